@@ -199,6 +199,11 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     /** The tap guard under the name some screens use. */
     fun canProceed(): Boolean = isClickAllowed()
 
+    /** The tap guard under the name the offer sheet reads (SendOfferBottomSheet's send, map, report and verify taps). */
+    @get:JvmName("isBuyerModeTapAllowed")
+    val isBuyerMode: Boolean
+        get() = isClickAllowed()
+
     /** Opens an order's details screen for its flow, as the splash does for a linked order. */
     fun openOrderDetails(orderId: String?, flow: OrderFlow?) {
         val intent = com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(context, flow ?: OrderFlow.DEFAULT)

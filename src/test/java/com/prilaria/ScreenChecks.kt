@@ -118,3 +118,28 @@ fun composeDispatcherForThisTest() {
     }
     dispatcher.dispatch(main, Runnable { })
 }
+
+/** A finger on the middle of the part of [view] that shows: the touch goes through its window to whatever takes it there. */
+fun touch(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val shown = android.graphics.Rect()
+    check(view.isShown && view.getGlobalVisibleRect(shown)) { "not shown: $view" }
+    val time = android.os.SystemClock.uptimeMillis()
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+        val event = android.view.MotionEvent.obtain(time, time + 50, it, shown.exactCenterX(), shown.exactCenterY(), 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The first text [word] under [root] that shows on the screen, to be touched. */
+fun shownWord(root: View, word: String): TextView {
+    fun find(v: View): TextView? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == word && v.getGlobalVisibleRect(android.graphics.Rect()) -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return find(root) ?: error("no shown \"$word\" in ${texts(root)}")
+}

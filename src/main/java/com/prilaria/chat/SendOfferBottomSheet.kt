@@ -411,7 +411,7 @@ class SendOfferBottomSheet(
             hideKeyboard()
             return
         }
-        if (!Utils.isBuyerMode()) return
+        if (!helper.isBuyerMode) return
 
         // The expanded state is read before it flips: expanding hides the map and turns the arrow
         // to 180°, collapsing shows the map again.
@@ -1099,8 +1099,8 @@ class SendOfferBottomSheet(
      * @param isPreDefineValue True if selected from predefined options, false otherwise.
      */
     private fun postOfferValue(offerValue: String, isPreDefineValue: Boolean) {
-        // Returns quietly when Utils.isBuyerMode() is false.
-        if (!Utils.isBuyerMode()) return
+        // Returns quietly when helper.isBuyerMode is false.
+        if (!helper.isBuyerMode) return
         // Without location permission the offer is not sent; confirming the dialog opens home and
         // finishes this activity.
         if (!helper.hasLocationPermission()) {
@@ -1486,7 +1486,7 @@ class SendOfferBottomSheet(
             .setNegativeTextColorRes(R.color.text_color_96)
             .setListener(object : DialogListener {
                 override fun onPositive(dialog: Dialog) {
-                    if (!Utils.isBuyerMode()) return
+                    if (!helper.isBuyerMode) return
                     offerContext.startActivity(FaceRecognitionInfoActivity.createIntent(offerContext))
                 }
 
@@ -1563,7 +1563,7 @@ class SendOfferBottomSheet(
             R.id.btnSendPreDefined -> postOfferValue((minMaxBean.bidingValues[0] as Double).toString(), true)
             R.id.ivUser -> showUserInfoDialog()
             R.id.tvReport -> {
-                if (Utils.isBuyerMode()) {
+                if (helper.isBuyerMode) {
                     loadCancelReasons()
                 }
             }

@@ -34,9 +34,10 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * The offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its activity):
- * the order's description and the predefined offer, which it sends for the order; an offer refused for registration
- * (the pre-issue modal, whose button opens its link: WeblinkDialogListener) or for face verification (cancel closes).
+ * The courier's offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its
+ * activity; the offer sent from the row is in CourierPendingOrdersFragmentTest): the distance it sends in Arabic, no
+ * offer without location permission, an offer refused for registration (the pre-issue modal, whose button opens its
+ * link: WeblinkDialogListener) or for face verification (cancel closes).
  */
 @RunWith(RobolectricTestRunner::class)
 class SendOfferBottomSheetTest {
@@ -54,7 +55,8 @@ class SendOfferBottomSheetTest {
     @Before
     fun signIn() {
         Screens17.signedInOnline("c9")
-        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { mode = UserMode.BUYER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
+        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { mode = UserMode.COURIER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
+        Screens17.allowTap()
     }
 
     @After
@@ -82,24 +84,6 @@ class SendOfferBottomSheetTest {
             override fun onConfirmed() { closed += "confirmed" }
             override fun onClosed() { closed += "closed" }
         }).also { shown = it; it.setCancelable(false); it.show(); settle() }
-    }
-
-    @Test
-    fun theOrderShowsAndThePredefinedOfferIsSent() {
-        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Screens17.answer(api.server, "issue_offer" to """{"code":200,"message":"Offer sent"}""")
-        val sheet = sheet()
-        val shown = texts(sheet.window!!.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Two burgers, no onions", "Deliver it for 15 SAR", "Send 15 SAR")))
-        assertEquals(Screens17.app.getString(R.string.lbl_report), sheet.findViewById<android.widget.TextView>(R.id.tvReport)!!.text.toString())
-        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
-        settle()
-        val offer = api.server.takeRequest()
-        assertEquals("/api/orders/4711/issue_offer", offer.path)
-        val body = offer.body.readUtf8()
-        assertTrue(body, body.contains("iDeliveryCost=15.0") && body.contains("iOrderId=4711") && body.contains("iBuyerId=u17"))
-        assertEquals(listOf("confirmed"), closed)
-        assertFalse(sheet.isShowing)
     }
 
     @Test

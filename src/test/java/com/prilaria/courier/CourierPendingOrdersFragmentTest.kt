@@ -8,12 +8,21 @@ import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.UserDetail
 import com.prilaria.chat.ChatActivity
+import com.prilaria.chat.SendOfferBottomSheet
 import com.prilaria.idleUntil
 import com.prilaria.online
+import com.prilaria.shownToast
+import com.prilaria.shownWord
+import com.prilaria.texts
+import com.prilaria.touch
+import android.Manifest
+import android.location.LocationManager
 import data.repo.ApiServer
+import data.repo.OperationAnswers
 import data.repo.answer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +31,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.common.Utils
 
-/** The courier's home tab: the pending orders near them, and opening an order they offered on. */
+/** The courier's home tab: the pending orders near them, opening an order they offered on, and offering on a new one. */
 @RunWith(RobolectricTestRunner::class)
 class CourierPendingOrdersFragmentTest {
     @get:Rule
@@ -86,6 +96,64 @@ class CourierPendingOrdersFragmentTest {
             idleUntil { answers.sent("\"orderId\":\"o1\"").isNotEmpty() }
             assertTrue(answers.asked.toString(), answers.sent("\"orderId\":\"o1\"").isNotEmpty())
         } finally { chat.pause().stop().destroy() }
+    }
+
+    private val newOrder = """{"code":200,"message":"","user_stats":{"is_online":true,"bNotification":true},
+        "notifications":[{"id":"n3","order_id":"4711","name":"Pharmacy One","shop_name_en":"Pharmacy One","message":"Vitamins",
+        "dist_user_pickup":1.5,"dist_pickup_dropoff":3.2,"offer_submitted":{"label":"","value":false},
+        "submit_button_details":{"label":"Offer","label_colors":["#FFFFFF"],"gradient_colors":["#1A73E8","#1A73E8"]}}]}"""
+
+    private val order = """{"code":200,"order_dialog_flags":{"show_waiting_offer_accept_dialog":false,"show_superseded_dialog":false,
+        "show_rejected_offer_dialog":false},"min_del_cost":20,"order":{"iOrderId":"4711","iBuyerId":"u17",
+        "expiry_time":"2026-12-14 12:00:00","latitude":24.7,"longitude":46.6,"txDescription":"Vitamins from the pharmacy",
+        "distance_courier_shop":"1.5","distance_shop_buyer":"3.2","vShopType":"store","vShopName":"Pharmacy One","vShopAddress":"Olaya St",
+        "vAddress":"King Fahd Rd","vShopLat":"24.70","vShopLong":"46.60","vShopPic":"","vBuyerPic":"","vBuyerName":"Sara Ali",
+        "vCourierPic":"","vExpireIn":"5 min","fBuyerRatings":"4.9"}}"""
+
+    /** The price the server offers the courier, and the label of the send button that shows it. */
+    private fun minMax(sendLabel: String) = """{"code":200,"order_status":"pending","biding_values":[22.5,30.0],"predefined_offer_content":{"predefine":
+        {"label":"Deliver it for 22.5 SAR","positive_button":{"label":"$sendLabel"},"negative_button":{"label":"Other offer"}}}}"""
+
+    /** A courier with location on taps the row of an order they have not offered on: the offer sheet it opens. */
+    private fun offerSheetFromTheRow(sendLabel: String): Triple<AppCompatActivity, SendOfferBottomSheet, OperationAnswers> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        com.prilaria.ScreenKit.forgetLastClick()
+        val answers = api.answer(rest = linkedMapOf("issue_offer" to """{"code":200,"message":"Offer sent"}""",
+            "get_min_max_offer" to minMax(sendLabel), "orders/4711?" to order, "courier_notifications_v2" to newOrder))
+        val (host, fragment) = open()
+        hosts.last().visible() // on the screen, laid out for a finger
+        idleUntil { (list(fragment).adapter?.itemCount ?: 0) == 1 }
+        com.prilaria.idleFor(2)
+        touch(CourierPendingOrderBinding.bind(list(fragment).getChildAt(0)).clContainer)
+        idleUntil { ShadowDialog.getShownDialogs().any { it is SendOfferBottomSheet } }
+        com.prilaria.idleFor(2)
+        return Triple(host, ShadowDialog.getShownDialogs().filterIsInstance<SendOfferBottomSheet>().single(), answers)
+    }
+
+    @Test
+    fun aNewOrdersRowOpensTheOfferSheetWhoseSendOffersTheShownPrice() {
+        val (_, sheet, answers) = offerSheetFromTheRow("Send 22.5 SAR")
+        val shown = sheet.window!!.decorView
+        assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("Vitamins from the pharmacy", "Deliver it for 22.5 SAR")))
+
+        touch(shownWord(shown, "Send 22.5 SAR"))
+        idleUntil { answers.sent("issue_offer").isNotEmpty() && !sheet.isShowing }
+        val offer = answers.sent("issue_offer").single()
+        assertTrue(offer, offer.startsWith("/api/orders/4711/issue_offer "))
+        assertTrue(offer, offer.substringAfter(' ').split('&').containsAll(listOf("iDeliveryCost=22.5", "iOrderId=4711", "iCourierId=u1")))
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun anEmptyPriceShowsItsMessageAndSendsNothing() {
+        val (host, sheet, answers) = offerSheetFromTheRow("")
+        touch(sheet.findViewById(R.id.btnSendPreDefined)!!)
+        com.prilaria.idleFor(1)
+        assertEquals(host.getString(R.string.lbl_dg_alert_enter_cost), shownToast(host))
+        assertTrue(answers.sent("issue_offer").isEmpty())
+        assertTrue(sheet.isShowing)
     }
 
     @Test

@@ -15,12 +15,15 @@ import app.graphql.DispatcherOrderDetailsQuery
 import app.graphql.input.SequenceTask
 import com.prilaria.R
 import com.prilaria.ResultInfo
+import com.google.gson.Gson
+import dispatcher.DispatcherMessage
 import java.util.Locale
 
 /**
- * The courier's order-assignment screen. The dispatcher records every assignment id it receives
- * (lastAssignmentId) and the screen records the one it opened (lastOrderId), so a received but
- * never shown assignment can be told apart; isActive() tells whether the screen is in front.
+ * The courier's order-assignment screen, for the assignment of the dispatcher event it saved. The
+ * dispatcher records the order id of every event it receives (lastAssignmentId) and the screen
+ * records the one it opened (lastOrderId), so a received but never shown assignment can be told
+ * apart; isActive() tells whether the screen is in front.
  */
 class OrderAssignmentActivity : BaseActivity(), RejectAssignmentBottomSheet.RejectListener {
 
@@ -35,7 +38,9 @@ class OrderAssignmentActivity : BaseActivity(), RejectAssignmentBottomSheet.Reje
         super.onCreate(savedInstanceState)
         lastOrderId = lastAssignmentId
         setContentView(R.layout.activity_order_assignment)
-        val assignmentId = lastOrderId ?: return
+        // The dispatcher saved its event as "assignment_data"; the event's bundled assignment id names the assignment.
+        val assignmentId = objUtils.prefs.getString("assignment_data")
+            ?.let { Gson().fromJson(it, DispatcherMessage::class.java)?.bundledAssignmentId } ?: return
 
         viewModel.getBundledAssignment().observe(this) { result ->
             findViewById<View>(R.id.progressBar)!!.visibility = if (result?.isProgress == true) View.VISIBLE else View.GONE

@@ -90,17 +90,24 @@ class OrderAssignmentActivityTest {
         assertNull(controller.get().supportFragmentManager.findFragmentByTag(AutoAssignFalseBottomSheetDialog::class.java.simpleName))
     }
 
-    /** Opens the screen with the intent the dispatcher builds for the assignment it received. */
+    private var cable: dispatcher.CableServer? = null
+
+    @org.junit.After
+    fun closeTheSocket() {
+        cable?.stop()
+    }
+
+    /** Opens the screen as the dispatcher does for the event its socket delivers over a courier's screen: order 5512, assignment BA-9001. */
     private fun openFromDispatcher(): ActivityController<OrderAssignmentActivity> {
-        OrderAssignmentActivity.setLastAssignmentId("as1")
-        val opener = Robolectric.buildActivity(android.app.Activity::class.java).also { screens += it }.setup().get()
-        dispatcher.AssignmentManager.openAssigningIfAlive(PrilariaApp.getInstance(), opener, "dispatcher")
-        val intent = org.robolectric.Shadows.shadowOf(opener).nextStartedActivity
+        val courierScreen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).also { screens += it }.setup().get()
+        cable = dispatcher.CableServer("""{"type":"order-assigned","order_id":5512,"bundled_assignment_id":"BA-9001"}""")
+            .also { it.connect(PrilariaApp.getInstance()) }
+        val intent = cable!!.startedFrom(courierScreen)!!
         return Robolectric.buildActivity(OrderAssignmentActivity::class.java, intent).also { screens += it }
     }
 
     private fun assignment(secondsToAccept: Int = 60) = """{"viewBundledAssignment":{"__typename":"ViewBundledAssignmentPayload",
-        "bundledAssignment":{"__typename":"BundledAssignment","id":"as1","labels":{"acceptTimerMessage":"Accept soon",
+        "bundledAssignment":{"__typename":"BundledAssignment","id":"BA-9001","labels":{"acceptTimerMessage":"Accept soon",
         "acceptTimerTitle":"New order","bonusMessage":null,"motivationMessage":null,"canReject":true,
         "earning":{"amountMessage":"25","currency":"SAR"},"payment":{"amountMessage":"40","currency":"SAR"},
         "rejectLimit":"Limit","rejectLimitBottom":"Bottom","rejectBetween":"of","rejectCancel":"Keep order",
@@ -131,12 +138,14 @@ class OrderAssignmentActivityTest {
         val stops = screen.findViewById<android.widget.LinearLayout>(R.id.llStops)!!
         assertEquals(listOf("Pickup Shop A", "Drop-off Home"), (0 until stops.childCount).map { (stops.getChildAt(it) as android.widget.TextView).text.toString() })
 
-        screen.findViewById<android.view.View>(R.id.btnAccept)!!.performClick()
+        com.prilaria.idleFor(2)
+        com.prilaria.touch(com.prilaria.shownWord(screen.window.decorView, "Accept"))
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         val sent = requests()
-        assertTrue(sent[0].contains("BundledAssignmentsGetAndViewAssignment") && sent[0].contains("\"bundledAssignmentId\":\"as1\""))
-        assertEquals(2, sent.count { it.contains("BundledAssignmentsAcceptAssignment") && it.contains("\"bundledAssignmentId\":\"as1\"") })
+        assertTrue(sent[0].contains("BundledAssignmentsGetAndViewAssignment") && sent[0].contains("\"bundledAssignmentId\":\"BA-9001\""))
+        assertEquals(2, sent.count { it.contains("BundledAssignmentsAcceptAssignment") && it.contains("\"bundledAssignmentId\":\"BA-9001\"") })
+        assertFalse(sent.toString(), sent.any { it.contains("5512") })
         assertEquals(2, app.common.AppConstants.orderCountH)
     }
 
@@ -148,16 +157,18 @@ class OrderAssignmentActivityTest {
         api.data("""{"rejectBundledAssignment":{"__typename":"RejectBundledAssignmentPayload","errors":[]}}""")
         val screen = openFromDispatcher().setup().get()
         idleUntil { text(screen, R.id.tvTitle) == "New order" }
-        screen.findViewById<android.view.View>(R.id.btnReject)!!.performClick()
+        com.prilaria.touch(com.prilaria.shownWord(screen.window.decorView, "Reject"))
         idleUntil { screen.supportFragmentManager.findFragmentByTag("RejectAssignmentBottomSheet")?.view != null }
         val sheet = screen.supportFragmentManager.findFragmentByTag("RejectAssignmentBottomSheet")!!.requireView()
         assertEquals("Reject this order?", sheet.findViewById<android.widget.TextView>(R.id.tvHeader)!!.text.toString())
         com.prilaria.ScreenKit.forgetLastClick()
-        sheet.findViewById<android.view.View>(R.id.btnSubmit)!!.performClick()
+        com.prilaria.touch(sheet.findViewById(R.id.btnSubmit)!!)
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
-        val reject = requests().single { it.contains("BundledAssignmentsRejectAssignment") }
-        assertTrue(reject.contains("\"bundledAssignmentId\":\"as1\""))
+        val sent = requests()
+        assertTrue(sent[0].contains("\"bundledAssignmentId\":\"BA-9001\""))
+        val reject = sent.single { it.contains("BundledAssignmentsRejectAssignment") }
+        assertTrue(reject.contains("\"bundledAssignmentId\":\"BA-9001\""))
         assertFalse(reject.contains("REJECTED_BY_TIMEOUT"))
     }
 
