@@ -64,8 +64,8 @@ class OrderAssignmentActivity : BaseActivity(), RejectAssignmentBottomSheet.Reje
         findViewById<TextView>(R.id.tvTitle)!!.text = labels.acceptTimerTitle
         findViewById<TextView>(R.id.tvEarning)!!.text =
             getString(R.string.lbl_two_string, labels.earning.amountMessage.orEmpty(), labels.earning.currency)
-        findViewById<TextView>(R.id.tvDistance)!!.text = getString(R.string.lbl_two_string, model.distance,
-            String.format(Locale.US, "%.1f km", model.assignment.totalDistanceInMeters / 1000.0))
+        findViewById<TextView>(R.id.tvDistance)!!.text = getString(R.string.lbl_two_string,
+            String.format(Locale.US, "%.1f", model.assignment.totalDistanceInMeters / 1000.0), model.distance)
         val stops = findViewById<LinearLayout>(R.id.llStops)!!
         stops.removeAllViews()
         model.assignment.routingSequence.nodes.orEmpty().forEach { node ->

@@ -134,7 +134,7 @@ class OrderAssignmentActivityTest {
         val screen = openFromDispatcher().setup().get()
         idleUntil { text(screen, R.id.tvTitle) == "New order" }
         assertEquals("25 SAR", text(screen, R.id.tvEarning))
-        assertEquals("Distance 2.5 km", text(screen, R.id.tvDistance))
+        assertEquals("2.5 km", text(screen, R.id.tvDistance))
         val stops = screen.findViewById<android.widget.LinearLayout>(R.id.llStops)!!
         assertEquals(listOf("Pickup Shop A", "Drop-off Home"), (0 until stops.childCount).map { (stops.getChildAt(it) as android.widget.TextView).text.toString() })
 
