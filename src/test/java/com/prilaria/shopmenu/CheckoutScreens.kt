@@ -57,15 +57,17 @@ object CheckoutScreens {
 
     /**
      * Answers each request by the first entry whose key its path or body contains (a GraphQL operation by its name),
-     * keeping every request in [sent]; the others get a 404.
+     * with the HTTP status [codes] gives that key (200 else), keeping every request in [sent]; the others get a 404.
      */
-    fun answer(server: MockWebServer, sent: MutableList<RecordedRequest>, answers: List<Pair<String, String>>) {
+    fun answer(server: MockWebServer, sent: MutableList<RecordedRequest>, answers: List<Pair<String, String>>,
+               codes: Map<String, Int> = emptyMap()) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent.add(request)
                 val body = request.body.clone().readUtf8()
                 return answers.firstOrNull { request.path!!.contains(it.first) || body.contains(it.first) }
-                    ?.let { MockResponse().setBody(it.second) } ?: MockResponse().setResponseCode(404).setBody("{}")
+                    ?.let { MockResponse().setResponseCode(codes[it.first] ?: 200).setBody(it.second) }
+                    ?: MockResponse().setResponseCode(404).setBody("{}")
             }
         }
     }

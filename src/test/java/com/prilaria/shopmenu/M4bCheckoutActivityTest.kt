@@ -118,8 +118,8 @@ class M4bCheckoutActivityTest {
             .putExtra(AppConstants.isDropOffAvailKey, shop.isDropoffAvailable())
     }
 
-    private fun open(intent: Intent, vararg answers: Pair<String, String>): M4bCheckoutActivity {
-        CheckoutScreens.answer(api.server, sent, listOf(discountCheck, estimate, paymentFlow, businessOrder) + answers)
+    private fun open(intent: Intent, vararg answers: Pair<String, String>, codes: Map<String, Int> = emptyMap()): M4bCheckoutActivity {
+        CheckoutScreens.answer(api.server, sent, answers.toList() + listOf(discountCheck, estimate, paymentFlow, businessOrder), codes)
         val activity = Robolectric.buildActivity(M4bCheckoutActivity::class.java, intent).setup().get()
         com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
         Screens17.settle(1000)
@@ -192,6 +192,21 @@ class M4bCheckoutActivityTest {
         assertTrue(order, order.contains("Milk") && order.contains("24.8"))
         com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "The shop is closed now" in shownTexts(it.window!!.decorView) } == true }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aChangedMenuMarksTheItemAndTheOrderIsNotSent() {
+        val activity = open(fromShopMenu(), placed, "business_orders/validate" to """{"code":400,"message":"Your cart has changed",
+            "data":{"errors":[{"item_index":1,"error_message":"Sold out","status":"unavailable","is_remove_items":false}],
+            "items":[{"id":"12","name":"Croissant","en_name":"Croissant","price":"8.5","currency":"SAR"}]}}""",
+            codes = mapOf("business_orders/validate" to 400))
+        choosePlaces(activity)
+        choosePayment(activity, "Cash")
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "Your cart has changed" in shownTexts(it.window!!.decorView) } == true }
+        assertTrue(shownTexts(activity).toString(), "Sold out" in shownTexts(activity))
+        assertFalse(sent.any { it.path!!.startsWith("/api/orders") })
     }
 
     @Test
