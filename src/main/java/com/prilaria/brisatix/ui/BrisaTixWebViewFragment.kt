@@ -88,7 +88,7 @@ class BrisaTixWebViewFragment : Fragment() {
         createViewModelLazy(
             BrisatixViewModel::class,
             { ownerLazy.value.viewModelStore },
-            { createViewModelFactory() }
+            factoryProducer = { createViewModelFactory() }
         )
 
     /** Accessor for the retained [BrisatixViewModel]. */

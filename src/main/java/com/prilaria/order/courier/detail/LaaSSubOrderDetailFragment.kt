@@ -4,27 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Text
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import app.graphql2.SubOrderDetailModel
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.CallOptionsDialog
+import app.dialog.DialogUtils
+import app.order.detail.Refreshable
+import app.order.detail.SubOrderDetailViewModel
+import app.order.detail.SubOrderScreen
 import app.ui3.ThemedSurface
 import com.prilaria.BaseFragment
-import com.prilaria.ResultInfo
-import data.repo.OrderRepository
+import com.prilaria.R
+import com.prilaria.appmodel.ContactType
+import com.prilaria.bean.CallOptionsBean
+import com.prilaria.utils.AppUtils
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 
 /**
- * One sub-order of a stacked LaaS order: loads it with the repository's LaaS sub-order query and
- * shows its status label, partner order id, buyer, drop-off address and description.
+ * One sub-order of a stacked LaaS order (the courier's drop-off): hosts [SubOrderScreen] and carries out
+ * what its view model asks of the screen's host: the call or WhatsApp options, the result of a next
+ * action, the parent order's refresh and the way back once no drop-off is left.
  */
 class LaaSSubOrderDetailFragment : BaseFragment() {
 
@@ -36,7 +41,70 @@ class LaaSSubOrderDetailFragment : BaseFragment() {
         }
     }
 
-    private val orderId: String get() = arguments?.getString("order_id").orEmpty()
+    private val viewModel: SubOrderDetailViewModel by viewModels()
+    private var pendingPhoneNumber: String? = null
+
+    private val callPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            pendingPhoneNumber?.let { phoneNumber ->
+                if (isGranted) objUtils.callNumber(phoneNumber) else objUtils.dialNumber(phoneNumber)
+                viewModel.logContactTime()
+                pendingPhoneNumber = null
+            }
+        }
+
+    /** A picked number is called, or opened in WhatsApp when the options were asked for WhatsApp. */
+    private fun showContactOptions(options: List<CallOptionsBean>, isWhatsApp: Boolean) {
+        DialogUtils.showCallOptionsDialog(requireContext(), options, object : CallOptionsDialog.Callback {
+            override fun dial(phoneNumber: String) {
+                if (!isWhatsApp) {
+                    pendingPhoneNumber = phoneNumber
+                    callPermissionLauncher.launch(android.Manifest.permission.CALL_PHONE)
+                    return
+                }
+                AppUtils.openWhatsApp(requireActivity(), phoneNumber)
+                    .onSuccess { viewModel.logContactTime(ContactType.WhatsApp.instance) }
+                    .onFailure { DialogUtils.showErrorToast(activity, it.message) }
+            }
+        })
+    }
+
+    private fun observeViewModel() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.contactOptionsFlow.mapNotNull { it.consume() }.collect { result ->
+                        result.value?.let { contact ->
+                            showContactOptions(contact.data.map { CallOptionsBean(it.label, it.phoneNumber) }, contact.isForType22)
+                        }
+                        result.errorMessage?.takeIf { result.isFailure && it.isNotEmpty() }
+                            ?.let { DialogUtils.showErrorToast(activity, it) }
+                    }
+                }
+                launch {
+                    viewModel.actionResultFlow.mapNotNull { it.consume() }.collect { result ->
+                        if (result.isSuccess) {
+                            DialogUtils.showSuccessToast(activity, getString(R.string.order_state_successfully_updated))
+                        } else if (result.isFailure) {
+                            DialogUtils.showErrorToast(activity, result.errorMessage ?: result.exception?.message)
+                        }
+                    }
+                }
+                // A changed status changes the parent order's drop-offs too.
+                launch {
+                    viewModel.offlineFlow.mapNotNull { it.consume() }.collect { changed ->
+                        if (changed) (activity as? Refreshable)?.refresh()
+                    }
+                }
+                // With no drop-off left, the courier goes back to the parent order (or leaves).
+                launch {
+                    viewModel.pendingSiblingFlow.mapNotNull { it.consume() }.collect { shouldLeave ->
+                        if (shouldLeave) activity?.onBackPressed()
+                    }
+                }
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,24 +115,14 @@ class LaaSSubOrderDetailFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ThemedSurface {
-                    val flow = remember(orderId) { OrderRepository().getLaaSSubOrderDetail(orderId) }
-                    val result by flow.collectAsState(initial = ResultInfo.none<SubOrderDetailModel>())
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        val order = result.value?.order
-                        when {
-                            result.isSuccess && order != null -> {
-                                Text(order.screenLabels.orderStatus)
-                                order.details?.laasOrderDetail?.partnerOrderId?.let { Text(it) }
-                                order.details?.buyer?.fullName?.let { Text(it) }
-                                order.details?.dropoffAddress?.let { Text(it) }
-                                order.details?.description?.let { Text(it) }
-                            }
-                            result.isFailure -> Text(result.errorMessage.orEmpty())
-                            else -> CircularProgressIndicator()
-                        }
-                    }
+                    SubOrderScreen(viewModel = viewModel)
                 }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
     }
 }

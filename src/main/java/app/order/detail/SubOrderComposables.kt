@@ -23,9 +23,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -58,59 +60,58 @@ import androidx.core.os.bundleOf
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import cards.OrderSummaryCard
+import app.compose.content.OrderCard
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.maps.PrilariaMapFragment
-import com.prilaria.utils.DirectionsUtils
+import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.location.LatLng
-import composables.ImagePathImage
-import composables.LocalPreferences
+import app.compose.showImage
+import app.compose.LocalSessionManager
 import composables.OnboardingTooltip
-import composables.PullRefreshBox
+import app.compose.PullToRefresh
 import composables.SpotlightOverlay
 import composables.TextWithTrailingContent
-import events.OneTimeEvent
+import app.graphql.Event
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.order.StatusDisplay
-import status.statusBackgroundColor
-import status.statusBorderColor
-import status.statusTextColor
+import app.order.backgroundColor
+import app.order.borderColor
+import app.order.textColor
 import app.order.ui.SubOrderUiStatus
-import theme.body
-import theme.borderColor
-import theme.caption
-import theme.iconTint
-import theme.primaryAction
-import theme.secondaryText
-import theme.shadowColor
+import app.ui3.captionStyle
+import app.ui3.imageBorderColor
+import app.ui3.onAccentColor
+import app.ui3.primaryAction
+import app.ui3.secondaryTextColor
+import app.ui3.shadowColor
 
 @Composable
 fun SubOrderScreen(
     viewModel: SubOrderDetailViewModel,
 ) {
     val context = LocalContext.current
-    val subOrderState by viewModel.subOrderState.collectAsStateWithLifecycle()
-    val nextActionEvent by viewModel.nextActionState.collectAsStateWithLifecycle()
-    val contactEvent by viewModel.contactState.collectAsStateWithLifecycle()
-    val returnedEvent by viewModel.returnedEvent.collectAsStateWithLifecycle()
+    val subOrderState by viewModel.orderDetailFlow.collectAsStateWithLifecycle()
+    val nextActionEvent by viewModel.actionResultFlow.collectAsStateWithLifecycle()
+    val contactEvent by viewModel.contactOptionsFlow.collectAsStateWithLifecycle()
+    val returnedEvent by viewModel.loadingFlow.collectAsStateWithLifecycle()
 
-    val isLoading = subOrderState.isLoading
+    val isLoading = subOrderState.isProgress
     // While reloading, keep showing the previously loaded sub order
-    val order = subOrderState.data ?: if (isLoading) subOrderState.payload as? SubOrderUiStatus else null
+    val order = subOrderState.value ?: if (isLoading) subOrderState.progressTag as? SubOrderUiStatus else null
 
     // Read through derivedStateOf, so the location is taken from the view model when the lambdas
     // are created rather than on each click.
-    val currentLocation by remember { derivedStateOf(viewModel::getCurrentLocation) }
+    val currentLocation by remember { derivedStateOf { viewModel.currentLocation } }
 
-    CompositionLocalProvider(LocalPreferences provides viewModel.preferences) {
+    CompositionLocalProvider(LocalSessionManager provides viewModel.apiService) {
         // peekContent reads the event without marking it handled, so later consumers can still
         // receive it.
-        val isNextActionLoading = nextActionEvent.peekContent().isLoading
-        val selectedIndex = nextActionEvent.peekContent().payload as? Int
-        val isContactLoading = contactEvent.peekContent().isLoading
+        val isNextActionLoading = nextActionEvent.peekContent().isProgress
+        val selectedIndex = nextActionEvent.peekContent().progressTag as? Int
+        val isContactLoading = contactEvent.peekContent().isProgress
 
         SubOrderContent(
             order = order,
@@ -118,11 +119,11 @@ fun SubOrderScreen(
             isRefreshing = isNextActionLoading,
             isPrimaryEnabled = isContactLoading,
             returnedEvent = returnedEvent,
-            onRefresh = viewModel::refresh,
+            onRefresh = viewModel::loadSubOrder,
             onNavigateClicked = {
                 val destination = order?.location
                 if (destination != null) {
-                    DirectionsUtils.openDirections(
+                    AppUtils.openNavigation(
                         context,
                         currentLocation.latitude,
                         currentLocation.longitude,
@@ -131,19 +132,19 @@ fun SubOrderScreen(
                     )
                     // Opening directions also advances the next action when that action itself is
                     // navigation, passing false so no confirmation is asked.
-                    if (order?.nextAction?.requiresNavigation == true) {
-                        viewModel.onNextActionClicked(false)
+                    if (order?.nextAction?.isNavigateToDropOff == true) {
+                        viewModel.updateStatus(false)
                     }
                 }
             },
-            onCallClicked = viewModel::onCallClicked,
-            onWhatsClicked = viewModel::onWhatsClicked,
+            onCallClicked = viewModel::requestCallNumber,
+            onWhatsClicked = viewModel::requestChatNumber,
             onNextActionClicked = { shouldConfirm ->
                 val destination = order?.location
-                if (order?.nextAction?.requiresNavigation == true && destination != null) {
+                if (order?.nextAction?.isNavigateToDropOff == true && destination != null) {
                     // For navigation actions, directions open before the view model is told the
                     // action was clicked.
-                    DirectionsUtils.openDirections(
+                    AppUtils.openNavigation(
                         context,
                         currentLocation.latitude,
                         currentLocation.longitude,
@@ -151,10 +152,10 @@ fun SubOrderScreen(
                         destination.longitude
                     )
                 }
-                viewModel.onNextActionClicked(shouldConfirm)
+                viewModel.updateStatus(shouldConfirm)
             },
-            onUpdateDropOffConfirmImage = viewModel::updateDropOffConfirmImage,
-            onNavigateToSubOrder = viewModel::navigateToSubOrder,
+            onUpdateDropOffConfirmImage = viewModel::updateImage,
+            onNavigateToSubOrder = { viewModel.orderId = it },
             selectedIndex = selectedIndex,
             focusedSubOrderId = null,
         )
@@ -167,7 +168,7 @@ fun SubOrderContent(
     isLoading: Boolean,
     isRefreshing: Boolean,
     isPrimaryEnabled: Boolean,
-    returnedEvent: OneTimeEvent<Boolean>,
+    returnedEvent: Event<Boolean>,
     onRefresh: () -> Unit,
     onNavigateClicked: () -> Unit,
     onCallClicked: () -> Unit,
@@ -182,10 +183,10 @@ fun SubOrderContent(
     var showDeliveryConfirmDialog by remember { mutableStateOf(false) }
     var showNotesDialog by remember { mutableStateOf(false) }
     var markersCenterPos by remember { mutableStateOf<ImmutableList<Pair<LatLng, Offset>>?>(null) }
-    // Keyed on the event object: a new event reinitialises the flag, and getContentIfNotHandled
+    // Keyed on the event object: a new event reinitialises the flag, and consume
     // makes the dialog appear only once per event.
     var showReturnedDialog by remember(returnedEvent) {
-        mutableStateOf(returnedEvent.getContentIfNotHandled() == true)
+        mutableStateOf(returnedEvent.consume() == true)
     }
 
     Scaffold { paddingValues ->
@@ -196,8 +197,8 @@ fun SubOrderContent(
             } else {
                 null
             }
-            DetailsHeader(stringResource(R.string.lbl_order_details), onNotesClicked)
-            PullRefreshBox(isLoading, onRefresh, Modifier.fillMaxSize()) {
+            TopBar(stringResource(R.string.lbl_order_details), onNotesClicked)
+            PullToRefresh(isLoading, onRefresh, Modifier.fillMaxSize()) {
                 if (order != null) {
                     SubOrderLayout(
                         order = order,
@@ -208,9 +209,15 @@ fun SubOrderContent(
                         onWhatsApp = onWhatsClicked,
                         onUpdatePhoto = onUpdateDropOffConfirmImage,
                         onEditPhoto = { showDropOffPhotoSheet = true },
-                        onNextAction = { showDeliveryConfirmDialog = true },
+                        // Only a delivery asks for confirmation first; any other action is sent at once.
+                        onNextAction = {
+                            if (order.nextAction?.isDeliver == true) showDeliveryConfirmDialog = true
+                            else onNextActionClicked(false)
+                        },
                         onNavigateToSubOrder = onNavigateToSubOrder,
                         onMarkersPointReady = { markersCenterPos = it },
+                        // Fills the box and scrolls, so the pull gesture works on short content too.
+                        modifier = Modifier.matchParentSize().verticalScroll(rememberScrollState()),
                     )
                 }
             }
@@ -219,8 +226,8 @@ fun SubOrderContent(
         // The photo sheet and the confirmation sheet are exclusive; the photo sheet wins if both
         // flags are set.
         if (showDropOffPhotoSheet) {
-            DropOffPhotoSheet(
-                order?.dropOffImage,
+            TakePhotoBottomSheet(
+                order?.dropOffConfirmPhoto,
                 { path ->
                     onUpdateDropOffConfirmImage(path)
                     showDropOffPhotoSheet = false
@@ -230,25 +237,26 @@ fun SubOrderContent(
         } else if (showDeliveryConfirmDialog) {
             // Returning false vetoes hiding the sheet while the next action is loading; null
             // leaves the default behaviour.
-            OrderBottomSheet(
+            BottomSheet(
                 { showDeliveryConfirmDialog = false },
                 Modifier,
                 { value ->
                     // Keep the sheet open while the action is in progress
-                    if (value == SheetValue.Hidden && isRefreshing) false else null
+                    if (value == ModalBottomSheetValue.Hidden && isRefreshing) false else null
                 }
-            ) {
+            ) { dismiss ->
+                // Another sub-order still to deliver asks about this one; the last asks about all.
                 DeliveryConfirmDialog(
-                    isDelivered = order?.nextAction?.isCompleted == false,
+                    isDelivered = !order?.pendingSibling.isNullOrEmpty(),
                     isOtherFlag = isRefreshing,
                     selectedIndex = selectedIndex,
                     onSelected = onNextActionClicked,
-                    onDismiss = { onNextActionClicked(false) }
+                    onDismiss = dismiss
                 )
             }
-            // Closes the confirmation sheet once the next action reports completion.
-            LaunchedEffect(showDeliveryConfirmDialog, order?.nextAction?.isCompleted) {
-                if (order?.nextAction?.isCompleted == true) {
+            // Closes the confirmation sheet once the next action is no longer a delivery.
+            LaunchedEffect(showDeliveryConfirmDialog, order?.nextAction?.isDeliver) {
+                if (order?.nextAction?.isDeliver != true) {
                     showDeliveryConfirmDialog = false
                 }
             }
@@ -257,21 +265,21 @@ fun SubOrderContent(
         // Also checks the notes again, so the dialog can't open empty if the notes disappear after
         // a reload.
         if (showNotesDialog && !order?.notes.isNullOrEmpty()) {
-            OrderNotesDialog(
-                order?.id ?: "",
+            NotesBottomSheet(
+                order?.orderId ?: "",
                 order?.notes ?: "",
                 { showNotesDialog = false }
             )
         }
 
         if (showReturnedDialog) {
-            ReturnedOrderDialog({ showReturnedDialog = false })
+            BackPressBottomSheet({ showReturnedDialog = false })
         }
 
         // Set by the map once marker positions are known; clearing it on dismiss removes the
         // onboarding overlay.
         markersCenterPos?.let { centerPositions ->
-            val selectedMarker = centerPositions.firstOrNull { it.first.note == order?.id }
+            val selectedMarker = centerPositions.firstOrNull { it.first.note == order?.orderId }
             MapNavigationOnBoarding(
                 selectedMarker,
                 centerPositions,
@@ -293,7 +301,7 @@ fun MapFragmentSection(
     onMarkersPointReady: (ImmutableList<Pair<LatLng, Offset>>) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val preferences = LocalPreferences.current
+    val preferences = LocalSessionManager.current
     val currentOnFullScreenClicked by rememberUpdatedState(onFullScreenClicked)
     val currentOnMarkerClicked by rememberUpdatedState(onMarkerClicked)
     // Plain locals wrapped in remember, not state: writes from layout and fragment callbacks never
@@ -306,7 +314,7 @@ fun MapFragmentSection(
     var isOnboardingPending = remember { false }
     var mapFragment by remember { mutableStateOf<PrilariaMapFragment?>(null) }
     // Arguments are captured only on first composition; later marker or location changes go
-    // through updateMarkers instead.
+    // through setMarkers instead.
     val arguments = remember {
         bundleOf(
             "markers" to markers?.toMutableList(),
@@ -323,7 +331,7 @@ fun MapFragmentSection(
                 // Marker points come back relative to the map view; adding mapOffset converts them
                 // to root coordinates. For example a point at (40, 60) on a map placed at (16,
                 // 300) becomes (56, 360).
-                mapFragment?.getMarkersScreenPoints()?.let { points ->
+                mapFragment?.getMarkerScreenPoints()?.let { points ->
                     val markerPositions = points.map { (marker, point) ->
                         marker to Offset(
                             point.x + (mapOffset?.x ?: 0f),
@@ -379,10 +387,10 @@ fun MapFragmentSection(
             arguments = arguments,
         ) { fragment ->
             mapFragment = fragment
-            fragment.setFullScreen(showSheet)
-            fragment.setOnMarkerClickListener { marker -> currentOnMarkerClicked(marker) }
-            fragment.setOnFullScreenClickListener { currentOnFullScreenClicked() }
-            fragment.setOnMapLoadedListener {
+            fragment.updateFullScreenIcon(showSheet)
+            fragment.setOnMarkerClickedListener { marker -> currentOnMarkerClicked(marker) }
+            fragment.setOnFullScreenClickedListener { currentOnFullScreenClicked() }
+            fragment.setOnMapReadyListener {
                 if (!preferences.getBoolean("map_onboarding_shown")) {
                     // Wait for the map's position when it is not laid out yet
                     if (mapOffset != null) {
@@ -398,15 +406,15 @@ fun MapFragmentSection(
     // Also keyed on mapFragment so the full-screen state is applied once the fragment exists;
     // leaving full screen refits all markers into view.
     LaunchedEffect(showSheet, mapFragment) {
-        mapFragment?.setFullScreen(showSheet)
+        mapFragment?.updateFullScreenIcon(showSheet)
         if (!showSheet) {
-            mapFragment?.fitMarkersInView(true)
+            mapFragment?.moveCameraToMarkers(true)
         }
     }
 
     // Markers update once the fragment exists and then on every location or marker change.
     LaunchedEffect(location, markers, mapFragment) {
-        mapFragment?.updateMarkers(location, markers)
+        mapFragment?.setMarkers(location, markers)
     }
 }
 
@@ -419,7 +427,7 @@ private fun DeliveryConfirmDialog(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ConfirmationDialog(
+    ConfirmImageBottomSheetDialog(
         stringResource(
             if (isDelivered) R.string.have_you_delivered_this_order_ else R.string.have_you_completed_all_orders_
         ),
@@ -463,12 +471,12 @@ private fun SubOrderLayout(
     Column(modifier = modifier) {
         AnimatedVisibility(visible = !isMapFullScreen) {
             PickupOrderCard(
-                orderId = order.id,
+                orderId = order.orderId.orEmpty(),
                 pickupId = order.pickupId,
                 customerName = order.customerName,
                 orderNumber = order.orderNumber,
                 ordersCount = order.ordersCount,
-                statusDisplay = order.statusDisplay,
+                statusDisplay = order.activeStatus,
                 isSelected = order.isStatusVisible,
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp)
             )
@@ -518,7 +526,7 @@ private fun SubOrderLayout(
                 )
                 AnimatedVisibility(visible = order.isDropOffPhotoVisible) {
                     DropOffPhotoSection(
-                        path = order.dropOffImage,
+                        path = order.dropOffConfirmPhoto,
                         editableFlag = order.isNextActionEnabled,
                         onPhotoAdded = onUpdatePhoto,
                         onEditClicked = onEditPhoto,
@@ -536,9 +544,9 @@ private fun SubOrderLayout(
 
         AnimatedVisibility(visible = !isMapFullScreen) {
             order.nextAction?.let { nextAction ->
-                NextActionButton(
-                    nextAction.title,
-                    nextAction.subtitle,
+                ActionBanner(
+                    nextAction.actionLabel,
+                    nextAction.actionDescription,
                     order.isNextActionEnabled,
                     isNextActionLoading,
                     onNextAction,
@@ -562,7 +570,7 @@ private fun ActionCard(
     onSecondary: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    ContactRow(
+    ContactCard(
         title,
         showBadge,
         if (enabled) onPrimary else null,
@@ -592,14 +600,14 @@ fun DropOffPhotoSection(
         // The outer modifier is applied a second time to this column, so its padding shows up in
         // both places.
         Column(modifier = modifier.weight(1f)) {
-            SectionHeader(R.drawable.img_camera_new, stringResource(R.string.drop_off_confirmation))
+            IconLabel(R.drawable.img_camera_new, stringResource(R.string.drop_off_confirmation))
             Text(
                 text = stringResource(R.string.take_photo_of_order_by_customer_door_house),
                 modifier = Modifier.padding(start = 28.dp, top = 4.dp),
-                color = MaterialTheme.colorScheme.secondaryText,
-                style = MaterialTheme.typography.caption.copy(fontSize = 11.sp)
+                color = MaterialTheme.colors.secondaryTextColor,
+                style = MaterialTheme.typography.captionStyle.copy(fontSize = 11.sp)
             )
-            DropOffPhotoBox(
+            AddImageTile(
                 path,
                 {
                     // Taps do nothing when editing is not allowed.
@@ -614,12 +622,12 @@ fun DropOffPhotoSection(
         }
         // The edit button shows only when a photo exists and editing is allowed.
         if (editableFlag && path != null) {
-            IconTextButton(
+            IconAction(
                 R.drawable.ic_edit_address,
                 stringResource(R.string.lbl_edit),
-                ColorFilter.tint(MaterialTheme.colorScheme.iconTint),
+                ColorFilter.tint(MaterialTheme.colors.onAccentColor),
                 onEditClicked,
-                MaterialTheme.colorScheme.primaryAction
+                MaterialTheme.colors.primaryAction
             )
         }
     }
@@ -634,35 +642,32 @@ private fun OrderDescriptionSection(
     Column(
         modifier = modifier.padding(vertical = 12.dp)
     ) {
-        SectionHeader(R.drawable.ic_delivered_order, stringResource(R.string.order_description))
+        IconLabel(R.drawable.ic_delivered_order, stringResource(R.string.order_description))
         TextWithTrailingContent(
             description,
             Modifier.padding(top = 4.dp),
             {
-                ImagePathImage(
-                    path,
+                path?.let { showImage(
+                    it,
                     null,
                     Modifier
                         .padding(start = 28.dp)
                         .shadow(
                             4.dp,
-                            ambientColor = MaterialTheme.colorScheme.shadowColor,
-                            spotColor = MaterialTheme.colorScheme.shadowColor
+                            ambientColor = MaterialTheme.colors.shadowColor,
+                            spotColor = MaterialTheme.colors.shadowColor
                         )
-                        .background(MaterialTheme.colorScheme.background)
+                        .background(MaterialTheme.colors.background)
                         .clip(RoundedCornerShape(4.dp))
                         .size(24.dp, 20.dp)
-                        .border(1.dp, MaterialTheme.colorScheme.borderColor, RoundedCornerShape(3.dp)),
+                        .border(1.dp, MaterialTheme.colors.imageBorderColor, RoundedCornerShape(3.dp)),
                     null,
-                    null,
-                    ContentScale.Crop
-                )
+                    contentScale = ContentScale.Crop
+                ) }
             },
-            null,
-            null,
             PaddingValues(start = 4.dp),
-            MaterialTheme.colorScheme.secondaryText,
-            MaterialTheme.typography.body
+            MaterialTheme.colors.secondaryTextColor,
+            MaterialTheme.typography.body1
         )
     }
 }
@@ -676,14 +681,14 @@ private fun CustomerLocationCard(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    InfoCard(
+    summaryRow(
         R.drawable.ic_navigate_location,
         stringResource(R.string.lbl_customer_location),
         title,
         modifier,
         null,
         if (isNavigable) R.drawable.ic_navigate_location else R.drawable.ic_tracking_navigation,
-        if (isNavigable) MaterialTheme.colorScheme.primaryAction else Color.Transparent,
+        if (isNavigable) MaterialTheme.colors.primaryAction else Color.Transparent,
         PaddingValues(8.dp),
         false,
         if (isNavigable) stringResource(R.string.navigate) else address,
@@ -712,16 +717,16 @@ private fun PickupOrderCard(
     // For example order 2 of 5 reads "2 <of_label> 5".
     val counterText = "$orderNumber ${stringResource(R.string.of_label)} $ordersCount"
     val statusText = if (isSelected && statusDisplay != null) {
-        statusDisplay.displayName
+        statusDisplay.label
     } else null
-    val statusTextColor = if (isSelected && statusDisplay != null) statusTextColor(statusDisplay) else null
-    val statusBackgroundColor = if (isSelected && statusDisplay != null) statusBackgroundColor(statusDisplay) else null
+    val statusTextColor = if (isSelected && statusDisplay != null) statusDisplay.textColor() else null
+    val statusBackgroundColor = if (isSelected && statusDisplay != null) statusDisplay.backgroundColor() else null
     val statusBorderColor = if (isSelected) {
-        statusDisplay?.let { statusBorderColor(it) } ?: Color.Unspecified
+        statusDisplay?.borderColor() ?: Color.Unspecified
     } else {
         Color.Unspecified
     }
-    OrderSummaryCard(
+    OrderCard(
         orderId,
         pickupIdText,
         null,
@@ -730,11 +735,10 @@ private fun PickupOrderCard(
         counterText,
         statusText,
         modifier.heightIn(min = 110.dp),
-        null,
-        orderIdText,
-        statusTextColor,
-        statusBackgroundColor,
-        statusBorderColor
+        orderIdLabel = orderIdText,
+        statusTextColor = statusTextColor ?: Color.Unspecified,
+        statusBackgroundColor = statusBackgroundColor,
+        statusBorderColor = statusBorderColor
     )
 }
 
