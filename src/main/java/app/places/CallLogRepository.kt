@@ -82,8 +82,9 @@ class CallLogRepository(
             putString(key, date.time.toString())
         }
 
-        // Only the first emission is used, and the entry is removed only when it succeeds.
-        orderRepo.logCallTime(orderId, date, contactType).first().run {
+        // Only the request's result is used (the flow opens with none), and the entry is removed
+        // only when it succeeds.
+        orderRepo.logCallTime(orderId, date, contactType).first { !it.isNone }.run {
             if (isSuccess) {
                 localeStorage.edit {
                     remove(key)

@@ -69,10 +69,10 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.location.LatLng
 import app.compose.showImage
 import app.compose.LocalSessionManager
-import composables.OnboardingTooltip
+import components.Tooltip
 import app.compose.PullToRefresh
-import composables.SpotlightOverlay
-import composables.TextWithTrailingContent
+import app.compose.drawHoles
+import app.compose.textWithSideSlots
 import app.graphql.Event
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -158,6 +158,7 @@ fun SubOrderScreen(
             onNavigateToSubOrder = { viewModel.orderId = it },
             selectedIndex = selectedIndex,
             focusedSubOrderId = null,
+            message = subOrderState.errorMessage,
         )
     }
 }
@@ -178,6 +179,7 @@ fun SubOrderContent(
     onNavigateToSubOrder: (String) -> Unit,
     selectedIndex: Int? = null,
     focusedSubOrderId: String? = null,
+    message: String? = null,
 ) {
     var showDropOffPhotoSheet by remember { mutableStateOf(false) }
     var showDeliveryConfirmDialog by remember { mutableStateOf(false) }
@@ -219,6 +221,9 @@ fun SubOrderContent(
                         // Fills the box and scrolls, so the pull gesture works on short content too.
                         modifier = Modifier.matchParentSize().verticalScroll(rememberScrollState()),
                     )
+                } else {
+                    // Without a sub-order the server's error is shown (nothing while loading).
+                    InfoText(message ?: "", Modifier.matchParentSize().verticalScroll(rememberScrollState()))
                 }
             }
         }
@@ -643,7 +648,7 @@ private fun OrderDescriptionSection(
         modifier = modifier.padding(vertical = 12.dp)
     ) {
         IconLabel(R.drawable.ic_delivered_order, stringResource(R.string.order_description))
-        TextWithTrailingContent(
+        textWithSideSlots(
             description,
             Modifier.padding(top = 4.dp),
             {
@@ -665,6 +670,8 @@ private fun OrderDescriptionSection(
                     contentScale = ContentScale.Crop
                 ) }
             },
+            null,
+            null,
             PaddingValues(start = 4.dp),
             MaterialTheme.colors.secondaryTextColor,
             MaterialTheme.typography.body1
@@ -763,7 +770,7 @@ fun MapNavigationOnBoarding(
             .filter { !it.first.note.equals("map", ignoreCase = true) }
             .map { it.second }
             .toImmutableList()
-        SpotlightOverlay(
+        drawHoles(
             overlayColor,
             12.dp,
             highlightPositions,
@@ -771,7 +778,7 @@ fun MapNavigationOnBoarding(
             modifier.clickable(interactionSource = null, indication = null, onClick = {})
         )
         if (selectedMarker != null) {
-            OnboardingTooltip(
+            Tooltip(
                 texts["title"] ?: "",
                 texts["description"] ?: "",
                 texts["btnText"] ?: "",

@@ -14,10 +14,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,12 +37,13 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.prilaria.R
 import kotlin.math.abs
-import theme.bodyStyle
-import theme.buttonContainer
-import theme.labelStyle
-import theme.onButtonContainer
-import theme.shadowColor
-import theme.titleStyle
+import app.compose.Button
+import app.ui3.accentColor
+import app.ui3.actionStyle
+import app.ui3.labelRegular
+import app.ui3.onAccentColor
+import app.ui3.shadowColor
+import app.ui3.sheetTitle
 
 @Composable
 fun Tooltip(
@@ -70,7 +71,7 @@ fun Tooltip(
     )
     // Read here because the Canvas draw block is not composable. Using surface matches the bubble
     // background, so the arrow and bubble read as one shape.
-    val color = MaterialTheme.colorScheme.surface
+    val color = MaterialTheme.colors.surface
 
     // The left edge is clamped to between 0 and the screen width. Only the left edge is clamped,
     // so a bubble near the right side can still extend past the screen.
@@ -122,19 +123,19 @@ fun Tooltip(
                 .wrapContentHeight()
                 .shadow(
                     elevation = 4.dp,
-                    ambientColor = MaterialTheme.colorScheme.shadowColor,
-                    spotColor = MaterialTheme.colorScheme.shadowColor,
+                    ambientColor = MaterialTheme.colors.shadowColor,
+                    spotColor = MaterialTheme.colors.shadowColor,
                 )
                 .clip(RoundedCornerShape(10.dp))
-                .background(MaterialTheme.colorScheme.surface)
+                .background(MaterialTheme.colors.surface)
                 .padding(12.dp)
         ) {
             val (titleRef, descRef, closeRef, buttonRef) = createRefs()
 
             Text(
                 text = title,
-                style = MaterialTheme.typography.titleStyle,
-                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.sheetTitle,
+                color = MaterialTheme.colors.onSurface,
                 modifier = Modifier.constrainAs(titleRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -146,7 +147,7 @@ fun Tooltip(
             Icon(
                 painter = painterResource(id = R.drawable.ic_close_new),
                 contentDescription = "",
-                tint = MaterialTheme.colorScheme.onSurface,
+                tint = MaterialTheme.colors.onSurface,
                 modifier = Modifier
                     .size(24.dp)
                     .clickable(onClick = onCloseClicked)
@@ -158,8 +159,8 @@ fun Tooltip(
             )
             Text(
                 text = description,
-                style = MaterialTheme.typography.bodyStyle,
-                color = MaterialTheme.colorScheme.onSurface,
+                style = MaterialTheme.typography.labelRegular,
+                color = MaterialTheme.colors.onSurface,
                 modifier = Modifier.constrainAs(descRef) {
                     // Description and button stack under the title at 12dp steps, all aligned to
                     // the start edge.
@@ -167,15 +168,15 @@ fun Tooltip(
                     start.linkTo(parent.start)
                 },
             )
-            AppButton(
+            Button(
                 onClick = onButtonClicked,
                 text = buttonText,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = MaterialTheme.colorScheme.buttonContainer,
-                    contentColor = MaterialTheme.colorScheme.onButtonContainer,
+                    backgroundColor = MaterialTheme.colors.accentColor,
+                    contentColor = MaterialTheme.colors.onAccentColor,
                 ),
                 shape = RoundedCornerShape(50.dp),
-                textStyle = MaterialTheme.typography.labelStyle,
+                textStyle = MaterialTheme.typography.actionStyle,
                 contentPadding = PaddingValues(horizontal = 8.dp, vertical = 1.dp),
                 modifier = Modifier
                     .wrapContentSize()
