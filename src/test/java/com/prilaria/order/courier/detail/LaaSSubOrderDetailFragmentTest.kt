@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.isDisplayed
@@ -24,11 +25,15 @@ import com.prilaria.idleUntil
 import com.prilaria.order.courier.CaltaVanDetailsActivity
 import com.prilaria.stores.Screens
 import com.prilaria.stores.appComposeRule
+import com.prilaria.shownToast
 import com.prilaria.texts
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.TakeImages
 import data.repo.ApiServer
 import data.repo.answer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +45,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import com.prilaria.location.SelectLocationActivityTest
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * A courier's drop-off of a stacked order (CaltaVanDetailsActivity as a stacked item's row opens it): the sub-order
@@ -99,6 +107,18 @@ class LaaSSubOrderDetailFragmentTest {
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextExists(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /**
+     * Lets the screen's frames run (the map reports its markers after a layout pass) until [text] shows, or is gone,
+     * and then a second more, as a user waits for a moving tooltip to settle before tapping it.
+     */
+    private fun awaitShown(text: String, shown: Boolean = true) {
+        repeat(50) {
+            if (compose.onAllNodesWithTextExists(text) == shown) return idleFor(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(text, shown, compose.onAllNodesWithTextExists(text))
+    }
+
     /** A touch on the shown control, scrolled into view first where it lies in the screen's scrolling column. */
     private fun tap(node: androidx.compose.ui.test.SemanticsNodeInteraction, scroll: Boolean = true) {
         (if (scroll) node.performScrollTo() else node).performClick()
@@ -154,6 +174,26 @@ class LaaSSubOrderDetailFragmentTest {
     }
 
     @Test
+    fun aRefusedNextActionShowsTheServersMessage() {
+        val answers = api.answer(mapOf("LaaSStackingSubOrderDetail" to subOrder("start_delivery", "Start delivering")))
+        // The server refuses in its body, under a status line without a reason phrase (as over HTTP/2).
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path.orEmpty().contains("update_order_state")) {
+                    answers.asked += request.path.orEmpty()
+                    MockResponse().setStatus("HTTP/1.1 200").setBody("""{"code":422,"message":"Pick up the order first"}""")
+                } else answers.dispatch(request)
+        }
+        val screen = open()
+
+        tap("Start delivering")
+        idleUntil { shownToast(screen) != null }
+        assertEquals("Pick up the order first", shownToast(screen))
+        assertTrue(answers.sent("update_order_state").single().startsWith("/api/orders/s1/update_order_state"))
+        assertTrue(compose.onAllNodesWithTextExists("Start delivering"))
+    }
+
+    @Test
     fun theDropOffPhotoGoesToTheServerWithTheDelivery() {
         val answers = api.answer(
             mapOf("LaaSStackingSubOrderDetail" to subOrder("order_deliver", "Deliver"),
@@ -182,5 +222,29 @@ class LaaSSubOrderDetailFragmentTest {
         val update = answers.sent("update_order_state").single()
         assertTrue(update, update.startsWith("/api/orders/s1/update_order_state"))
         assertTrue(update, update.contains("\"action_type\":\"order_deliver\"") && update.contains("sb1"))
+    }
+
+    @Test
+    @Config(
+        // a phone tall enough for the last tooltip, which hangs below the map
+        qualifiers = "w360dp-h760dp",
+        shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api"]
+    )
+    fun aFirstVisitWalksThroughTheDropOffsOnTheMapOnce() {
+        api.answer(mapOf("LaaSStackingSubOrderDetail" to subOrder("start_delivery", "Start delivering",
+            """,{"subOrder":{"id":"s2","status":"WAITING_FOR_DELIVERY","details":{"dropoffLocation":{"lat":25.3,"long":55.4}}}}""")))
+        val screen = open(seenTheMapWalkthrough = false)
+        // the next layout pass, after which the map reports itself ready
+        (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as LaaSSubOrderDetailFragment).requireView().requestLayout()
+
+        awaitShown("Current delivery location")
+        tap("Next", scroll = false)
+        awaitShown("Other delivery location")
+        tap("Next", scroll = false)
+        awaitShown("Switch between locations")
+        tap("Got it", scroll = false)
+        awaitShown("Switch between locations", shown = false)
+        assertTrue(Screens.prefs().all { it.getBoolean("map_onboarding_shown") })
     }
 }
