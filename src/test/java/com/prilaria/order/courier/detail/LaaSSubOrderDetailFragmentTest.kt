@@ -245,6 +245,6 @@ class LaaSSubOrderDetailFragmentTest {
         awaitShown("Switch between locations")
         tap("Got it", scroll = false)
         awaitShown("Switch between locations", shown = false)
-        assertTrue(Screens.prefs().all { it.getBoolean("map_onboarding_shown") })
+        assertTrue(PrilariaApp.getInstance().getSessionManager().getBoolean("map_onboarding_shown"))
     }
 }
