@@ -53,6 +53,11 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         popup = window
     }
 
+    /** Lays the shown tooltip out again (after its content changed). */
+    fun update() {
+        popup?.update()
+    }
+
     fun dismiss() {
         popup?.dismiss()
         popup = null

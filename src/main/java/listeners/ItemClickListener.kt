@@ -17,6 +17,14 @@ interface ItemClickListener {
 
     fun onEditClick(pos: Int) {}
 
+    /** A row's delete (or options) control. */
+    fun onDeleteClick(pos: Int) {}
+
+    /** A cart row's quantity controls. */
+    fun onIncreaseClick(pos: Int) {}
+
+    fun onDecreaseClick(pos: Int) {}
+
     fun onImageClick(position: Int) {}
 
     fun onImageLoaded(position: Int) {}

@@ -641,6 +641,24 @@ class Analytics private constructor() {
         send("pending_order.clicked", "tab" to tab, "position" to position, "list_size" to listSize, "has_running_orders" to hasRunningOrders,
             "user_to_pickup" to userToPickup, "pickup_to_dropoff" to pickupToDropOff, "order_id" to orderId, "order_auto_id" to orderAutoId, "store_name" to storeName)
 
+    /** The checkout's wallet row was shown, or its switch turned (WalletPaymentViewHolder). */
+    fun trackImpression(eventDetails: WalletEventDetails?, screen: String, source: String) =
+        send("wallet.viewed", *walletProperties(eventDetails, screen, source))
+
+    fun trackToggle(eventDetails: WalletEventDetails?, screen: String, source: String) =
+        send("wallet.toggled", *walletProperties(eventDetails, screen, source))
+
+    private fun walletProperties(details: WalletEventDetails?, screen: String, source: String) = arrayOf<Pair<String, Any?>>(
+        "screen_name" to screen, "source" to source, "wallet_status" to details?.walletStatus?.toString(),
+        "wallet_amount_type" to details?.walletAmountType?.toString(), "wallet_amount" to details?.walletAmount,
+    )
+
+    /** A step of placing an order failed (the menu checkout's place order). */
+    fun logOrderEvent(tier: ServiceTier, source: String?, message: String?, code: Int?, step: OrderFlowStep, orderId: String?,
+                      origin: RequestOrigin, endpoint: String, shopId: String?) =
+        send("order.failed", "order_type" to tier.value, "source" to source, "error_message" to message, "error_code" to code,
+            "step" to step.value, "order_id" to orderId, "origin" to origin.toString(), "endpoint" to endpoint, "store_id" to shopId)
+
     /** The branch list of a shop was opened (BranchesActivity). */
     fun logShopView(shopId: String?, analyticsData: CTAnalyticsData?) =
         send("branches.viewed", "store_id" to shopId, *verticalProperties(analyticsData))

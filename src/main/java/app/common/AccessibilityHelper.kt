@@ -46,6 +46,11 @@ object AccessibilityHelper {
         }
     }
 
+    /** Caps the text a field takes at [maxLength] characters; 0 or less leaves it uncapped. */
+    fun setMaxLength(editText: android.widget.EditText, maxLength: Int) {
+        if (maxLength > 0) editText.filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
+    }
+
     /** Mirrors a directional icon (such as a back arrow) for right-to-left layouts. */
     fun mirrorView(view: View) {
         view.scaleX = -1f

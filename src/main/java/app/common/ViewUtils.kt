@@ -217,6 +217,11 @@ object ViewUtils
         }
     }
 
+    /** Enables or disables every given view. */
+    @JvmStatic fun setViewsState(isEnabled: Boolean, vararg views: View?) {
+        views.forEach { it?.isEnabled = isEnabled }
+    }
+
     @JvmStatic fun setVisibilityFlag(isVisible: Boolean, vararg views: View?) {
         for (v in views) {
             v?.visibility = if (isVisible) View.VISIBLE else HIDDEN

@@ -453,3 +453,6 @@ fun Context.getLocalizedString(locale: Locale, res: Int): String {
 inline fun View.setGone() {
     this.visibility = View.GONE
 }
+
+/** The colour as "#AARRGGBB". */
+fun Int.toHexString(): String = String.format("#%08X", this)

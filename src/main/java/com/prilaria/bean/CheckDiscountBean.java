@@ -78,4 +78,20 @@ public class CheckDiscountBean {
         return paymentIcons;
     }
 
+    /** The user's wallet balance offered at checkout (WalletPaymentViewHolder); absent when there is none. */
+    @SerializedName("wallet_details")
+    private WalletDetails walletDetails;
+
+    /** The shop's own discount applies, so no coupon list is offered. */
+    @SerializedName("is_shop_discount")
+    private boolean isShopDiscount;
+
+    public WalletDetails getWalletDetails() {
+        return walletDetails;
+    }
+
+    public boolean isShopDiscount() {
+        return isShopDiscount;
+    }
+
 }

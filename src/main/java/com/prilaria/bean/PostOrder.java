@@ -29,6 +29,14 @@ public class PostOrder {
     @SerializedName("buyer_offer_design_option")
     private int buyerOfferDesignOption;
 
+    /** The order is paid before it is sent to couriers (the checkout's pay-in-advance flow). */
+    @SerializedName("require_payment_in_advance")
+    private boolean requirePaymentInAdvance;
+
+    public boolean isRequirePaymentInAdvance() {
+        return requirePaymentInAdvance;
+    }
+
     public String getOrderFlowType() {
         return orderFlowType;
     }

@@ -189,6 +189,22 @@ public class Shop implements android.os.Parcelable {
     @SerializedName("manual_branch_select")
     private int manualBranchSelect;
 
+    /** Whether the checkout offers coupons for this shop (shown unless the shop says otherwise). */
+    @SerializedName("show_coupon_option")
+    private Boolean showCouponOption;
+
+    public boolean showCouponOption() {
+        return !Boolean.FALSE.equals(showCouponOption);
+    }
+
+    /** The longest note the buyer may write to the shop; 0 when the shop sets none. */
+    @SerializedName("comment_chat_limit")
+    private Integer commentChatLimit;
+
+    public int getCommentChatLimit() {
+        return commentChatLimit == null ? 0 : commentChatLimit;
+    }
+
     @SerializedName("show_service_description")
     private boolean showServiceDescription;
 

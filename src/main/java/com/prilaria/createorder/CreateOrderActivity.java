@@ -60,6 +60,10 @@ import retrofit2.Response;
 
 public class CreateOrderActivity extends BaseActivity implements View.OnClickListener {
 
+    /** The text searched for when the order was opened from a search; it starts the order's description. */
+    public static final String SEARCH_TEXT_KEY = "search_text";
+    private String searchText;
+
     public CustomViewPager viewPager;
 
     // Views
@@ -296,6 +300,11 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             bundlest.putParcelable(AppConstants.orderInfoKey, orderInfo);
             stepFragment.setArguments(bundlest);
         }
+        if (searchText != null) {
+            Bundle arguments = stepFragment.getArguments() != null ? stepFragment.getArguments() : new Bundle();
+            arguments.putString(SEARCH_TEXT_KEY, searchText);
+            stepFragment.setArguments(arguments);
+        }
         pagerAdapter.addFragment(stepFragment);
 
         viewPager.setAdapter(pagerAdapter);
@@ -353,6 +362,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
+            searchText = bundle.getString(SEARCH_TEXT_KEY);
             if (bundle.containsKey(AppConstants.isServiceKey)) {
                 showVTitle = bundle.getBoolean(AppConstants.isServiceKey, false);
             }
@@ -519,7 +529,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         CreateOrderBean createOrder = new CreateOrderBean(
                 showVTitle,
-                prilariaApp.fourSquareBean.getShopId(),
+                shopIdOfOrder(),
                 null,
                 textDescription,
                 stepFragment.pickupLatitude,
@@ -546,6 +556,16 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
         viewModel.callPlaceOrder(createOrder);
 
+    }
+
+    /**
+     * The shop the order is for: the one last opened, else the shop details' own; "" for an order
+     * that names no shop (a special order from a search with no shop opened).
+     */
+    private String shopIdOfOrder() {
+        String shopId = prilariaApp.fourSquareBean.getShopId();
+        if (shopId == null) shopId = prilariaApp.shopDetails.getShop().getVShopId();
+        return shopId == null ? "" : shopId;
     }
 
     /**

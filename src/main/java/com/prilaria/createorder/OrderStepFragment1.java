@@ -29,18 +29,27 @@ import com.prilaria.utils.TakeImages;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.OrderComposerBinding;
+import app.binding.OrderDetailsFragmentBinding;
 import app.graphql.BaseActivity;
+import app.location5.DeliveryType;
 import app.order2.ComposerMode;
 import app.order2.LocationSelectionData;
 import app.payment.PaymentOption;
+import com.prilaria.location.LocationRequestData;
+import com.prilaria.location.LocationResultData;
+import com.prilaria.location.SelectLocationActivity;
+import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView;
+import com.prilaria.shopmenu.WalletPaymentViewHolder;
+import com.prilaria.utils.PrilariaApp;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import retrofit2.Response;
 
 /**
- * The special order's one step (CreateOrderActivity's pager page): the written order (the order
- * composer: text or item rows, and images), the pickup and drop-off titles, the discount the
- * check-discount response offers, and the payment choice. The activity reads these members to
- * validate and place the order.
+ * The special order's one step (CreateOrderActivity's pager page), laid out with the order form
+ * (OrderDetailsFragmentBinding): the pickup and drop-off (LocationSelectionHolder, whose rows open
+ * the location picker), the written order (the order composer: text or item rows, and images), the
+ * coupons and payment options the check-discount response offers, and the wallet. The activity
+ * reads these members to validate and place the order.
  */
 public class OrderStepFragment1 extends Fragment {
 
@@ -54,7 +63,7 @@ public class OrderStepFragment1 extends Fragment {
     public List<DiscountOptionBean> discountList = new ArrayList<>();
     public int discountIndex = -1;
 
-    /** The form offers no payment choice: none (-1), named "" in the order event. */
+    /** The payment option chosen in the form; none (-1, named "") until one is chosen. */
     public PaymentOption selectedPaymentMethod = new PaymentListBean(-1, "") {
         @Override
         public String getDisplayName() { return getName(); }
@@ -69,6 +78,20 @@ public class OrderStepFragment1 extends Fragment {
     public int pickupLongitude = -1;
 
     private CreateOrderController orderComposer;
+    private OrderDetailsFragmentBinding binding;
+    private LocationSelectionHolder locationSelection;
+    private CheckoutPaymentView paymentView;
+    private WalletPaymentViewHolder walletView;
+    private CouponAdapter couponAdapter;
+    /** The location type (LocationSelectionHolder's 2 pickup, 3 drop-off) the picker was opened for. */
+    private int pickerLocationType;
+
+    private final ActivityResultLauncher<Intent> locationPicker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    locationSelection.onLocationResult(pickerLocationType, LocationResultData.Companion.fromIntent(result.getData()));
+                }
+            });
 
     private final ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -128,6 +151,8 @@ public class OrderStepFragment1 extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_step1, container, false);
+        binding = OrderDetailsFragmentBinding.bind(view.findViewById(R.id.orderDetails));
+        BaseActivity activity = (BaseActivity) requireActivity();
 
         Shop shop = PrilariaApp.getInstance().shopDetails.getShop();
         pickupDetails = new LocationSelectionData(shop);
@@ -136,8 +161,47 @@ public class OrderStepFragment1 extends Fragment {
         pickupForm.pickupTitleInput = view.findViewById(R.id.etPickupTitle);
         pickupForm.dropoffTitleInput = view.findViewById(R.id.etDropoffTitle);
 
-        orderComposer = new CreateOrderController(((BaseActivity) requireActivity()).objUtils,
-                OrderComposerBinding.bind(view.findViewById(R.id.viewOrderComposer)),
+        locationSelection = new LocationSelectionHolder(activity.objUtils, binding.locationSelection.getRoot(), pickupDetails,
+                new LocationSelectionHolder.LocationSelectionListener() {
+                    @Override
+                    public void onAddressTapped() {
+                    }
+
+                    @Override
+                    public void onImagePickerRequested() {
+                    }
+
+                    @Override
+                    public void onBookmarkChanged(int type) {
+                        ((CreateOrderActivity) requireActivity()).loadDiscountInfo(false, false, discountIndex, false);
+                    }
+
+                    @Override
+                    public void onLocationsUpdated() {
+                    }
+
+                    @Override
+                    public void onViewRefreshed() {
+                    }
+
+                    @Override
+                    public void onLocationModeChanged(@NonNull DeliveryType locationMode) {
+                    }
+
+                    @Override
+                    public void onLocationRequested(@NonNull LocationRequestData data) {
+                        pickerLocationType = data.getLocationMode() == DeliveryType.PICKUP ? 2 : 3;
+                        locationPicker.launch(SelectLocationActivity.newIntent(getActivity(), data));
+                    }
+
+                    @Override
+                    public void showOkDialog(@NonNull String message, @Nullable Integer code, @Nullable String apiName) {
+                        ((BaseActivity) requireActivity()).showErrorDialog(message);
+                    }
+                }, PrilariaApp.deepLinkBean, true);
+        locationSelection.updateLocationLayouts();
+
+        orderComposer = new CreateOrderController(activity.objUtils, binding.orderComposer,
                 new CreateOrderController.CreateOrderListener() {
                     @Override
                     public void onOrderChanged() {
@@ -152,9 +216,64 @@ public class OrderStepFragment1 extends Fragment {
         orderComposer.showItemViews();
         descriptionInput = orderComposer.getBinding().viewExtraNote.detailEdit;
         selectedImages = orderComposer.getUploadImages();
+        // A special order opened from a search starts with the searched text as its description.
+        Bundle args = getArguments();
+        if (args != null && args.getString(CreateOrderActivity.SEARCH_TEXT_KEY) != null) {
+            descriptionInput.setText(args.getString(CreateOrderActivity.SEARCH_TEXT_KEY));
+        }
+
+        couponAdapter = new CouponAdapter(discountList, new CouponAdapter.CouponActionListener() {
+            @Override
+            public void onCouponSelected(int position) {
+                selectDiscount(position == discountIndex ? -1 : position);
+            }
+
+            @Override
+            public void onDisabledCouponClick(View view, int position) {
+            }
+        });
+        binding.couponRoot.rvCoupon.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.couponRoot.rvCoupon.setAdapter(couponAdapter);
+
+        paymentView = new CheckoutPaymentView(activity.objUtils, binding.paymentViewRoot.getRoot(),
+                PrilariaApp.getInstance().shopDetails, new CheckoutPaymentView.PaymentSelectionListener() {
+                    @Override
+                    public void onPaymentSelected() {
+                        applySelectedPayment();
+                    }
+
+                    @Override
+                    public void onPaymentUpdated() {
+                        applySelectedPayment();
+                    }
+                });
+        walletView = new WalletPaymentViewHolder(binding.wallet.getRoot(), null);
+        walletView.showWalletDetails(null);
 
         view.findViewById(R.id.btnPlaceOrder).setOnClickListener(v -> ((CreateOrderActivity) requireActivity()).onSubmitClicked());
         return view;
+    }
+
+    /** Keeps the chosen payment option: a card one needs a valid saved card before the order goes out. */
+    private void applySelectedPayment() {
+        PaymentOption option = paymentView.getSelectedOption();
+        if (option instanceof PaymentCardsBean) {
+            selectedCardOption = (PaymentCardsBean) option;
+            needsCardCheck = true;
+        } else if (option != null) {
+            selectedPaymentMethod = option;
+            selectedCardOption = new PaymentCardsBean();
+            needsCardCheck = option instanceof PaymentListBean && ((PaymentListBean) option).isCard();
+        }
+        pickupLongitude = paymentView.getSelectedOptionKey().getListId();
+    }
+
+    private void selectDiscount(int index) {
+        for (int i = 0; i < discountList.size(); i++) {
+            discountList.get(i).setSelected(i == index);
+        }
+        discountIndex = index;
+        couponAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -167,10 +286,12 @@ public class OrderStepFragment1 extends Fragment {
         return orderComposer.getItems();
     }
 
-    /** The drop-off address, or the pickup address when pickup is true; "" when none is set. */
-    public String getSelectedAddress(boolean pickup) {
-        String address = pickup ? pickupDetails.getPickupAddress() : pickupDetails.getDropoffAddress();
-        return address == null ? "" : address;
+    /**
+     * The written item rows (list mode), which stand for the order's description; "" in text mode,
+     * where the description is the text itself. The flag is not used.
+     */
+    public String getSelectedAddress(boolean ignored) {
+        return orderComposer.getMode() == ComposerMode.LIST_MODE ? orderComposer.getItemsText() : "";
     }
 
     /** The first thing missing from the order, or "" when it can be placed. */
@@ -209,6 +330,14 @@ public class OrderStepFragment1 extends Fragment {
 
     private void setDiscountList(Response<CheckDiscountBean> response) {
         List<DiscountOptionBean> options = response.body() == null ? null : response.body().getDiscountOptions();
-        discountList = options == null ? new ArrayList<>() : options;
+        discountList.clear();
+        if (options != null) discountList.addAll(options);
+        if (couponAdapter != null) couponAdapter.notifyDataSetChanged();
+        CheckDiscountBean bean = response.body();
+        if (bean != null) {
+            locationSelection.updateLocationBookMarks(bean, false);
+            paymentView.updateFromDiscount(bean, true);
+            walletView.showWalletDetails(bean.getWalletDetails());
+        }
     }
 }

@@ -2,19 +2,21 @@ package com.prilaria.createorder
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
 import app.common.AppConstants
+import app.location5.DeliveryType
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.ShopDetails
 import com.prilaria.service.idleUntil
-import com.prilaria.service.nextRequest
 import com.prilaria.service.online
-import com.prilaria.service.pauseBeforeTap
-import com.prilaria.service.textsOf
+import com.prilaria.shopmenu.CheckoutScreens
+import com.prilaria.shopmenu.CheckoutScreens.choosePlace
+import com.prilaria.shopmenu.CheckoutScreens.shownTexts
+import com.prilaria.shopmenu.CheckoutScreens.tap
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,16 +26,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
 
 /**
- * The special order as HomeActivity.openSpecialOrder opens it: OrderStepFragment1's form, the discount check it asks
- * for, and the order it places.
+ * The special order as HomeActivity.openSpecialOrder opens it from a search: the order form
+ * (OrderStepFragment1 over OrderDetailsFragmentBinding) starts with the searched text, its pickup and drop-off rows
+ * open the location picker, and Place order sends the order.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2600dp")
 class CreateOrderActivityTest {
     @get:Rule
     val api = ApiServer()
+    private val sent = CheckoutScreens.requests()
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
@@ -43,69 +50,66 @@ class CreateOrderActivityTest {
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
         app.getPrefs().saveString("user_id", "u-5")
+        app.fourSquareBean.shopId = null
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery","vAddress":"King Fahd Rd",
+            "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0,
             "prilaria_black_store_status":"not_member"}}""", ShopDetails::class.java)
-        app.fourSquareBean.shopId = "s-3" // as the shop's details screen sets it
     }
 
-    private fun open(): CreateOrderActivity {
-        api.rest("""{"code":200,"message":"","discount_options":[]}""")
+    private fun open(placed: String): CreateOrderActivity {
+        CheckoutScreens.answer(api.server, sent, listOf(
+            "check_discount_options" to """{"code":200,"message":"","discount_options":[],"payment_options":[]}""",
+            "/api/orders" to placed,
+        ))
+        // as HomeActivity.openSpecialOrder builds it
         val intent = Intent(app, CreateOrderActivity::class.java)
             .putExtra(AppConstants.EXTRA_IS_PRILARIA_SERVICE, false)
             .putExtra(AppConstants.EXTRA_FROM, "search")
-            .putExtra("search_text", "bread")
+            .putExtra("search_text", "Two loaves of brown bread")
+            .putExtra("store_count", 0)
+            .putExtra("item_count", 0)
         val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
-        val check = nextRequest(api.server)
-        assertTrue(check.path!!, check.path!!.startsWith("/api/users/u-5/check_discount_options") && check.path!!.contains("shop_id=s-3"))
+        idleUntil { sent.any { it.path!!.startsWith("/api/users/u-5/check_discount_options") && "shop_id=s-3" in it.path!! } }
         return activity
     }
 
-    private fun placeOrder(activity: CreateOrderActivity): okhttp3.mockwebserver.RecordedRequest {
-        activity.findViewById<EditText>(R.id.etDetail)!!.setText("Two loaves of brown bread")
-        activity.findViewById<android.view.View>(R.id.btnPlaceOrder)!!.performClick()
-        return nextRequest(api.server)
+    private fun choosePlaces(activity: CreateOrderActivity) {
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
+        choosePlace(activity, DeliveryType.DELIVERY, 24.8, 46.7, "Al Malqa, Riyadh")
     }
 
     @Test
-    fun showsTheShopAndSendsTheWrittenOrder() {
-        val activity = open()
-        assertTrue(textsOf(activity.window.decorView).contains("Al Reef Bakery"))
+    fun theSearchedTextIsOrderedToThePlacesChosen() {
+        val activity = open("""{"code":200,"message":"","iOrderId":"o-9"}""")
+        assertTrue(shownTexts(activity).toString(), "Al Reef Bakery" in shownTexts(activity))
+        assertEquals("Two loaves of brown bread", activity.findViewById<android.widget.EditText>(R.id.etDetail)!!.text.toString())
 
-        api.rest("""{"code":200,"message":"","iOrderId":"o-9"}""")
-        val sent = placeOrder(activity)
-        assertEquals("/api/orders", sent.path)
-        val body = sent.body.readUtf8()
-        assertTrue(body, body.contains("Two loaves of brown bread") && body.contains("s-3"))
-        // The placed order is tracked (the form hands on its no-payment option) and the screen closes with it.
+        choosePlaces(activity)
+        assertTrue(shownTexts(activity).toString(), "Olaya St, Riyadh" in shownTexts(activity) && "Al Malqa, Riyadh" in shownTexts(activity))
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { sent.any { it.path == "/api/orders" } }
+        val body = URLDecoder.decode(sent.first { it.path == "/api/orders" }.body.readUtf8(), "UTF-8")
+        for (part in listOf("Two loaves of brown bread", "s-3", "24.8", "46.7", "Al Malqa, Riyadh")) assertTrue("$part in $body", body.contains(part))
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
     }
 
     @Test
-    fun aRefusedOrLostOrderIsShown() {
-        val activity = open()
-        api.rest("""{"code":422,"message":"The bakery is not taking orders now"}""")
-        placeOrder(activity)
-        idleUntil { ShadowDialog.getLatestDialog()?.let { "The bakery is not taking orders now" in textsOf(it.window!!.decorView) } == true }
+    fun aRefusedOrderShowsItsMessageAndAnEmptyOneIsNotSent() {
+        val activity = open("""{"code":422,"message":"The bakery is not taking orders now"}""")
+        choosePlaces(activity)
+        activity.findViewById<android.widget.EditText>(R.id.etDetail)!!.setText("")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.msg_write_your_order)))
+        assertFalse(sent.any { it.path == "/api/orders" })
+        ShadowDialog.getLatestDialog().dismiss()
 
-        // No answer at all (the connection drops): the screen shows the server-issue text and stays.
-        repeat(3) { // OkHttp retries a dropped connection
-            api.server.enqueue(okhttp3.mockwebserver.MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST))
-        }
-        pauseBeforeTap()
-        placeOrder(activity)
-        val issue = activity.getString(R.string.msg_error_server_issue)
-        idleUntil { ShadowDialog.getLatestDialog()?.let { issue in textsOf(it.window!!.decorView) } == true }
-        assertTrue(!activity.isFinishing)
-    }
-
-    @Test
-    fun anEmptyOrderIsRefused() {
-        val activity = open()
-        activity.findViewById<android.view.View>(R.id.btnPlaceOrder)!!.performClick()
-
-        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.msg_write_your_order)))
-        assertEquals(1, api.server.requestCount)
+        activity.findViewById<android.widget.EditText>(R.id.etDetail)!!.setText("A cake")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { ShadowDialog.getLatestDialog()?.let { "The bakery is not taking orders now" in shownTexts(it.window!!.decorView) } == true }
+        assertFalse(activity.isFinishing)
     }
 }

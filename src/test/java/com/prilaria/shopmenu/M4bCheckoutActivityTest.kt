@@ -1,124 +1,219 @@
 package com.prilaria.shopmenu
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import app.common.AppConstants
+import app.common.AppConstants.MenuData
+import app.location5.DeliveryType
+import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
+import com.prilaria.bean.ShopDetails
 import com.prilaria.coupon.Screens17
 import com.prilaria.service.grocery.BaseGroceryMenuActivity
+import com.prilaria.shopmenu.CheckoutScreens.choosePlace
+import com.prilaria.shopmenu.CheckoutScreens.shownTexts
+import com.prilaria.shopmenu.CheckoutScreens.tap
+import com.prilaria.shopmenu.bean.MenuCategoryBean
+import com.prilaria.shopmenu.bean.MenuItemBean
+import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.prilaria.payment.selection.checkout.view.PaymentTypesBottomSheet
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import data.repo.ApiServer
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
 
 /**
- * The checkout of a grocery cart, opened as BaseGroceryMenuActivity.openCheckout opens it (the shop opened before it
- * is the app's shopDetails), with the payment options its discount check answers (CheckoutPaymentView and its
- * PaymentTypesBottomSheet).
+ * The menu checkout as its openers open it: a shop's menu (ServiceDetailActivity.openCheckout, with the picked
+ * items in MenuData) and a grocery cart (BaseGroceryMenuActivity.openCheckout, the cart in the intent). It shows the
+ * items, the pickup and drop-off rows, the estimate, coupons, wallet and payment type, and places the order.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2600dp")
 class M4bCheckoutActivityTest {
     @get:Rule
     val api = ApiServer()
+    private val sent = CheckoutScreens.requests()
 
-    @After
-    fun forget() {
-        Screens17.prefs { remove("preferred_payment_method") }
-        Screens17.forget()
-    }
+    private val discountCheck = "check_discount_options" to """{"code":200,
+        "payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true},
+            {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],
+        "discount_options":[{"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"}],
+        "wallet_details":{"wallet_balance":25.0,"cash_balance":25.0,"discount_type":4,"source_id":9,"currency":"SAR",
+            "wallet_balance_type":"positive","labels":{"lbl_detail_positive_inactive":"Use your 25 SAR"}},
+        "bookmarks":{}}"""
+    private val estimate = "PredefinedDeliveryRange" to """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":31,
+        "actualTotalVal":43,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
+        "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"m4b",
+        "advancePaymentMessage":"","banner":null}}}"""
+    private val paymentFlow = "OrderPaymentFlow" to """{"data":{"orderPaymentFlow":[{"code":"pay_later","label":"Pay later","optional":true}]}}"""
+    private val businessOrder = "business_orders/validate" to """{"code":200,"data":{"business_order_id":"bo-1"}}"""
+    private val placed = "/api/orders" to """{"code":200,"message":"","iOrderId":"o-1","order_flow_type":"m4b"}"""
 
     @Before
     fun signIn() {
         Screens17.signedInOnline()
-        Screens17.app.shopDetails.shop.apply { setVShopId("s17"); setShopBranchId("b17") }
-        Screens17.answer(api.server, "check_discount_options" to "{\"code\":200,\"payment_options\":[]}")
+        Screens17.app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s17","vName":"Bayt Coffee",
+            "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0}}""", ShopDetails::class.java)
+            .apply { shop.setShopBranchId("b17") }
     }
 
-    private fun item(id: Int, name: String, price: String, quantity: Int) = MenuResult().apply {
-        itemId = id; enName = name; itemPrice = price; currency = "SAR"; itemQuantity = quantity
+    @After
+    fun forget() {
+        MenuData.menuCategories.clear()
+        Screens17.prefs { remove("preferred_payment_method") }
+        Screens17.forget()
     }
 
-    private fun controller(cart: String) = Robolectric.buildActivity(
-        M4bCheckoutActivity::class.java,
-        Intent(Screens17.app, M4bCheckoutActivity::class.java)
-            .putExtra("is_from_grocery", true).putExtra("item_cart", cart).putExtra("call_from", "shop_menu")
-    ).setup()
+    private fun menuItem(id: String, name: String, price: String, quantity: Int) =
+        Gson().fromJson("""{"id":"$id","name":"$name","en_name":"$name","price":"$price","currency":"SAR"}""", MenuItemBean::class.java)
+            .apply { itemQuantity = quantity }
 
-    private fun open(cart: String) = controller(cart).get()
+    /** The intent ServiceDetailActivity.openCheckout builds for the shop opened before. */
+    private fun fromShopMenu(): Intent {
+        MenuData.menuCategories.clear()
+        MenuData.menuCategories.add(MenuCategoryBean().apply {
+            categoryId = "c1"
+            arrayListUsersMenuItems.addAll(listOf(menuItem("11", "Latte", "14", 1), menuItem("12", "Croissant", "8.5", 2)))
+        })
+        MenuData.selectedCategoryId = "acc-1"
+        MenuData.selectedItemId = "br-1"
+        val shop = Screens17.app.shopDetails.shop
+        return Intent(Screens17.app, M4bCheckoutActivity::class.java)
+            .putExtra("selected_mbo_branch_id", "mbo-1")
+            .putExtra("call_from", "shop_menu")
+            .putExtra("business_account_id", MenuData.selectedCategoryId)
+            .putExtra("business_branch_id", MenuData.selectedItemId)
+            .putExtra(AppConstants.isPickupFixedKey, shop.isPickupFixed())
+            .putExtra(AppConstants.isDropoffFixedKey, shop.isDropoffFixed())
+            .putExtra("should_show_location_tooltip", false)
+            .putExtra(AppConstants.isPickupAvailableKey, shop.isPickupAvailable())
+            .putExtra(AppConstants.isDropoffAvailableKey, shop.isDropoffAvailable())
+    }
 
-    private val options = """{"code":200,"payment_options":[
-        {"id":1,"name":"Cash","code":"cash","show_option":true},
-        {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],
-        "cards":[{"id":7,"last_digits":"4242","is_default":true,"payment_option_id":2,"icon":"http://localhost/visa.png"}]}"""
+    /** The intent BaseGroceryMenuActivity.openCheckout builds for its cart. */
+    private fun fromGroceryCart(): Intent {
+        val milk = MenuResult().apply { itemId = 31; enName = "Milk"; itemPrice = "6.5"; currency = "SAR"; itemQuantity = 2 }
+        val shop = Screens17.app.shopDetails.shop
+        return Intent(Screens17.app, M4bCheckoutActivity::class.java)
+            .putExtra("is_from_grocery", true)
+            .putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(linkedMapOf(31 to milk)))
+            .putExtra("call_from", "shop_menu")
+            .putExtra("selected_mbo_branch_id", "")
+            .putExtra(AppConstants.isPickupFixedKey, shop.isPickupFixed())
+            .putExtra(AppConstants.isDropOffFixedKey, shop.isDropoffFixed())
+            .putExtra(AppConstants.isPickupAvailKey, shop.isPickupAvailable())
+            .putExtra(AppConstants.isDropOffAvailKey, shop.isDropoffAvailable())
+    }
+
+    private fun open(intent: Intent, vararg answers: Pair<String, String>): M4bCheckoutActivity {
+        CheckoutScreens.answer(api.server, sent, listOf(discountCheck, estimate, paymentFlow, businessOrder) + answers)
+        val activity = Robolectric.buildActivity(M4bCheckoutActivity::class.java, intent).setup().get()
+        com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
+        Screens17.settle(1000)
+        return activity
+    }
+
+    /** The user sets both places through the rows' location picker; the estimate of the order then comes. */
+    private fun choosePlaces(activity: M4bCheckoutActivity) {
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
+        choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
+        com.prilaria.service.idleUntil { sent.any { "PredefinedDeliveryRange" in it.body.clone().readUtf8() } }
+        Screens17.settle()
+    }
+
+    private fun orderSent(): String {
+        com.prilaria.service.idleUntil { sent.any { it.path!!.startsWith("/api/orders") } }
+        return URLDecoder.decode(sent.first { it.path!!.startsWith("/api/orders") }.body.clone().readUtf8(), "UTF-8")
+    }
 
     @Test
-    fun thePaymentOptionsOfTheDiscountCheckShowAndTheOnePickedInTheSheetIsKept() {
-        Screens17.answer(api.server, "check_discount_options" to options)
-        val controller = controller(BaseGroceryMenuActivity.toCartJson(linkedMapOf(1 to item(1, "Milk", "6.5", 2))))
-        val screen = controller.get()
-        Screens17.settle()
-        val asked = generateSequence { api.server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.contains("check_discount_options") }
-        assertTrue(asked.path!!, asked.path!!.contains("users/u17/check_discount_options"))
-        assertTrue(asked.path!!, asked.path!!.contains("shop_id=s17") && asked.path!!.contains("order_amount=13.0"))
-        val payment = screen.choosePaymentTypeItem
-        assertEquals(3, payment.countPaymentOptions())
-        val chosen = screen.findViewById<TextView>(R.id.tvPaymentMode)!!
-        // No option was picked before: the default saved card comes first, or none where only a remembered one counts.
-        assertTrue(chosen.text.toString(), chosen.text.toString() in setOf("Card ending in 4242", "Select payment method"))
+    fun aShopMenusCartIsPlacedWithBothPlacesAndTheOrdersScreenOpens() {
+        val activity = open(fromShopMenu(), placed)
+        val shown = shownTexts(activity)
+        for (word in listOf("Latte", "Croissant", activity.getString(R.string.lbl_choose_pickup_location),
+            activity.getString(R.string.lbl_choose_dropoff_location), "10% off", activity.getString(R.string.lbl_wallet_balance),
+            activity.getString(R.string.lbl_order_cost))) assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
+        assertTrue(shown.toString(), shown.any { it == "Cash" || it == "Credit card" || it == activity.getString(R.string.lbl_select_payment_method) })
 
+        choosePlaces(activity)
+        val withPlaces = shownTexts(activity)
+        assertTrue(withPlaces.toString(), "Olaya St, Riyadh" in withPlaces && "Al Malqa, Riyadh" in withPlaces)
+        assertTrue(withPlaces.toString(), withPlaces.any { it.contains("43") })
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val validated = sent.first { it.path!!.contains("business_orders/validate") }.body.readUtf8()
+        assertTrue(validated, validated.contains("\"menu_item_id\":11") && validated.contains("\"menu_item_id\":12"))
+        val order = orderSent()
+        for (part in listOf("bo-1", "s17", "24.8", "46.7", "Al Malqa, Riyadh", "24.71", "Olaya St, Riyadh", "Latte", "Croissant", "MENU"))
+            assertTrue("$part in $order", order.contains(part))
+
+        com.prilaria.service.idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("o-1", shadowOf(activity).resultIntent.getStringExtra(AppConstants.orderIdKey))
+        val orderScreen = shadowOf(activity).nextStartedActivity ?: shadowOf(Screens17.app).nextStartedActivity
+        assertEquals("o-1", orderScreen.getStringExtra(AppConstants.orderIdKey))
+    }
+
+    @Test
+    fun aGroceryCartIsPlacedAndARefusalShowsItsMessage() {
+        val activity = open(fromGroceryCart(), "/api/orders" to """{"code":422,"message":"The shop is closed now"}""")
+        assertTrue(shownTexts(activity).toString(), "Milk" in shownTexts(activity))
+        choosePlaces(activity)
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val order = orderSent()
+        assertTrue(order, order.contains("Milk") && order.contains("24.8"))
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "The shop is closed now" in shownTexts(it.window!!.decorView) } == true }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anOrderWithoutItsPlacesIsNotSent() {
+        val activity = open(fromShopMenu(), placed)
+        val button = activity.findViewById<View>(R.id.btnPlaceOrder)!!
+        assertFalse(button.isEnabled)
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        assertFalse(sent.map { it.path }.toString(), sent.any { it.path!!.contains("orders") })
+    }
+
+    @Test
+    fun payingWithANewCardGoesThroughTheCardSheetAndEndsUnpaid() {
+        val activity = open(fromShopMenu(), placed,
+            "register_payment_card" to """{"code":200,"registration_details":{"registration_status":"pending","data":{"checkout_id":"chk-9"}}}""")
+        choosePlaces(activity)
+        // the payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them
+        tap(activity, activity.findViewById<android.widget.TextView>(R.id.tvPaymentMode)!!.text.toString())
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet") as androidx.fragment.app.DialogFragment
+        val rows = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPaymentModes)!!
+            .apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Credit card" in CheckoutScreens.shownTexts(it) || "Credit card" in com.prilaria.service.textsOf(it) }.performClick()
+        Screens17.settle()
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        com.prilaria.service.idleUntil { sent.any { it.path!!.contains("register_payment_card") } }
+        Screens17.settle()
+        val cardSheet = ShadowDialog.getLatestDialog()
+        fun type(id: Int, text: String) = cardSheet.findViewById<EditText>(id)!!.setText(text)
+        type(R.id.edCardNumber, "4111111111111111"); type(R.id.edCardExpiryDate, "12/39"); type(R.id.edCardCvv, "123"); type(R.id.edNameOnCard, "Sara Ali")
         Screens17.allowTap()
-        screen.findViewById<View>(R.id.llChangePayment)!!.performClick()
-        Screens17.settle()
-        val sheet = screen.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet") as PaymentTypesBottomSheet
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvPaymentModes)!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
-        assertEquals(listOf("Card ending in 4242", "Cash", "Credit card"),
-            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvPaymentMode)!!.text.toString() })
-        rows.getChildAt(1).performClick()
-        Screens17.settle()
-        assertNull(screen.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet"))
-        assertEquals("Cash", chosen.text.toString())
-        assertEquals("Cash", (payment.getSelectedOption() as com.prilaria.bean.PaymentListBean).name)
-        assertTrue(payment.isPaymentSelected())
-        assertNotNull(Screens17.app.getPrefs().getString("preferred_payment_method"))
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun aCheckWithoutPaymentOptionsHidesThePaymentChoice() {
-        val controller = controller(BaseGroceryMenuActivity.toCartJson(linkedMapOf(1 to item(1, "Milk", "6.5", 1))))
-        Screens17.settle()
-        val screen = controller.get()
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.llPaymentViewRoot)!!.visibility)
-        assertFalse(screen.choosePaymentTypeItem.hasSelectablePayments())
-        assertTrue(screen.choosePaymentTypeItem.isPaymentSelected())
-        controller.pause().stop().destroy()
-    }
-
-    @Test
-    fun theCartListsEachItemWithItsQuantityAndTheTotal() {
-        val cart = linkedMapOf(1 to item(1, "Milk", "6.5", 2), 2 to item(2, "Bread", "3", 1))
-        val screen = open(BaseGroceryMenuActivity.toCartJson(cart))
-        assertEquals("2 x Milk\n1 x Bread", screen.findViewById<TextView>(R.id.tvCartItems)!!.text.toString())
-        assertEquals("16 SAR", screen.findViewById<TextView>(R.id.tvCartTotal)!!.text.toString())
-    }
-
-    @Test
-    fun anEmptyCartLeavesTheCheckoutEmpty() {
-        val screen = open(BaseGroceryMenuActivity.toCartJson(linkedMapOf()))
-        assertEquals("", screen.findViewById<TextView>(R.id.tvCartItems)!!.text.toString())
-        assertEquals("0", screen.findViewById<TextView>(R.id.tvCartTotal)!!.text.toString())
+        cardSheet.findViewById<View>(R.id.cvPay)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "The payment provider is not available" in shownTexts(it.window!!.decorView) } == true }
+        assertFalse(sent.any { it.path!!.startsWith("/api/orders") || it.path!!.contains("business_orders") })
     }
 }

@@ -8,6 +8,13 @@ import java.util.ArrayList;
  */
 public class MenuErrorBean {
 
+    /** 400 when the menu changed since the cart was filled. */
+    @SerializedName("code")
+    private int code;
+
+    @SerializedName("message")
+    private String message;
+
     @SerializedName("data")
     private MenuObjectBean menuObjectBean;
 
@@ -24,6 +31,14 @@ public class MenuErrorBean {
         public ArrayList<MenuItemBean> getArrayListMenuItems() {
             return arrayListMenuItems;
         }
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public MenuObjectBean getMenuObjectBean() {

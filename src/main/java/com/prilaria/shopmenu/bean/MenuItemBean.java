@@ -80,7 +80,7 @@ public class MenuItemBean implements java.io.Serializable, Cloneable {
     private double itemTotalPrice;
 
     @SerializedName("variety_display")
-    private String varietyDisplay;
+    private String varietyDisplay = "";
 
     @SerializedName("error_type")
     private app.discount.DiscountAction errorType;
