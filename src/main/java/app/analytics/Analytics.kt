@@ -659,6 +659,12 @@ class Analytics private constructor() {
         send("order.failed", "order_type" to tier.value, "source" to source, "error_message" to message, "error_code" to code,
             "step" to step.value, "order_id" to orderId, "origin" to origin.toString(), "endpoint" to endpoint, "store_id" to shopId)
 
+    /** A step of placing a past order again failed (the reorder's requests). */
+    fun trackOrderError(orderType: ServiceTier?, errorFlow: String?, errorMessage: String?, errorCode: Int?, orderFlowStep: OrderFlowStep,
+                        sourceScreen: String?, requestOrigin: RequestOrigin, requestPath: String, shopId: String?) =
+        send("order.failed", "order_type" to orderType?.value, "source" to errorFlow, "error_message" to errorMessage, "error_code" to errorCode,
+            "step" to orderFlowStep.value, "source_screen" to sourceScreen, "origin" to requestOrigin.toString(), "endpoint" to requestPath, "store_id" to shopId)
+
     /** The branch list of a shop was opened (BranchesActivity). */
     fun logShopView(shopId: String?, analyticsData: CTAnalyticsData?) =
         send("branches.viewed", "store_id" to shopId, *verticalProperties(analyticsData))

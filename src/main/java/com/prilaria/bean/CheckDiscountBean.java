@@ -1,5 +1,6 @@
 package com.prilaria.bean;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import app.location5.DeliveryType;
 import java.util.List;
@@ -76,6 +77,14 @@ public class CheckDiscountBean {
 
     public List<PaymentIcons> getPaymentIcons() {
         return paymentIcons;
+    }
+
+    /** A copy of this answer that offers only the given payment options. */
+    public CheckDiscountBean cloneWithModifiedPaymentOptions(List<PaymentListBean> options) {
+        Gson gson = new Gson();
+        CheckDiscountBean copy = gson.fromJson(gson.toJson(this), CheckDiscountBean.class);
+        copy.paymentOptions = options;
+        return copy;
     }
 
     /** The user's wallet balance offered at checkout (WalletPaymentViewHolder); absent when there is none. */

@@ -328,6 +328,27 @@ public class Shop implements android.os.Parcelable {
         return false;
     }
 
+    @SerializedName("allow_order")
+    private Boolean allowOrder;
+    /** Whether a card is checked before the shop's order goes out (from its details). */
+    private Boolean validatePaymentMethod;
+
+    public Boolean getAllowOrder() {
+        return allowOrder;
+    }
+
+    public void setAllowOrder(Boolean allowOrder) {
+        this.allowOrder = allowOrder;
+    }
+
+    public Boolean getValidatePaymentMethod() {
+        return validatePaymentMethod;
+    }
+
+    public void setValidatePaymentMethod(Boolean validatePaymentMethod) {
+        this.validatePaymentMethod = validatePaymentMethod;
+    }
+
     public String getVShopId() {
         return vShopId;
     }

@@ -64,6 +64,10 @@ public class ShopDetails {
         return promotion;
     }
 
+    public void setPromotion(PromotionBean promotion) {
+        this.promotion = promotion;
+    }
+
     @SerializedName("service_name")
     private String serviceName;
 

@@ -1,131 +1,326 @@
 package com.prilaria.order.reorder
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
-import android.widget.Toast
-import app.analytics.Analytics
-import app.menu.ServiceIntents
-import com.prilaria.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.binding.ActivityReorderBinding
+import app.common.AppConstants
+import app.common.AppConstants.MenuData
+import app.common.OrderFlow
+import app.graphql.OrderPaymentFlowQuery
+import app.order.bonus.BonusViewModel
+import app.order2.CreateOrderBean
+import app.order2.CreateOrderViewModel
+import app.order2.LocationSelectionData
+import app.order2.OrderInput
+import app.reorder.ReorderViewModel
 import com.prilaria.R
-import com.prilaria.bean.LastOrderBean
-import com.prilaria.bean.LastOrdersBean
-import com.prilaria.utils.AppPrefs
-import network.ApiClient
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import app.common.Utils as AppUtils
+import com.prilaria.bean.CallType
+import com.prilaria.bean.CouponDetailBean
+import com.prilaria.bean.EstimatedCostDetail
+import com.prilaria.bean.EstimatedCostRequest
+import com.prilaria.createorder.LocationSelectionHolder
+import com.prilaria.location.LocationRequestData
+import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
+import com.prilaria.shopmenu.CheckoutCostViewHolder
+import com.prilaria.shopmenu.EstimatedCostController
+import com.prilaria.shopmenu.PlaceOrderButtonHolder
+import com.prilaria.shopmenu.ShopCouponView
+import com.prilaria.shopmenu.ShopMenuActivity
+import com.prilaria.shopmenu.ShopMenuView
+import com.prilaria.shopmenu.WalletPaymentViewHolder
+import com.prilaria.shopmenu.bean.MenuItemBean
+import app.location5.DeliveryType
+import kotlinx.coroutines.launch
+import resource.Resource
 
 /**
- * Reorder screen: shows the shop and items of a past order (given in the [ReOrderBundleData], or
- * loaded by its lastOrderId) and opens that shop to order them again.
+ * Reorder screen: a past order (given in the [ReOrderBundleData], or loaded by its lastOrderId)
+ * placed again. Its shop, its cart and the shop's discount options load; the places come from the
+ * past order; the cost, coupon, wallet and payment type show; Place order validates the cart as a
+ * business order and sends it, and the placed order's screen opens.
  */
-class ReorderActivity : BaseActivity() {
+class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderListener,
+    ShopCouponView.CouponListener, CheckoutPaymentView.PaymentSelectionListener,
+    LocationSelectionHolder.LocationSelectionListener, EstimatedCostController.EstimationCostListener,
+    WalletPaymentViewHolder.WalletToggleListener, ShopMenuView.MenuUpdateListener {
 
     private val bundleDataProvider = BundleDataProvider(this, EXTRA_REORDER_DATA, null)
 
     var reOrderBundleData: ReOrderBundleData? = null
 
-    private lateinit var tvShopName: TextView
-    private lateinit var tvItems: TextView
-    private lateinit var loader: ProgressBar
-    private lateinit var btnReorder: Button
+    lateinit var binding: ActivityReorderBinding
+    lateinit var menuOrderItemView: ShopMenuView
+    lateinit var placeOrderButtonView: PlaceOrderButtonHolder
+    lateinit var couponListItem: ShopCouponView
+    lateinit var walletView: WalletPaymentViewHolder
+    lateinit var orderSummary: OrderSummary
+    lateinit var locationSelectionView: LocationSelectionHolder
+    lateinit var estimatedCostView: CheckoutCostViewHolder
+    lateinit var choosePaymentTypeItem: CheckoutPaymentView
+    private lateinit var locationSelectionData: LocationSelectionData
+
+    val reorderViewModel: ReorderViewModel by lazy { ReorderDetailViewModelProvider(this, this).invoke() as ReorderViewModel }
+    val viewModel: ReorderViewModel get() = reorderViewModel
+    private val createOrderViewModel: CreateOrderViewModel by lazy { ReorderViewModelProvider(this, this).invoke() as CreateOrderViewModel }
+    private val bonusViewModel: BonusViewModel by lazy { ReorderShopViewModelProvider(this, this).invoke() as BonusViewModel }
+
+    val menuItems = ArrayList<MenuItemBean>()
+    var estimatedCostDetail: EstimatedCostDetail? = null
+    var isOrderFlowPayLater = false
+    var isAdvancePayment = false
+    var isAdvancePaymentDone = false
+    var isRefreshRequired = false
+    var isOrderEnabled = true
+    private var paymentFlow: OrderPaymentFlowQuery.OrderPaymentOption? = null
+    private var placeOrderLoading = false
+    private var lastOrderPlacesApplied = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.reorder_screen)
-        tvShopName = findViewById<TextView>(R.id.tvReorderShopName)!!
-        tvItems = findViewById<TextView>(R.id.tvReorderItems)!!
-        loader = findViewById<ProgressBar>(R.id.reorderLoader)!!
-        btnReorder = findViewById<Button>(R.id.btnReorder)!!
-        findViewById<ImageView>(R.id.ivReorderBack)!!.setOnClickListener { finish() }
-        btnReorder.setOnClickListener { openShop() }
+        binding = ActivityReorderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.backButton.setOnClickListener { finish() }
+        menuOrderItemView = ShopMenuView(this, objUtils, binding.menuItemView.root, false, menuItems, isFromReOrder = true, isMenuOrder = true)
+            .setListener(this)
+        menuOrderItemView.setupListeners()
+        couponListItem = ShopCouponView(objUtils, binding.couponView.root, this)
+        walletView = WalletPaymentViewHolder(binding.walletView.root, this)
+        orderSummary = OrderSummary(binding.composerView)
+        estimatedCostView = CheckoutCostViewHolder(objUtils, binding.m4bStub.apply { layoutResource = R.layout.bill_cost }.inflate(),
+            createOrderViewModel, this)
+        binding.bonusView.bindViewModel(bonusViewModel)
+
+        lifecycleScope.launch { observeLastOrderDetailJob() }
+        lifecycleScope.launch { shopDetailsFlowCollectorJob() }
+        lifecycleScope.launch { menuFlowCollectorJob() }
+        lifecycleScope.launch { paymentOptionsFlowCollectorJob() }
+        lifecycleScope.launch { DiscountCallFlowJob(this@ReorderActivity).run() }
+        lifecycleScope.launch { ValidateMenuFlowJob(this@ReorderActivity).run() }
+        lifecycleScope.launch { PlaceOrderFlowJob(this@ReorderActivity).run() }
+        lifecycleScope.launch { BooleanFlowJob(this@ReorderActivity).run() }
 
         reOrderBundleData = bundleDataProvider()
         val data = reOrderBundleData
         when {
             data?.lastOrderBean != null -> bindOrderSummaryFromLastOrder()
-            !data?.lastOrderId.isNullOrEmpty() -> loadLastOrder(data!!.lastOrderId!!)
+            !data?.lastOrderId.isNullOrEmpty() -> reorderViewModel.loadLastOrder(data!!.lastOrderId!!)
             else -> finish()
         }
     }
 
-    /** Shows the shop name and one "quantity x item" line per item of the order. */
+    /** Shows the past order's lines and loads its shop; an order that can't be placed again says why. */
     fun bindOrderSummaryFromLastOrder() {
         val order = reOrderBundleData?.lastOrderBean ?: return
-        tvShopName.text = order.getShopName().orEmpty()
-        tvItems.text = order.orderListItems.orEmpty()
-            .joinToString("\n") { "${it.quantity.orEmpty()} x ${it.itemName.orEmpty()}" }
-            .ifEmpty { order.orderDescription.orEmpty() }
+        reorderViewModel.lastOrder = order
+        binding.titleText.text = order.getShopName().orEmpty()
+        orderSummary.bindOrder(order)
         val availability = order.reorderAvailability
         if (availability != null && !availability.isAvailable) {
-            btnReorder.isEnabled = false
-            availability.message?.let { tvItems.append("\n\n$it") }
-        }
-    }
-
-    /** Same request as BuyerOrderDetailViewModel's inactive-orders fetch, kept to the given order. */
-    private fun loadLastOrder(orderId: String) {
-        if (!AppUtils.isNetworkAvailable(this)) {
-            finish()
+            isOrderEnabled = false
+            availability.message?.let { showErrorDialog(it) }
             return
         }
-        loader.visibility = View.VISIBLE
-        val params: MutableMap<String, String> = HashMap()
-        params["request_type"] = "buyer_inactive_orders"
-        params["page"] = "1"
-        params["order_id"] = orderId
-        ApiClient.getApiService().getLastOrders(AppPrefs.userId, params)
-            .enqueue(object : Callback<LastOrdersBean> {
-                override fun onFailure(call: Call<LastOrdersBean>, t: Throwable) {
-                    showErrorAndFinish(getString(R.string.msg_error_server_issue))
-                }
-
-                override fun onResponse(call: Call<LastOrdersBean>, response: Response<LastOrdersBean>) {
-                    val body = response.body()
-                    if (!response.isSuccessful || (body?.code ?: 0) > 300) {
-                        showErrorAndFinish(body?.message ?: response.message())
-                        return
-                    }
-                    val order: LastOrderBean? = body?.orders?.firstOrNull { it.orderId == orderId }
-                    if (order == null) {
-                        showErrorAndFinish(getString(R.string.msg_error_server_issue))
-                        return
-                    }
-                    loader.visibility = View.GONE
-                    reOrderBundleData?.lastOrderBean = order
-                    bindOrderSummaryFromLastOrder()
-                }
-            })
+        reorderViewModel.loadShopDetails()
     }
 
-    private fun showErrorAndFinish(message: String?) {
-        if (isFinishing) return
-        Toast.makeText(this, message.orEmpty(), Toast.LENGTH_LONG).show()
-        finish()
+    /** The shop is loaded: the places of the past order, the payment row, and the order's cart. */
+    fun bindOrderScreenFrom() {
+        val shopDetails = objPrilariaApp.shopDetails
+        locationSelectionData = LocationSelectionData(shopDetails.shop)
+        locationSelectionView = LocationSelectionHolder(objUtils, binding.locationView.root, locationSelectionData, this, null, true)
+        choosePaymentTypeItem = CheckoutPaymentView(objUtils, binding.paymentView.root, shopDetails, this)
+        placeOrderButtonView = PlaceOrderButtonHolder(objUtils, objPrilariaApp, binding.placeOrderView.root, choosePaymentTypeItem, this)
+        estimatedCostView.showShopDetails(shopDetails)
+        reorderViewModel.loadMenu()
     }
 
-    private fun openShop() {
-        val shopId = reOrderBundleData?.lastOrderBean?.shop?.vShopId ?: return
-        startActivity(
-            ServiceIntents.objectIntent(
-                this,
-                Analytics.NavigationSource.NAVIGATION_SOURCE_PENDING_ORDERS,
-                shopId = shopId,
-                objectId = ""
-            )
+    /** The past order's cart came: its items are the order's items. */
+    fun onMenuLoaded() {
+        MenuData.menuCategories.clear()
+        reorderViewModel.reorderMenu?.menuCategoryList?.let { MenuData.menuCategories.addAll(it) }
+        fillCartList(menuItems, true)
+        estimatedCostView.updateCurrency(menuItems.firstOrNull()?.currency.orEmpty())
+        estimatedCostView.showInitialCost(itemsTotal())
+        menuOrderItemView.refreshMenu()
+        refreshCartFromPayment()
+    }
+
+    fun getSummaryView(): OrderSummary = orderSummary
+
+    fun getOrderItems(): ArrayList<MenuItemBean> = menuItems
+
+    fun getPopupHost(): Activity = this
+
+    private fun itemsTotal(): Double = menuItems.sumOf { it.itemQuantity * it.itemPrice }
+
+    /** The cart changed (or its menu errors were marked): its totals and the estimate follow. */
+    fun refreshCartFromPayment() {
+        menuOrderItemView.refreshMenu()
+        couponListItem.onGrandTotalChanged(itemsTotal())
+        refreshEstimatedCost()
+    }
+
+    /** Asks for the estimate of the cart between the past order's places, with the coupon, wallet, bonus and payment picked. */
+    fun refreshEstimatedCost() {
+        if (!::locationSelectionView.isInitialized || menuItems.isEmpty()) return
+        val shop = objPrilariaApp.shopDetails.shop ?: return
+        val order = reOrderBundleData?.lastOrderBean ?: return
+        // The past order's places are taken once the shop's saved places (its discount answer) are known.
+        if (!lastOrderPlacesApplied && reorderViewModel.checkCall.replayCache.lastOrNull() is Resource.Success) {
+            lastOrderPlacesApplied = true
+            locationSelectionView.applyLastOrder(order, reorderViewModel.checkDiscountBean)
+        }
+        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
+        val request = EstimatedCostRequest(
+            pickupLatitude = locationSelectionData.getPickupLatitude(),
+            pickupLongitude = locationSelectionData.getPickupLongitude(),
+            dropOffLatitude = locationSelectionData.getDropoffLatitude(),
+            dropOffLongitude = locationSelectionData.getDropoffLongitude(),
+            couponId = couponListItem.couponId.takeIf { it != -1 }?.toString().orEmpty(),
+            discountType = couponListItem.discountType.takeIf { it != -1 }?.toString().orEmpty(),
+            discountSource = couponListItem.discountSource,
+            itemsCost = itemsTotal(),
+            paymentOptionId = paymentKey.listId.takeIf { it != -1 }?.toString().orEmpty(),
+            isM4BOrder = true,
+            isPickupAvailable = locationSelectionData.getPickupAvailable() == 1,
+            isDropOffAvailable = locationSelectionData.getDropoffAvailable() == 1,
+            shopId = shop.vShopId,
+            isWalletEnabled = walletView.isSelectionActive(),
+            bonusAmount = binding.bonusView.selectedBonusAmount,
+            bonusEmoji = binding.bonusView.selectedBonusEmoji,
         )
+        if (!estimatedCostView.matchesRequest(request)) createOrderViewModel.fetchEstimatedCost(request)
+        refreshPlaceOrderState()
+    }
+
+    private fun refreshPlaceOrderState() {
+        if (!::choosePaymentTypeItem.isInitialized) return
+        placeOrderButtonView.refreshCardState(choosePaymentTypeItem,
+            isOrderEnabled && locationSelectionView.hasLocationSelection(), menuItems.isNotEmpty())
+    }
+
+    /** The payment flow of the order: one that must be paid before it goes out is an advance payment. */
+    fun bindPaymentMethod(option: OrderPaymentFlowQuery.OrderPaymentOption) {
+        paymentFlow = option
+        isAdvancePayment = !option.optional
+        isOrderFlowPayLater = option.code == PAY_LATER
+    }
+
+    fun notifyEstimatedCostLoaded(costDetail: EstimatedCostDetail, isAdvancePayment: Boolean) {
+        placeOrderButtonView.setTotalAmount(costDetail.actualTotalValue, costDetail.currency)
+        placeOrderButtonView.setAdvancePayment(isAdvancePayment)
+    }
+
+    override fun onCostLoaded(estimatedCostDetail: EstimatedCostDetail) {
+        this.estimatedCostDetail = estimatedCostDetail
+        placeOrderButtonView.setTotalAmount(estimatedCostDetail.actualTotalValue, estimatedCostDetail.currency)
+        couponListItem.onGrandTotalChanged(estimatedCostDetail.actualTotalValue.toDoubleOrNull() ?: itemsTotal())
+        val discount = (itemsTotal() - (estimatedCostDetail.actualTotalIitemValue.toDoubleOrNull() ?: itemsTotal())).toInt()
+        reorderViewModel.loadPaymentOptions(itemsTotal(), discount)
+        refreshPlaceOrderState()
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (!isLoading) refreshPlaceOrderState()
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        placeOrderLoading = isLoading
+        if (::placeOrderButtonView.isInitialized) placeOrderButtonView.setLoadingState(isLoading)
+    }
+
+    override fun onPlaceOrder(requiredPaymentInAdvance: Boolean) {
+        if (placeOrderLoading || !isOrderEnabled) return
+        if (!locationSelectionView.hasLocationSelection()) {
+            showErrorDialog(getString(R.string.msg_select_order_locations))
+            return
+        }
+        val order = reOrderBundleData?.lastOrderBean ?: return
+        val shop = objPrilariaApp.shopDetails.shop
+        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
+        val bean = CreateOrderBean(
+            isService = locationSelectionData.getPickupAvailable() == 1,
+            shopId = shop.vShopId,
+            businessId = null,
+            description = menuOrderItemView.buildItemsSummary(),
+            selectedCouponOption = couponListItem.couponId,
+            selectedPaymentOption = paymentKey.listId,
+            selectedCardId = paymentKey.cardId,
+            isManualBranchSelect = shop.manualBranchSelect == 1,
+            comments = menuOrderItemView.getNotesText(),
+            promotionId = couponListItem.getSelectedCoupon()?.globalPromotionId ?: 0,
+            cartContentType = "MENU",
+            arrayListImages = menuOrderItemView.uploadImages,
+            arrayListOrderItem = menuItems,
+            locationSelectionData = locationSelectionData,
+            businessOrderList = hashMapOf(),
+            grandTotal = estimatedCostView.costDetail.actualTotalValue.toDoubleOrNull() ?: itemsTotal(),
+            isNonUpdatableIntegration = null,
+            paymentFlow = paymentFlow?.code,
+            discountSource = couponListItem.discountSource,
+            selectedBonus = binding.bonusView.selectedBonusAmount,
+        )
+        reorderViewModel.validateM4BMenu(order.orderId.orEmpty(), OrderInput(bean, buildOrderJson(menuItems)))
+    }
+
+    /** The order went out: a conflict shows its alert, else the placed order's screen opens. */
+    fun placeOrder() {
+        setLoadingState(false)
+        val postOrder = placeOrderButtonView.postOrder
+        if (postOrder.code == 409 && !postOrder.alerts.isNullOrEmpty()) {
+            showTitledDialog(postOrder.alerts.first(), getString(R.string.app_name))
+            return
+        }
+        val flowType = postOrder.orderFlowType
+        AppConstants.orderCacheValid = false
+        objUtils.openOrderDetails(postOrder.getiOrderId(),
+            if (AppConstants.m4bTypeValue == flowType) OrderFlow.M4B_ORDER_FLOW else OrderFlow.NON_M4B_ORDER_FLOW)
         finish()
     }
+
+    override fun onPaymentPending() = choosePaymentTypeItem.showPaymentTypesSheet()
+
+    override fun onCouponToggled(show: Boolean) = refreshEstimatedCost()
+    override fun onPromotionChanged(promotionGlobalId: Int) {}
+    override fun onCouponsUpdated() = refreshEstimatedCost()
+    override fun onCouponDialogClosed() {}
+    override fun onCouponApplied(couponDetail: CouponDetailBean?) = reorderViewModel.checkDiscount(CallType.ONLY_COUPONS, 0)
+    override fun onPaymentSelected() = refreshEstimatedCost()
+    override fun onPaymentUpdated() = refreshPlaceOrderState()
+    override fun onActivationChanged(isActivated: Boolean) = refreshEstimatedCost()
+
+    override fun onAddressTapped() {}
+    override fun onImagePickerRequested() {}
+    override fun onBookmarkChanged(type: Int) = reorderViewModel.checkDiscount(CallType.BOOKMARK_CHANGED, type)
+    override fun onLocationsUpdated() = refreshEstimatedCost()
+    override fun onViewRefreshed() = refreshPlaceOrderState()
+    override fun onLocationModeChanged(locationMode: DeliveryType) = refreshEstimatedCost()
+    override fun onLocationRequested(data: LocationRequestData) {}
+    override fun showOkDialog(message: String, code: Int?, apiName: String?) {
+        showErrorDialog(message)
+    }
+
+    override fun onMenuChanged() {}
+    override fun onTotalsUpdated() = refreshCartFromPayment()
+    override fun onQuantityChanged() = refreshCartFromPayment()
+    override fun onAddItemClick() {}
+    override fun onAddPhotoClick() {}
+    override fun onNotesOpened() {}
+    override fun onItemDeleted(removedItem: MenuItemBean) {
+        removedItem.itemQuantity = 0
+        if (menuItems.isEmpty()) finish() else refreshCartFromPayment()
+    }
+
+    override fun onRemovedItemsCleared() {}
+    override fun onItemRemoved() = refreshPlaceOrderState()
 
     companion object {
         private const val EXTRA_REORDER_DATA = "reorder_bundle_data"
+        private const val PAY_LATER = "pay_later"
 
         @JvmStatic
         fun createIntent(context: Context, data: ReOrderBundleData): Intent =

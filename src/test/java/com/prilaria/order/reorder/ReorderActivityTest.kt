@@ -1,15 +1,19 @@
 package com.prilaria.order.reorder
 
-import android.widget.TextView
 import app.common.AppConstants
+import app.common.AppConstants.MenuData
 import com.prilaria.R
-import com.prilaria.service.ServiceDetailActivity
+import com.prilaria.coupon.Screens17
 import com.prilaria.service.idleUntil
-import com.prilaria.service.nextRequest
-import com.prilaria.service.online
-import com.prilaria.utils.PrilariaApp
+import com.prilaria.shopmenu.CheckoutScreens.shownTexts
+import com.prilaria.shopmenu.CheckoutScreens.tap
 import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -17,56 +21,114 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The reorder screen as the order lists open it: a past order by its id, loaded from the last-orders list. */
+/**
+ * The reorder as the orders list opens it (RNNavigationBridge: the past order by its id): the order, its shop, its
+ * cart and the shop's discount options load, the payment options show, and Place order validates the cart and
+ * sends the order again.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2600dp")
 class ReorderActivityTest {
     @get:Rule
     val api = ApiServer()
+    private val sent = CopyOnWriteArrayList<RecordedRequest>()
 
-    private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+    private val answers = linkedMapOf(
+        "my_last_orders" to ok("""{"code":200,"orders":[{"id":"o-9","business_order_id":55,"cart_content_type":"MENU",
+            "shop":{"vShopId":"s-3","vName":"Bayt Coffee"},"order_items":[{"quantity":"2","item_name":"Latte"}],
+            "pickup":{"latitude":"24.71","longitude":"46.67","vAddress":"Olaya St, Riyadh","vSubAddress":"Gate 2"},
+            "dropoff":{"latitude":"24.8","longitude":"46.7","vAddress":"Al Malqa, Riyadh","vSubAddress":"Villa 4"}}]}"""),
+        "check_discount_options" to ok("""{"code":200,
+            "payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true}],
+            "discount_options":[{"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"}],
+            "bookmarks":{}}"""),
+        "business_orders/55" to ok("""{"code":200,"data":{"menu_categories":[{"id":"c1","array_list_users_menu_items":[
+            {"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","item_quantity":2}]}]}}"""),
+        "business_orders/validate" to ok("""{"code":200,"data":{"business_order_id":"bo-1"}}"""),
+        "PredefinedDeliveryRange" to ok("""{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":28,
+            "actualTotalVal":40,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
+            "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"m4b",
+            "advancePaymentMessage":"","banner":null}}}"""),
+        "OrderPaymentFlow" to ok("""{"data":{"orderPaymentFlow":[{"code":"cash","label":"Cash on delivery","optional":true}]}}"""),
+        "/api/orders" to ok("""{"code":200,"message":"Order placed","iOrderId":"o-1","order_flow_type":"m4b"}"""),
+        "/api/shops" to ok("""{"code":200,"shop":{"vShopId":"s-3","vName":"Bayt Coffee","shopBranchId":"b3",
+            "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0}}"""),
+    )
+
+    private fun ok(body: String) = MockResponse().setBody(body)
 
     @Before
-    fun signIn() {
-        online()
-        com.prilaria.ScreenKit.androidCallbacks()
-        app.getPrefs().saveBoolean("isLogin", true)
-        app.getPrefs().saveString("user_id", "u-5")
+    fun signIn() = Screens17.signedInOnline("u-5")
+
+    @After
+    fun forget() {
+        MenuData.menuCategories.clear()
+        Screens17.forget()
     }
 
-    private fun open(orderId: String): ReorderActivity {
-        val data = ReOrderBundleData(null, screenName = "my_orders", screenType = "list", lastOrderId = orderId)
-        val activity = Robolectric.buildActivity(ReorderActivity::class.java, ReorderActivity.createIntent(app, data)).setup().get()
-        val request = nextRequest(api.server)
-        assertTrue(request.path!!, request.path!!.startsWith("/api/users/u-5/my_last_orders") && request.path!!.contains("order_id=o-9"))
-        idleUntil { activity.isFinishing || activity.findViewById<TextView>(R.id.tvReorderShopName)!!.text.isNotEmpty() }
+    private fun open(): ReorderActivity {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent.add(request)
+                val body = request.body.clone().readUtf8()
+                return answers.entries.firstOrNull { request.path!!.contains(it.key) || body.contains(it.key) }?.value
+                    ?: MockResponse().setResponseCode(404).setBody("{}")
+            }
+        }
+        val data = ReOrderBundleData(null, false, "my_orders", "my_orders", "o-9")
+        val activity = Robolectric.buildActivity(ReorderActivity::class.java, ReorderActivity.createIntent(Screens17.app, data)).setup().get()
+        idleUntil { ShadowDialog.getLatestDialog() != null || sent.any { "OrderPaymentFlow" in it.body.clone().readUtf8() } }
+        Screens17.settle(1000)
         return activity
     }
 
+    private fun requestTo(path: String) = sent.firstOrNull { it.path!!.contains(path) }
+
     @Test
-    fun showsThePastOrderAndOpensItsShop() {
-        api.rest("""{"code":200,"orders":[{"id":"o-9","shop":{"vShopId":"s-3","vName":"Bayt Coffee"},
-            "order_items":[{"quantity":"2","item_name":"Latte"}]}]}""")
-        val activity = open("o-9")
+    fun aPastOrderIsLoadedValidatedAndPlacedAgain() {
+        val activity = open()
+        assertTrue(requestTo("my_last_orders")!!.path!!.contains("order_id=o-9"))
+        assertTrue(requestTo("check_discount_options")!!.path!!.contains("shop_id=s-3"))
+        val shown = shownTexts(activity)
+        for (word in listOf("Latte", "Olaya St, Riyadh", "Al Malqa, Riyadh", "10% off"))
+            assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
+        assertTrue(shown.toString(), shown.any { it == "Cash" })
 
-        assertEquals("Bayt Coffee", activity.findViewById<TextView>(R.id.tvReorderShopName)!!.text.toString())
-        assertEquals("2 x Latte", activity.findViewById<TextView>(R.id.tvReorderItems)!!.text.toString())
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { requestTo("/api/orders") != null }
+        val validated = requestTo("business_orders/validate")!!.body.readUtf8()
+        assertTrue(validated, validated.contains("\"menu_item_id\":11") && validated.contains("\"quantity\":2"))
+        val order = URLDecoder.decode(requestTo("/api/orders")!!.body.readUtf8(), "UTF-8")
+        for (part in listOf("bo-1", "s-3", "Latte", "24.8", "Al Malqa, Riyadh", "MENU")) assertTrue("$part in $order", order.contains(part))
 
-        activity.findViewById<android.view.View>(R.id.btnReorder)!!.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ServiceDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("s-3", next.getStringExtra(AppConstants.shopIdKey))
+        idleUntil { activity.isFinishing }
+        val orderScreen = shadowOf(activity).nextStartedActivity ?: shadowOf(Screens17.app).nextStartedActivity
+        assertEquals("o-1", orderScreen.getStringExtra(AppConstants.orderIdKey))
     }
 
     @Test
-    fun aServerRefusalIsToldAndCloses() {
-        api.rest("""{"code":401,"message":"Order not found"}""")
-        val activity = open("o-9")
+    fun aMenuTheShopNoLongerTakesShowsItsMessageAndSendsNoOrder() {
+        answers["business_orders/validate"] = MockResponse().setResponseCode(422)
+            .setBody("""{"code":422,"message":"Latte is no longer on the menu"}""")
+        val activity = open()
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { ShadowDialog.getLatestDialog()?.let { "Latte is no longer on the menu" in shownTexts(it.window!!.decorView) } == true }
+        assertFalse(sent.map { it.path }.toString(), sent.any { it.path!!.startsWith("/api/orders") })
+        assertFalse(activity.isFinishing)
+    }
 
-        assertEquals("Order not found", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.isFinishing)
+    @Test
+    fun aPastOrderTheServerRefusesIsToldAndTheScreenCloses() {
+        answers["my_last_orders"] = ok("""{"code":401,"message":"Order not found"}""")
+        val activity = open()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertTrue(shownTexts(dialog.window!!.decorView).toString(), "Order not found" in shownTexts(dialog.window!!.decorView))
+        assertFalse(sent.any { it.path!!.contains("/api/shops") })
     }
 }

@@ -2,6 +2,7 @@ package com.prilaria.order.reorder
 
 import com.prilaria.bean.ShopDetails
 import resource.Resource
+import resource.value
 import app.common.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,8 +37,8 @@ class ShopDetailsCollector(
             is Resource.Idle -> {
                 // The content and the loader always take opposite visibility for the same loading
                 // flag.
-                ViewUtils.setVisible(activity.binding.groupData, !state.value)
-                ViewUtils.setVisible(activity.binding.loaderView, state.value)
+                ViewUtils.setVisible(activity.binding.dataGroup, !state.value)
+                ViewUtils.setVisible(activity.binding.loader, state.value)
             }
             is Resource.Success -> {
                 // The order screen is bound first, and only then does the summary get the discount
@@ -47,6 +48,7 @@ class ShopDetailsCollector(
                 activity.orderSummary.checkDiscountBean = activity.reorderViewModel.checkDiscountBean
             }
             is Resource.Error -> activity.showErrorDialog(state.value as String)
+            else -> Unit
         }
     }
 }

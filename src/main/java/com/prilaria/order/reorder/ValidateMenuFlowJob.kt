@@ -4,6 +4,7 @@ import com.prilaria.R
 import com.prilaria.bean.MenuValidationStatus
 import com.prilaria.shopmenu.bean.MenuErrorBean
 import resource.Resource
+import resource.data
 import app.common.Utils as AppUtils
 /**
  * Collects the menu validation results for a reorder and turns each result into UI: the loading
@@ -19,7 +20,7 @@ class ValidateMenuFlowJob(private val activity: ReorderActivity) {
                     // Only ITEM_ERROR responses need handling here; any other successful status
                     // leaves the screen unchanged.
                     if (menu.status == MenuValidationStatus.ITEM_ERROR) {
-                        val menuErrorBean = activity.parseMenuErrorResponse(menu.errorResponse)
+                        val menuErrorBean = activity.parseMenuError(menu.errorResponse)
                         // Handling runs inside runSafely so that an exception from a malformed
                         // error payload does not end the collection.
                         AppUtils.runSafely { activity.handleMenuError(menuErrorBean) }
@@ -28,6 +29,8 @@ class ValidateMenuFlowJob(private val activity: ReorderActivity) {
                 is Resource.Error -> {
                     activity.showErrorDialog(resource.data as String)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -67,7 +70,7 @@ class ValidateMenuFlowJob(private val activity: ReorderActivity) {
 
             else -> {
                 // A null message still opens the dialog, with empty text.
-                activity.showErrorDialog(message = menuErrorBean.message ?: "")
+                activity.showErrorDialog(menuErrorBean.message ?: "")
             }
         }
     }

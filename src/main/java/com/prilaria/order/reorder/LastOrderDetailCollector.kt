@@ -2,6 +2,7 @@ package com.prilaria.order.reorder
 
 import com.prilaria.bean.LastOrderBean
 import resource.Resource
+import resource.value
 import app.common.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,11 +40,11 @@ class LastOrderDetailCollector(
                 // The content and the loader always take opposite visibility for the same loading
                 // flag.
                 ViewUtils.setVisible(
-                    activity.binding.groupData,
+                    activity.binding.dataGroup,
                     !state.value
                 )
                 ViewUtils.setVisible(
-                    activity.binding.loaderView,
+                    activity.binding.loader,
                     state.value
                 )
             }
@@ -61,6 +62,8 @@ class LastOrderDetailCollector(
                 // ends the screen.
                 activity.showActionDialog((state.value ?: "").toString()) { finishActivity(activity) }
             }
+
+            else -> Unit
         }
     }
 

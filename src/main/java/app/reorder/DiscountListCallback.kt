@@ -1,24 +1,24 @@
 package app.reorder
 
-import app.graphql.OrderPaymentFlowQuery.Data2
+import app.graphql.OrderPaymentFlowQuery.Data
 import app.graphql.OrderPaymentFlowQuery.OrderPaymentOption
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import ha.g_2
+import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.CancellableContinuation
 import utils.graphql.ApiErrorHelper
-import qz.c_2
+import io.reactivex.functions.Consumer
 
 internal class DiscountListCallback(
     private val continuation: CancellableContinuation<Result<List<OrderPaymentOption>>>,
-    private val viewModel: ReorderViewModelImpl,
-) : c_2<g_2<Data2>> {
-    override fun accept(response: g_2<Data2>) {
-        val errors = response.d
+    private val viewModel: ReorderViewModel,
+) : Consumer<ApolloResponse<Data>> {
+    override fun accept(response: ApolloResponse<Data>) {
+        val errors = response.errors
         // Success requires no errors and non-null data; null orderPaymentFlow becomes an empty
         // list.
-        if (errors.isNullOrEmpty() && response.c != null) {
-            val data2 = response.c
+        if (errors.isNullOrEmpty() && response.data != null) {
+            val data2 = response.data
             continuation.resume(
                 Result.success(data2?.orderPaymentFlow ?: ArrayList())
             ) { cause, _, _ ->

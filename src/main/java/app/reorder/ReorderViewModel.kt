@@ -1,6 +1,5 @@
 package app.reorder
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prilaria.R
@@ -17,7 +16,7 @@ import app.common.JsonAction
 import app.analytics.Analytics
 import app.analytics.OrderFlowStep
 import app.analytics.RequestOrigin
-import app.places.AnalyticsBus
+import app.places.SubmitBureauDataUseCase
 import app.places.AnalyticsEvent
 import app.order2.OrderInput
 import resource.Resource
@@ -38,35 +37,269 @@ import com.prilaria.shopmenu.bean.GetBusinessIdBean
 import com.prilaria.shopmenu.bean.ReorderGetMenuBean
 import kotlinx.coroutines.CoroutineScope
 import com.prilaria.bean.ShopDetails
+import app.common.Utils
+import app.common.Utils as AppUtils
+import app.graphql.OrderPaymentFlowQuery
+import app.order2.OrderSubmitter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.rx2.Rx2Apollo
+import com.prilaria.bean.CallType
+import com.prilaria.shopmenu.bean.MenuBean
+import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.BureauManager
+import com.prilaria.utils.PrilariaApp
+import data.repo.BureauRepositoryImp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import network.ApiClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Reorder Screen View Model
  */
 @HiltViewModel
 class ReorderViewModel @Inject constructor(
-    private val analyticsBus: AnalyticsBus?,
+    private val analyticsBus: SubmitBureauDataUseCase?,
     val utils: Utils
 ) : ViewModel() {
 
     var lastOrder: LastOrderBean? = null
     private var sourceScreen: String = SOURCE_SHOP
-    private val postOrderMutable = MutableLiveData<Resource<PostOrder>>()
-    private val validateMenuMutable = MutableLiveData<Resource<ValidateBusinessMenu>>()
+    private val postOrderMutable = stateEvents<Resource<PostOrder>>()
+    private val validateMenuMutable = stateEvents<Resource<ValidateBusinessMenu>>()
     var isDigitalService2 = false
+
+    /** The reorder screen's own: its utils and the past order it places again. */
+    constructor(utils: Utils, lastOrder: LastOrderBean?) : this(
+        BureauManager.getOrCreate(PrilariaApp.appComponents)?.let {
+            SubmitBureauDataUseCase(it, PrilariaApp.appComponents.sessionManager, BureauRepositoryImp())
+        }, utils
+    ) {
+        this.lastOrder = lastOrder
+    }
+
+    val app: PrilariaApp get() = PrilariaApp.getInstance()
+    val isDigitalService: Boolean get() = isDigitalService2
+    var checkDiscountBean = CheckDiscountBean()
+    val checkDiscountMutable = stateEvents<Resource<CheckDiscountCall>>()
+    val inputItemsMutable = stateEvents<Resource<List<OrderPaymentFlowQuery.OrderPaymentOption>>>()
+    private val lastOrderMutable = stateEvents<Resource<LastOrderBean>>()
+    private val shopDetailsMutable = stateEvents<Resource<ShopDetails>>()
+    private val menuMutable = stateEvents<Resource<GetMenuBean>>()
+    val lastOrderFlowState: SharedFlow<Resource<LastOrderBean>> = lastOrderMutable
+    val shopDetailsFlow: SharedFlow<Resource<ShopDetails>> = shopDetailsMutable
+    val menuFlow: SharedFlow<Resource<GetMenuBean>> = menuMutable
+    val paymentOptionsFlow: SharedFlow<Resource<List<OrderPaymentFlowQuery.OrderPaymentOption>>> = inputItemsMutable
+    val checkCall: SharedFlow<Resource<CheckDiscountCall>> = checkDiscountMutable
+    val placeOrderResponse: SharedFlow<Resource<PostOrder>> = postOrderMutable
+    val validateMenuResponse: SharedFlow<Resource<ValidateBusinessMenu>> = validateMenuMutable
+    /** Tells the screen that what the estimate depends on has changed. */
+    val updateUIEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    /** The past order's cart as the reorder menu answer gives it. */
+    var reorderMenu: MenuBean? = null
+
+    fun getCheckDiscount(): CheckDiscountBean = checkDiscountBean
+
+    /** Loads the past order by its id, when the opener gave only the id. */
+    fun loadLastOrder(orderId: String) {
+        viewModelScope.launch {
+            lastOrderMutable.tryEmit(Resource.Idle(true))
+            val result = lastOrderCoroutine(orderId)
+            lastOrderMutable.tryEmit(Resource.Idle(false))
+            result.onSuccess {
+                lastOrder = it
+                lastOrderMutable.tryEmit(Resource.Success(it))
+            }.onFailure { lastOrderMutable.tryEmit(Resource.Error(it.message)) }
+        }
+    }
+
+    /** Loads the order's shop (its details replace the app's current shop), then its discount options. */
+    fun loadShopDetails() {
+        viewModelScope.launch {
+            shopDetailsMutable.tryEmit(Resource.Idle(true))
+            val result = shopDetailCoroutine()
+            shopDetailsMutable.tryEmit(Resource.Idle(false))
+            result.onSuccess {
+                shopDetailsMutable.tryEmit(Resource.Success(it ?: ShopDetails()))
+                checkDiscount(CallType.OTHERS, 0)
+            }.onFailure { shopDetailsMutable.tryEmit(Resource.Error(it.message)) }
+        }
+    }
+
+    /** Loads the past order's cart. */
+    fun loadMenu() {
+        viewModelScope.launch {
+            val result = businessMenuCoroutine()
+            menuMutable.tryEmit(Resource.Idle(false))
+            result.onSuccess { menuMutable.tryEmit(Resource.Success(it ?: GetMenuBean())) }
+                .onFailure { menuMutable.tryEmit(Resource.Error(it.message)) }
+        }
+    }
+
+    fun checkDiscount(callFrom: CallType, type: Int) {
+        viewModelScope.launch {
+            FetchCheckDiscountCoroutine(
+                this@ReorderViewModel,
+                CheckDiscountCall(Response.success(checkDiscountBean), callFrom, false, type)
+            ).invoke(this)
+        }
+    }
+
+    fun loadPaymentOptions(subTotal: Double, afterDiscount: Int) {
+        viewModelScope.launch { FetchAdvancePaymentInfoCoroutine(this@ReorderViewModel, subTotal, afterDiscount).invoke(this) }
+    }
+
+    fun showLoadingState() {
+        updateUIEvents.tryEmit(true)
+    }
+
+    fun applyReorderMenu(menuBean: MenuBean?) {
+        reorderMenu = menuBean
+    }
+
+    private suspend fun getLastOrder(orderId: String): Result<LastOrderBean> {
+        val result = suspendCancellableCoroutine<Result<LastOrderBean?>> { continuation ->
+            val params = hashMapOf("request_type" to "buyer_inactive_orders", "page" to "1", "order_id" to orderId)
+            val call = ApiClient.getApiService().getLastOrders(AppPrefs.userId, params)
+            continuation.invokeOnCancellation(LastOrdersCancelHandler(call))
+            call.enqueue(LastOrderByIdCallback(continuation, orderId, this))
+        }
+        return result.mapCatching {
+            it ?: throw Throwable(utils.getContext().getString(R.string.msg_error_server_issue))
+        }
+    }
+
+    private suspend fun getShopDetails(withPromotion: Boolean): Result<ShopDetails> =
+        suspendCancellableCoroutine { continuation ->
+            val params = HashMap<String, String>()
+            params["vShopId"] = lastOrder?.shop?.vShopId.orEmpty()
+            params["type"] = "2"
+            params["iUserId"] = AppPrefs.userId
+            params["language"] = AppPrefs.getLanguage()
+            params["vLanguage"] = AppPrefs.getLanguage()
+            params["selected_theme"] = AppUtils.getThemeName(utils.getContext())
+            ApiClient.getApiService().getShopDetails(params)
+                .enqueue(ShopDetailsCallback(withPromotion, this, continuation))
+        }
+
+    private suspend fun getCartDetail(): Result<ReorderGetMenuBean?> =
+        suspendCancellableCoroutine { continuation ->
+            val query = hashMapOf("language" to AppPrefs.getLanguageCode().uppercase())
+            ApiClient.getMenuApi().fetchReorderMenu(lastOrder?.businessOrderId, query)
+                .enqueue(ReorderMenuCallback(continuation, this))
+        }
+
+    private suspend fun getBusinessMenu(showLoader: Boolean): Result<GetMenuBean?> {
+        if (showLoader) menuMutable.tryEmit(Resource.Idle(true))
+        return getCartDetail().map { GetMenuBean().apply { menuBean = it?.menuBean } }
+    }
+
+    private suspend fun fetchBusinessMenu(showLoader: Boolean): Result<GetMenuBean> =
+        getBusinessMenu(showLoader).map { it ?: GetMenuBean() }
+
+    private suspend fun checkDiscountOptions(showLoader: Boolean): Result<CheckDiscountBean?> =
+        suspendCancellableCoroutine { continuation ->
+            val params = HashMap<String, String>()
+            params["current_user_id"] = AppPrefs.getUserId()
+            params["shop_id"] = lastOrder?.shop?.vShopId.orEmpty()
+            params["order_type"] = "1"
+            params["shop_branch_id"] = app.shopDetails.shop?.shopBranchId.orEmpty()
+            params["selected_theme"] = AppUtils.getThemeName(utils.getContext())
+            val call = ApiClient.getApiService().checkDiscountOptions(AppPrefs.getUserId(), params)
+            call.enqueue(object : Callback<CheckDiscountBean> {
+                override fun onResponse(call: Call<CheckDiscountBean>, response: Response<CheckDiscountBean>) {
+                    CheckDiscountCallback(response, continuation, this@ReorderViewModel, call).execute()
+                }
+
+                override fun onFailure(call: Call<CheckDiscountBean>, t: Throwable) {
+                    continuation.resume(Result.failure(Throwable(utils.getContext().getString(R.string.msg_error_server_issue))),
+                        onCancellation = CheckDiscountCancelHandler(call))
+                }
+            })
+        }
+
+    private suspend fun fetchCheckDiscount(showLoader: Boolean): Result<CheckDiscountBean?> =
+        checkDiscountOptions(showLoader)
+
+    /** The shop's nearest branches to the order's drop-off. */
+    private suspend fun fetchBranchDetail(): Result<GetBranchList> =
+        suspendCancellableCoroutine { continuation ->
+            val params = hashMapOf(
+                "shop_id" to lastOrder?.shop?.vShopId.orEmpty(),
+                "latitude" to lastOrder?.dropoff?.latitude.orEmpty(),
+                "longitude" to lastOrder?.dropoff?.longitude.orEmpty()
+            )
+            val call = ApiClient.getApiService().getNearbyBranches(params)
+            call.enqueue(object : Callback<GetBranchList> {
+                override fun onResponse(call: Call<GetBranchList>, response: Response<GetBranchList>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) continuation.resume(Result.success(body), onCancellation = BranchListNoOpHandler)
+                    else continuation.resume(Result.failure(Throwable(response.message())), onCancellation = BranchListCancelHandler(call))
+                }
+
+                override fun onFailure(call: Call<GetBranchList>, t: Throwable) {
+                    continuation.resume(Result.failure(Throwable(utils.getContext().getString(R.string.msg_error_server_issue))),
+                        onCancellation = BranchListCallCanceller(call))
+                }
+            })
+        }
+
+    /** The payment flows the order can be paid by, for its items' cost less the discount. */
+    private suspend fun fetchPaymentInfo(subTotal: Double, afterDiscount: Int): Result<List<OrderPaymentFlowQuery.OrderPaymentOption>> =
+        suspendCancellableCoroutine { continuation ->
+            val shop = app.shopDetails.shop
+            Rx2Apollo.single(
+                ApiClient.apolloClient().query(
+                    OrderPaymentFlowQuery(
+                        itemCost = subTotal,
+                        totalCost = subTotal - afterDiscount,
+                        latitude = lastOrder?.dropoff?.latitude?.toDoubleOrNull() ?: 0.0,
+                        longitude = lastOrder?.dropoff?.longitude?.toDoubleOrNull() ?: 0.0,
+                        shopId = lastOrder?.shop?.vShopId.orEmpty(),
+                        branchId = Optional.presentIfNotNull(shop?.shopBranchId?.toIntOrNull()),
+                        buyerPaymentOptionId = Optional.Absent
+                    )
+                ).fetchPolicy(FetchPolicy.NetworkOnly)
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DiscountListCallback(continuation, this)) { t ->
+                    if (continuation.isActive) continuation.resume(Result.failure(Throwable(t.message)))
+                }
+        }
+
+    /** The order's comment, as the order is sent with it when its items go empty. */
+    private fun commentJsonFor(lastOrder: LastOrderBean): String =
+        lastOrder.getComment() ?: lastOrder.orderDescription.orEmpty()
+
+    companion object {
+        /** Every state reaches the screen in order (the loading flag before and after a result), as LiveData hands them on. */
+        private fun <T> stateEvents() = MutableSharedFlow<T>(replay = 1, extraBufferCapacity = 16)
+
+        const val SOURCE_SHOP = "shop"
+        const val SOURCE_ORDERING = "ordering"
+
+        @JvmStatic
+        fun getSourceScreen(viewModel: ReorderViewModel): String = viewModel.sourceScreen
+    }
 
     fun validateM4BMenu(orderId: String, orderInput: OrderInput) {
         viewModelScope.launch {
             // The loading flag is raised before validation starts. It is later replaced by Success
             // or Error, or lowered with Loading(false) when validation reports a non-success
             // status.
-            postOrderMutable.value = Resource.Loading(true)
-            val job = validateMenu(orderId)
+            postOrderMutable.tryEmit(Resource.Idle(true))
+            val job = validateMenu(orderId, orderInput)
             job.onSuccess { validateBusinessMenu ->
                 if (validateBusinessMenu.status != MenuValidationStatus.SUCCESS) {
                     // A non-success menu status goes only to the validation observers, and no
                     // order is posted. Posting is only attempted after a SUCCESS status.
-                    validateMenuMutable.value = Resource.Success(validateBusinessMenu)
-                    postOrderMutable.value = Resource.Loading(false)
+                    validateMenuMutable.tryEmit(Resource.Success(validateBusinessMenu))
+                    postOrderMutable.tryEmit(Resource.Idle(false))
                 } else {
                     // Digital service orders fetch the business order from the validated id
                     // instead of posting a new one. A null id becomes an empty string here.
@@ -85,20 +318,20 @@ class ReorderViewModel @Inject constructor(
                         postOrderToMbo(validateBusinessMenu.businessIdBean, orderInput)
                     }
                     job.onSuccess { order ->
-                        postOrderMutable.value = Resource.Success(order)
+                        postOrderMutable.tryEmit(Resource.Success(order))
                         // From here on, error logs from this view model report SOURCE_ORDERING
                         // instead of SOURCE_SHOP.
                         setSourceScreen(order.getiOrderId())
-                        analyticsBus?.publish(AnalyticsEvent.OrderCreated(order.getiOrderId().orEmpty()))
+                        analyticsBus?.invoke(AnalyticsEvent.OrderCreated(order.getiOrderId().orEmpty()))
                     }.onFailure {
-                        postOrderMutable.value = Resource.Error(it.message)
+                        postOrderMutable.tryEmit(Resource.Error(it.message))
                     }
                 }
             }.onFailure {
                 // A validation failure is pushed to both observers, so whichever one is showing
                 // progress leaves the loading state.
-                validateMenuMutable.value = Resource.Error(it.message)
-                postOrderMutable.value = Resource.Error(it.message)
+                validateMenuMutable.tryEmit(Resource.Error(it.message))
+                postOrderMutable.tryEmit(Resource.Error(it.message))
             }
         }
     }
@@ -116,27 +349,18 @@ class ReorderViewModel @Inject constructor(
     }
 
     private suspend fun validateMenu(
-        orderId: String
+        orderId: String, orderInput: OrderInput
     ): Result<ValidateBusinessMenu> = suspendCancellableCoroutine { continuation ->
-        val shopMenuViewModel = utils.setupViewModelWithLifecycle<ShopMenuViewModel>(this)
-        val params: HashMap<String, RequestBody?> = shopMenuViewModel
-            .getValidateBusinessMenuParams(UtilKotlin.orderParams, orderId)
-        shopMenuViewModel.getValidateBusinessMenu(params)
+        val body: RequestBody = orderInput.basket.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        val params = hashMapOf("language" to AppPrefs.getLanguageCode().uppercase(), "order_id" to orderId)
+        ApiClient.getMenuApi().validateBusinessOrder(body, params)
+            .enqueue(ValidateBusinessMenuCallback(continuation, this))
     }
 
     private suspend fun fetchBusinessOrder(
         businessOrderId: String,
         orderInput: OrderInput
-    ): Result<PostOrder> = suspendCancellableCoroutine { continuation ->
-        val postOrderViewModel = utils.setupViewModelWithLifecycle<PostOrderViewModel>(this)
-        postOrderViewModel.getBusinessOrder(
-            businessOrderId,
-            utils.getDefaultLatVal(),
-            utils.getDefaultLngVal(),
-            utils.getStringLanguage(),
-            utils.getMyCurrencyCode()
-        )
-    }
+    ): Result<PostOrder> = submitOrder(businessOrderId, orderInput)
 
     /**
      * Used where the continuation is resumed with a success that holds no request needing
@@ -165,12 +389,15 @@ class ReorderViewModel @Inject constructor(
 
     private suspend fun postOrderToMbo(
         bean: BusinessIdBean?, orderInput: OrderInput
-    ): Result<PostOrder> = suspendCancellableCoroutine { continuation ->
-        val postOrderViewModel = utils.setupViewModelWithLifecycle<PostOrderViewModel>(this)
-        postOrderViewModel.postOrderDirect(
-            orderInput, bean, utils.getDefaultLatVal(), utils.getDefaultLngVal()
-        )
-    }
+    ): Result<PostOrder> = submitOrder(bean?.businessOrderId, orderInput)
+
+    /** Sends the order (its cart validated as the given business order) to the orders endpoint. */
+    private suspend fun submitOrder(businessOrderId: String?, orderInput: OrderInput): Result<PostOrder> =
+        suspendCancellableCoroutine { continuation ->
+            val params = OrderSubmitter(utils).buildOrderParams(orderInput.toOrder(businessOrderId))
+            ApiClient.getApiService().createOrder(params.first, params.second)
+                .enqueue(PlaceOrderCallback(continuation, this))
+        }
 
     private class MenuCancelHandler(
         val currentCallGetMenu: Call<GetMenuBean>
@@ -219,7 +446,7 @@ class ReorderViewModel @Inject constructor(
                 } else {
                     // API-level errors are logged with the server's message and code before
                     // failing. An empty message gives a Throwable with empty text.
-                    Analytics.getInstance().logApiError(vm.lastOrder?.amplitudeOrderType, "reorder",
+                    Analytics.getInstance().trackOrderError(vm.lastOrder?.amplitudeOrderType, "reorder",
                         response.body()?.message.orEmpty(), response.body()?.code, OrderFlowStep.CHECK_DISCOUNT,
                         vm.sourceScreen, RequestOrigin.REMOTE, "check_discount_options",
                         vm.lastOrder?.shop?.vShopId.orEmpty())
@@ -231,7 +458,7 @@ class ReorderViewModel @Inject constructor(
             } else {
                 // HTTP-level failures log the transport message and status code. The user sees a
                 // generic server-issue string instead.
-                Analytics.getInstance().logApiError(vm.lastOrder?.amplitudeOrderType, "reorder",
+                Analytics.getInstance().trackOrderError(vm.lastOrder?.amplitudeOrderType, "reorder",
                     response.message(), response.code(), OrderFlowStep.CHECK_DISCOUNT,
                     vm.sourceScreen, RequestOrigin.REMOTE, "check_discount_options",
                     vm.lastOrder?.shop?.vShopId.orEmpty())
@@ -405,14 +632,14 @@ class ReorderViewModel @Inject constructor(
                 // A successful result carrying null is stored as an empty CheckDiscountBean, so
                 // later reads of checkDiscountBean never see null after a success.
                 viewModel.checkDiscountBean = checkDiscountResult.getOrNull() ?: CheckDiscountBean()
-                checkDiscountCall.setCheckDiscountResponse(Response.success(viewModel.checkDiscountBean))
+                checkDiscountCall.checkDiscountResponse = Response.success(viewModel.checkDiscountBean)
             }
             // Success is posted first, even when the fetch failed, and is then replaced by Error
             // below. Observers can therefore see Success followed by Error. The final value is
             // Error whenever the fetch failed.
-            viewModel.checkDiscountMutable.value = Resource.Success(checkDiscountCall)
+            viewModel.checkDiscountMutable.tryEmit(Resource.Success(checkDiscountCall))
             checkDiscountResult.exceptionOrNull()?.also { throwable ->
-                viewModel.checkDiscountMutable.value = Resource.Error(throwable.message)
+                viewModel.checkDiscountMutable.tryEmit(Resource.Error(throwable.message))
             }
         }
     }
@@ -432,18 +659,18 @@ class ReorderViewModel @Inject constructor(
             // previous value. Only a non-empty result replaces it.
             paymentInfoResult.getOrNull()
                 ?.takeIf { it.isNotEmpty() }
-                ?.also { viewModel.inputItemsMutable.value = Resource.Success(it) }
+                ?.also { viewModel.inputItemsMutable.tryEmit(Resource.Success(it)) }
             paymentInfoResult.exceptionOrNull()?.also { throwable ->
-                viewModel.inputItemsMutable.value = Resource.Error(throwable.message)
-                Analytics.instance.trackRequestError(
+                viewModel.inputItemsMutable.tryEmit(Resource.Error(throwable.message))
+                Analytics.instance.trackOrderError(
                     orderType = viewModel.lastOrder?.amplitudeOrderType,
-                    screenName = "reorder",
+                    errorFlow = "reorder",
                     errorMessage = throwable.message,
-                    statusCode = null,
-                    step = OrderFlowStep.PAYMENT,
+                    errorCode = null,
+                    orderFlowStep = OrderFlowStep.PAYMENT,
                     sourceScreen = viewModel.sourceScreen,
-                    origin = RequestOrigin.REMOTE,
-                    resourceName = "order_payment_flow_query",
+                    requestOrigin = RequestOrigin.REMOTE,
+                    requestPath = "order_payment_flow_query",
                     shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
                 )
             }
@@ -469,15 +696,15 @@ class ReorderViewModel @Inject constructor(
             // with a failure. Callers must inspect the status to tell this apart from a valid
             // menu.
             if (!response.isSuccessful) {
-                Analytics.instance.trackRequestError(
+                Analytics.instance.trackOrderError(
                     orderType = viewModel.lastOrder?.amplitudeOrderType,
-                    screenName = "reorder",
+                    errorFlow = "reorder",
                     errorMessage = response.errorBody().toString(),
-                    statusCode = response.code(),
-                    step = OrderFlowStep.PLACE_ORDER,
+                    errorCode = response.code(),
+                    orderFlowStep = OrderFlowStep.PLACE_ORDER,
                     sourceScreen = viewModel.sourceScreen,
-                    origin = RequestOrigin.REMOTE,
-                    resourceName = "validate",
+                    requestOrigin = RequestOrigin.REMOTE,
+                    requestPath = "validate",
                     shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
                 )
                 // On paths that resume with a result, nothing needs releasing if the coroutine is
@@ -487,7 +714,7 @@ class ReorderViewModel @Inject constructor(
                         ValidateBusinessMenu(MenuValidationStatus.ITEM_ERROR).apply {
                             // The raw error body travels with the ITEM_ERROR result so the caller
                             // can read the server's item-level details.
-                            setErrorResponse(response.errorBody())
+                            errorResponse = response.errorBody()
                         }
                     ),
                     onCancellation = { _, _, _ ->
@@ -515,15 +742,15 @@ class ReorderViewModel @Inject constructor(
             // is an error even on a 2xx reply. A missing code counts as 0 and passes, and 300
             // itself passes.
             if ((response.body()?.code ?: 0) > 300) {
-                Analytics.instance.trackRequestError(
+                Analytics.instance.trackOrderError(
                     orderType = viewModel.lastOrder?.amplitudeOrderType,
-                    screenName = "reorder",
+                    errorFlow = "reorder",
                     errorMessage = response.body()?.error ?: "",
-                    statusCode = response.body()?.code,
-                    step = OrderFlowStep.PLACE_ORDER,
+                    errorCode = response.body()?.code,
+                    orderFlowStep = OrderFlowStep.PLACE_ORDER,
                     sourceScreen = viewModel.sourceScreen,
-                    origin = RequestOrigin.REMOTE,
-                    resourceName = "validate",
+                    requestOrigin = RequestOrigin.REMOTE,
+                    requestPath = "validate",
                     shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
                 )
                 // A missing error text yields a Throwable with an empty message.
@@ -554,15 +781,15 @@ class ReorderViewModel @Inject constructor(
          * the localized generic text.
          */
         override fun onFailure(call: retrofit2.Call<GetBusinessIdBean>, t: Throwable) {
-            Analytics.instance.trackRequestError(
+            Analytics.instance.trackOrderError(
                 orderType = viewModel.lastOrder?.amplitudeOrderType,
-                screenName = "reorder",
+                errorFlow = "reorder",
                 errorMessage = t.message,
-                statusCode = null,
-                step = OrderFlowStep.PLACE_ORDER,
+                errorCode = null,
+                orderFlowStep = OrderFlowStep.PLACE_ORDER,
                 sourceScreen = viewModel.sourceScreen,
-                origin = RequestOrigin.REMOTE,
-                resourceName = "validate",
+                requestOrigin = RequestOrigin.REMOTE,
+                requestPath = "validate",
                 shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
             )
             continuation.resume(
@@ -610,15 +837,15 @@ class ReorderViewModel @Inject constructor(
                     onCancellation = { _, _, _ -> }
                 )
             } else {
-                Analytics.instance.trackRequestError(
+                Analytics.instance.trackOrderError(
                     orderType = viewModel.lastOrder?.amplitudeOrderType,
-                    screenName = "reorder",
+                    errorFlow = "reorder",
                     errorMessage = response.message(),
-                    statusCode = response.body()?.code,
-                    step = OrderFlowStep.MENU,
+                    errorCode = response.body()?.code,
+                    orderFlowStep = OrderFlowStep.MENU,
                     sourceScreen = viewModel.sourceScreen,
-                    origin = RequestOrigin.REMOTE,
-                    resourceName = "business_orders",
+                    requestOrigin = RequestOrigin.REMOTE,
+                    requestPath = "business_orders",
                     shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
                 )
                 // Both a non-2xx status and a body code above 300 collapse into the one generic
@@ -641,15 +868,15 @@ class ReorderViewModel @Inject constructor(
          * with the generic message.
          */
         override fun onFailure(call: retrofit2.Call<ReorderGetMenuBean>, t: Throwable) {
-            Analytics.instance.trackRequestError(
+            Analytics.instance.trackOrderError(
                 orderType = viewModel.lastOrder?.amplitudeOrderType,
-                screenName = "reorder",
+                errorFlow = "reorder",
                 errorMessage = t.message,
-                statusCode = null,
-                step = OrderFlowStep.MENU,
+                errorCode = null,
+                orderFlowStep = OrderFlowStep.MENU,
                 sourceScreen = viewModel.sourceScreen,
-                origin = RequestOrigin.REMOTE,
-                resourceName = "business_orders",
+                requestOrigin = RequestOrigin.REMOTE,
+                requestPath = "business_orders",
                 shopId = viewModel.lastOrder?.shop?.vShopId ?: ""
             )
             continuation.resume(

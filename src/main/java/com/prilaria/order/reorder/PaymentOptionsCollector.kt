@@ -1,6 +1,7 @@
 package com.prilaria.order.reorder
 
 import resource.Resource
+import resource.value
 import featureflags.FeatureFlags
 import app.graphql.OrderPaymentFlowQuery
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,13 +37,13 @@ class PaymentOptionsCollector(private val activity: ReorderActivity) :
 
                 activity.choosePaymentTypeItem.apply {
                     // Refresh is requested only in the pay-later flow.
-                    setShouldRefresh(activity.isOrderFlowPayLater)
+                    activity.isRefreshRequired = activity.isOrderFlowPayLater
                     // Read before the branch below updates the activity state
                     val isAdvancePayment = activity.isAdvancePayment
                     when {
                         // Pay-later with backend payment control keeps only options allowed in
                         // advance payment and disables ordering.
-                        activity.isOrderFlowPayLater && FeatureFlags.getEnablePaymentMethodsControlOnBackend().isEnabled() -> {
+                        activity.isOrderFlowPayLater && FeatureFlags.enablePaymentMethodsControlOnBackend.isEnabled() -> {
                             val paymentOptions =
                                 activity.reorderViewModel.checkDiscountBean.paymentOptions.filter {
                                     it.isAllowedInAdvancePayment
@@ -93,6 +94,8 @@ class PaymentOptionsCollector(private val activity: ReorderActivity) :
                 // Loading stops on error so the button does not stay busy behind the dialog.
                 activity.placeOrderButtonView.setLoadingState(false)
             }
+
+            else -> Unit
         }
     }
 }

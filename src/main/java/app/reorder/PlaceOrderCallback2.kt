@@ -25,7 +25,7 @@ internal class PlaceOrderCallback(
      */
     override fun onFailure(call: Call<PostOrder>, t: Throwable) {
         Analytics.getInstance().trackOrderError(
-            orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+            orderType = viewModel.lastOrder?.amplitudeOrderType,
             errorFlow = "reorder",
             errorMessage = t.message,
             errorCode = null,
@@ -65,7 +65,7 @@ internal class PlaceOrderCallback(
                 }
 
                 Analytics.getInstance().trackOrderError(
-                    orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+                    orderType = viewModel.lastOrder?.amplitudeOrderType,
                     errorFlow = "reorder",
                     errorMessage = postOrderBean.getMessage() ?: "",
                     errorCode = postOrderBean.code,
@@ -90,7 +90,7 @@ internal class PlaceOrderCallback(
         } else {
             // Covers non-2xx responses, a null body, and a success body without a message.
             Analytics.getInstance().trackOrderError(
-                orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+                orderType = viewModel.lastOrder?.amplitudeOrderType,
                 errorFlow = "reorder",
                 errorMessage = response.message(),
                 errorCode = response.code(),

@@ -2,6 +2,7 @@ package com.prilaria.order.reorder
 
 import com.prilaria.shopmenu.bean.GetMenuBean
 import resource.Resource
+import resource.value
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -33,9 +34,10 @@ class MenuCollector(
         // Idle passes its loading flag to the item view; a non-String error value makes the Error
         // cast throw.
         when (state) {
-            is Resource.Idle -> activity.menuOrderItemView.setMenuItems(state.value)
+            is Resource.Idle -> activity.menuOrderItemView.setAddButtonLoading(state.value)
             is Resource.Success -> activity.onMenuLoaded()
             is Resource.Error -> activity.showErrorDialog(state.value as String)
+            else -> Unit
         }
     }
 }

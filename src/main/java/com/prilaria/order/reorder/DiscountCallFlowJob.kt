@@ -1,6 +1,7 @@
 package com.prilaria.order.reorder
 
 import resource.Resource
+import resource.data
 
 class DiscountCallFlowJob(private val activity: ReorderActivity) {
     suspend fun run() {
@@ -27,10 +28,10 @@ class DiscountCallFlowJob(private val activity: ReorderActivity) {
                         // ONLY_COUPONS refreshes coupons and wallet details but leaves the payment
                         // type untouched.
                         com.prilaria.bean.CallType.ONLY_COUPONS -> {
-                            activity.couponListItem.bindCoupons(
-                                activity.viewModel.getAppliedCoupon(),
+                            activity.couponListItem.bind(
+                                activity.objPrilariaApp.shopDetails,
                                 activity.viewModel.getCheckDiscount(),
-                                activity.viewModel.getFeatures()
+                                activity.menuItems.isNotEmpty()
                             )
                             activity.walletView
                                 .showWalletDetails(activity.viewModel.getCheckDiscount().walletDetails)
@@ -40,10 +41,10 @@ class DiscountCallFlowJob(private val activity: ReorderActivity) {
 
                         // OTHERS updates the payment type choice instead of the wallet view.
                         com.prilaria.bean.CallType.OTHERS -> {
-                            activity.couponListItem.bindCoupons(
-                                activity.viewModel.getAppliedCoupon(),
+                            activity.couponListItem.bind(
+                                activity.objPrilariaApp.shopDetails,
                                 activity.viewModel.getCheckDiscount(),
-                                activity.viewModel.getFeatures()
+                                activity.menuItems.isNotEmpty()
                             )
                             activity.choosePaymentTypeItem.updateFromDiscount(
                                 activity.viewModel.getCheckDiscount()
@@ -61,6 +62,8 @@ class DiscountCallFlowJob(private val activity: ReorderActivity) {
                 is Resource.Error -> {
                     activity.showErrorDialog(resource.data as String)
                 }
+
+                else -> Unit
             }
         }
     }

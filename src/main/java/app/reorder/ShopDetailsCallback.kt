@@ -28,7 +28,7 @@ internal class ShopDetailsCallback(
      */
     override fun onFailure(call: Call<ShopDetails>, t: Throwable) {
         Analytics.getInstance().trackOrderError(
-            orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+            orderType = viewModel.lastOrder?.amplitudeOrderType,
             errorFlow = "reorder",
             errorMessage = t.message,
             errorCode = null,
@@ -84,7 +84,7 @@ internal class ShopDetailsCallback(
 
                     // Body code above 300: logged with the server's own message and code.
                     Analytics.getInstance().trackOrderError(
-                        orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+                        orderType = viewModel.lastOrder?.amplitudeOrderType,
                         errorFlow = "reorder",
                         errorMessage = response.body()?.message ?: "",
                         errorCode = response.body()?.code,
@@ -109,7 +109,7 @@ internal class ShopDetailsCallback(
 
             // The session-expiry handling runs before the error is logged.
             Analytics.getInstance().trackOrderError(
-                orderType = viewModel.lastOrder?.getAmplitudeOrderType(),
+                orderType = viewModel.lastOrder?.amplitudeOrderType,
                 errorFlow = "reorder",
                 errorMessage = response.message(),
                 errorCode = response.code(),

@@ -3,6 +3,7 @@ package com.prilaria.order.reorder
 import com.prilaria.bean.alerts.Alert
 import popup.showAlertPopup
 import resource.Resource
+import resource.data
 
 class PlaceOrderFlowJob(private val activity: ReorderActivity) {
         suspend fun run() {
@@ -35,6 +36,8 @@ class PlaceOrderFlowJob(private val activity: ReorderActivity) {
                             activity.showErrorDialog(resource.data.toString())
                         }
                     }
+
+                    else -> Unit
                 }
             }
         }
