@@ -42,9 +42,9 @@ internal class PlaceOrderCallback(private val activity: M4bCheckoutActivity) :
         ) {
             activity.placeOrderLoading = false
             if (response.isSuccessful) {
-                // A missing body counts as code 0 and passes this test, so handleOrderPlacedOf may
-                // receive null.
-                if ((response.body()?.code ?: 0) <= 300) {
+                // A body code above 300 is a refusal; a missing body counts as code 0 and goes on
+                // as a placed order.
+                if ((response.body()?.code ?: 0) > 300) {
                     activity.handleOrderPlacedOf(response.body())
                 } else {
                     // The body, or an empty PostOrder, is stored first because the steps below

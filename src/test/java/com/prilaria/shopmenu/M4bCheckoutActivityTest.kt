@@ -118,8 +118,8 @@ class M4bCheckoutActivityTest {
             .putExtra(AppConstants.isDropOffAvailKey, shop.isDropoffAvailable())
     }
 
-    private fun open(intent: Intent, vararg answers: Pair<String, String>): M4bCheckoutActivity {
-        CheckoutScreens.answer(api.server, sent, listOf(discountCheck, estimate, paymentFlow, businessOrder) + answers)
+    private fun open(intent: Intent, vararg answers: Pair<String, String>, codes: Map<String, Int> = emptyMap()): M4bCheckoutActivity {
+        CheckoutScreens.answer(api.server, sent, answers.toList() + listOf(discountCheck, estimate, paymentFlow, businessOrder), codes)
         val activity = Robolectric.buildActivity(M4bCheckoutActivity::class.java, intent).setup().get()
         com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
         Screens17.settle(1000)
@@ -133,6 +133,16 @@ class M4bCheckoutActivityTest {
         tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
         choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
         com.prilaria.service.idleUntil { sent.any { "PredefinedDeliveryRange" in it.body.clone().readUtf8() } }
+        Screens17.settle()
+    }
+
+    /** The payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them. */
+    private fun choosePayment(activity: M4bCheckoutActivity, name: String) {
+        tap(activity, activity.findViewById<android.widget.TextView>(R.id.tvPaymentMode)!!.text.toString())
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet") as androidx.fragment.app.DialogFragment
+        val rows = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPaymentModes)!!
+            .apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in com.prilaria.service.textsOf(it) }.performClick()
         Screens17.settle()
     }
 
@@ -151,6 +161,7 @@ class M4bCheckoutActivityTest {
         assertTrue(shown.toString(), shown.any { it == "Cash" || it == "Credit card" || it == activity.getString(R.string.lbl_select_payment_method) })
 
         choosePlaces(activity)
+        choosePayment(activity, "Cash")
         val withPlaces = shownTexts(activity)
         assertTrue(withPlaces.toString(), "Olaya St, Riyadh" in withPlaces && "Al Malqa, Riyadh" in withPlaces)
         assertTrue(withPlaces.toString(), withPlaces.any { it.contains("43") })
@@ -174,6 +185,7 @@ class M4bCheckoutActivityTest {
         val activity = open(fromGroceryCart(), "/api/orders" to """{"code":422,"message":"The shop is closed now"}""")
         assertTrue(shownTexts(activity).toString(), "Milk" in shownTexts(activity))
         choosePlaces(activity)
+        choosePayment(activity, "Cash")
 
         tap(activity, activity.getString(R.string.lbl_place_order))
         val order = orderSent()
@@ -183,9 +195,24 @@ class M4bCheckoutActivityTest {
     }
 
     @Test
+    fun aChangedMenuMarksTheItemAndTheOrderIsNotSent() {
+        val activity = open(fromShopMenu(), placed, "business_orders/validate" to """{"code":400,"message":"Your cart has changed",
+            "data":{"errors":[{"item_index":1,"error_message":"Sold out","status":"unavailable","is_remove_items":false}],
+            "items":[{"id":"12","name":"Croissant","en_name":"Croissant","price":"8.5","currency":"SAR"}]}}""",
+            codes = mapOf("business_orders/validate" to 400))
+        choosePlaces(activity)
+        choosePayment(activity, "Cash")
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "Your cart has changed" in shownTexts(it.window!!.decorView) } == true }
+        assertTrue(shownTexts(activity).toString(), "Sold out" in shownTexts(activity))
+        assertFalse(sent.any { it.path!!.startsWith("/api/orders") })
+    }
+
+    @Test
     fun anOrderWithoutItsPlacesIsNotSent() {
         val activity = open(fromShopMenu(), placed)
-        val button = activity.findViewById<View>(R.id.btnPlaceOrder)!!
+        val button = activity.findViewById<View>(R.id.placeOrderView)!!.findViewById<View>(R.id.btnPlaceOrder)!!
         assertFalse(button.isEnabled)
         tap(activity, activity.getString(R.string.lbl_place_order))
         assertFalse(sent.map { it.path }.toString(), sent.any { it.path!!.contains("orders") })
@@ -196,13 +223,7 @@ class M4bCheckoutActivityTest {
         val activity = open(fromShopMenu(), placed,
             "register_payment_card" to """{"code":200,"registration_details":{"registration_status":"pending","data":{"checkout_id":"chk-9"}}}""")
         choosePlaces(activity)
-        // the payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them
-        tap(activity, activity.findViewById<android.widget.TextView>(R.id.tvPaymentMode)!!.text.toString())
-        val sheet = activity.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet") as androidx.fragment.app.DialogFragment
-        val rows = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvPaymentModes)!!
-            .apply { measure(0, 0); layout(0, 0, 1080, 2000) }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Credit card" in CheckoutScreens.shownTexts(it) || "Credit card" in com.prilaria.service.textsOf(it) }.performClick()
-        Screens17.settle()
+        choosePayment(activity, "Credit card")
 
         tap(activity, activity.getString(R.string.lbl_place_order))
         com.prilaria.service.idleUntil { sent.any { it.path!!.contains("register_payment_card") } }
