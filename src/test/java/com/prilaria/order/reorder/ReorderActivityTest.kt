@@ -124,11 +124,38 @@ class ReorderActivityTest {
     }
 
     @Test
+    fun anOrderTheServerRefusesShowsItsMessageAndTheScreenStays() {
+        answers["/api/orders"] = ok("""{"code":422,"message":"The shop is closed now"}""")
+        val activity = open()
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { ShadowDialog.getLatestDialog()?.let { "The shop is closed now" in shownTexts(it.window!!.decorView) } == true }
+        assertTrue(requestTo("/api/orders") != null)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aPastOrderTheServerRefusesIsToldAndTheScreenCloses() {
         answers["my_last_orders"] = ok("""{"code":401,"message":"Order not found"}""")
         val activity = open()
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue(shownTexts(dialog.window!!.decorView).toString(), "Order not found" in shownTexts(dialog.window!!.decorView))
         assertFalse(sent.any { it.path!!.contains("/api/shops") })
+
+        // the user touches the dialog's OK, as on the screen
+        val decor = dialog.window!!.decorView
+        fun find(v: android.view.View): android.view.View? = when {
+            v is android.widget.TextView && v.text.toString() == activity.getString(R.string.lbl_ok) && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val ok = find(decor)!!
+        val at = IntArray(2).also { ok.getLocationInWindow(it) }
+        Screens17.allowTap()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            val event = android.view.MotionEvent.obtain(0, 50, it, at[0] + ok.width / 2f, at[1] + ok.height / 2f, 0)
+            decor.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idleUntil { activity.isFinishing }
     }
 }
