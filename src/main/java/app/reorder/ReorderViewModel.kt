@@ -290,7 +290,7 @@ class ReorderViewModel @Inject constructor(
     fun validateM4BMenu(orderId: String, orderInput: OrderInput) {
         viewModelScope.launch {
             // The loading flag is raised before validation starts. It is later replaced by Success
-            // or Error, or lowered with Loading(false) when validation reports a non-success
+            // or Error, or lowered with Idle(false) when validation reports a non-success
             // status.
             postOrderMutable.tryEmit(Resource.Idle(true))
             val job = validateMenu(orderId, orderInput)
