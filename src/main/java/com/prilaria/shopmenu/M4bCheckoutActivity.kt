@@ -232,25 +232,8 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
     /** Asks for the estimate of the cart to the chosen places, with the coupon, wallet, bonus and payment picked. */
     fun refreshEstimatedCost() {
         val shop = prilariaApp.shopDetails.shop ?: return
-        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
-        val request = EstimatedCostRequest(
-            pickupLatitude = locationSelectionData.getPickupLatitude(),
-            pickupLongitude = locationSelectionData.getPickupLongitude(),
-            dropOffLatitude = locationSelectionData.getDropoffLatitude(),
-            dropOffLongitude = locationSelectionData.getDropoffLongitude(),
-            couponId = couponListItem.couponId.takeIf { it != -1 }?.toString().orEmpty(),
-            discountType = couponListItem.discountType.takeIf { it != -1 }?.toString().orEmpty(),
-            discountSource = couponListItem.discountSource,
-            itemsCost = itemsTotal(),
-            paymentOptionId = paymentKey.listId.takeIf { it != -1 }?.toString().orEmpty(),
-            isM4BOrder = true,
-            isPickupAvailable = locationSelectionData.getPickupAvailable() == 1,
-            isDropOffAvailable = locationSelectionData.getDropoffAvailable() == 1,
-            shopId = shop.vShopId,
-            isWalletEnabled = walletView.isSelectionActive(),
-            bonusAmount = binding.bonusView.selectedBonusAmount,
-            bonusEmoji = binding.bonusView.selectedBonusEmoji,
-        )
+        val request = menuEstimateRequest(locationSelectionData, couponListItem, choosePaymentTypeItem, walletView,
+            binding.bonusView, itemsTotal(), shop.vShopId)
         if (!estimatedCostView.matchesRequest(request)) createOrderViewModel.fetchEstimatedCost(request)
         refreshPlaceOrderState()
     }
@@ -480,3 +463,31 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     override fun onItemRemoved() = refreshPlaceOrderState()
 }
+
+/** The estimate request of a menu cart between the chosen places, with the coupon, payment, wallet and bonus picked. */
+internal fun menuEstimateRequest(
+    places: LocationSelectionData,
+    coupon: ShopCouponView,
+    payment: CheckoutPaymentView,
+    wallet: WalletPaymentViewHolder,
+    bonus: com.prilaria.order.buyer.bonus.BuyerOrderBonusView,
+    itemsCost: Double,
+    shopId: String?,
+) = EstimatedCostRequest(
+    pickupLatitude = places.getPickupLatitude(),
+    pickupLongitude = places.getPickupLongitude(),
+    dropOffLatitude = places.getDropoffLatitude(),
+    dropOffLongitude = places.getDropoffLongitude(),
+    couponId = coupon.couponId.takeIf { it != -1 }?.toString().orEmpty(),
+    discountType = coupon.discountType.takeIf { it != -1 }?.toString().orEmpty(),
+    discountSource = coupon.discountSource,
+    itemsCost = itemsCost,
+    paymentOptionId = payment.getSelectedOptionKey().listId.takeIf { it != -1 }?.toString().orEmpty(),
+    isM4BOrder = true,
+    isPickupAvailable = places.getPickupAvailable() == 1,
+    isDropOffAvailable = places.getDropoffAvailable() == 1,
+    shopId = shopId,
+    isWalletEnabled = wallet.isSelectionActive(),
+    bonusAmount = bonus.selectedBonusAmount,
+    bonusEmoji = bonus.selectedBonusEmoji,
+)

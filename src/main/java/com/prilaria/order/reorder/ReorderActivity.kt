@@ -21,7 +21,7 @@ import com.prilaria.R
 import com.prilaria.bean.CallType
 import com.prilaria.bean.CouponDetailBean
 import com.prilaria.bean.EstimatedCostDetail
-import com.prilaria.bean.EstimatedCostRequest
+import com.prilaria.shopmenu.menuEstimateRequest
 import com.prilaria.createorder.LocationSelectionHolder
 import com.prilaria.location.LocationRequestData
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
@@ -174,25 +174,8 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
             lastOrderPlacesApplied = true
             locationSelectionView.applyLastOrder(order, reorderViewModel.checkDiscountBean)
         }
-        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
-        val request = EstimatedCostRequest(
-            pickupLatitude = locationSelectionData.getPickupLatitude(),
-            pickupLongitude = locationSelectionData.getPickupLongitude(),
-            dropOffLatitude = locationSelectionData.getDropoffLatitude(),
-            dropOffLongitude = locationSelectionData.getDropoffLongitude(),
-            couponId = couponListItem.couponId.takeIf { it != -1 }?.toString().orEmpty(),
-            discountType = couponListItem.discountType.takeIf { it != -1 }?.toString().orEmpty(),
-            discountSource = couponListItem.discountSource,
-            itemsCost = itemsTotal(),
-            paymentOptionId = paymentKey.listId.takeIf { it != -1 }?.toString().orEmpty(),
-            isM4BOrder = true,
-            isPickupAvailable = locationSelectionData.getPickupAvailable() == 1,
-            isDropOffAvailable = locationSelectionData.getDropoffAvailable() == 1,
-            shopId = shop.vShopId,
-            isWalletEnabled = walletView.isSelectionActive(),
-            bonusAmount = binding.bonusView.selectedBonusAmount,
-            bonusEmoji = binding.bonusView.selectedBonusEmoji,
-        )
+        val request = menuEstimateRequest(locationSelectionData, couponListItem, choosePaymentTypeItem, walletView,
+            binding.bonusView, itemsTotal(), shop.vShopId)
         if (!estimatedCostView.matchesRequest(request)) createOrderViewModel.fetchEstimatedCost(request)
         refreshPlaceOrderState()
     }
