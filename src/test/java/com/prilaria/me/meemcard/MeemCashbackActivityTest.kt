@@ -80,11 +80,10 @@ class MeemCashbackActivityTest {
     fun bothCardsShowTheirCashbackAndTransactions() {
         cards(page("Coffee", 3.0), page("Groceries", 1.25), offerCard = false)
         val activity = open()
-        ScreenKit.awaitMain { activity.findViewById<View>(R.id.llCardIssued)!!.takeIf { it.visibility == View.VISIBLE } }
+        val texts = ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { shown -> shown.any { "42.50" in it } } }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llCardIssued)!!.visibility)
 
         assertTrue(api.sent().contains("CashbackCards"))
-        val texts = ScreenKit.texts(activity)
-        assertTrue(texts.toString(), texts.any { "42.50" in it })
         assertTrue(texts.toString(), "Meem mada card" in texts)
         val mada = rows(activity)
         assertTrue(mada.toString(), "Groceries" in mada && mada.any { "2024" in it && "05" in it } && mada.any { "1.25" in it })
@@ -121,8 +120,8 @@ class MeemCashbackActivityTest {
         GetCurrentUserUseCase(UserRepositoryImp(), app.getPrefs(), app.getLocationUpdatesManager())().last()
         cards(page("Coffee", 3.0), "null", offerCard = true)
         val activity = open()
-        val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(rows(activity).contains("Coffee"))
+        // the layout shows the button before the cards arrive: wait for the card's transactions
+        val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE && "Coffee" in rows(activity) } }
 
         ScreenKit.tap(add)
         val page = shadowOf(activity).nextStartedActivity
