@@ -167,9 +167,9 @@ class M4bCheckoutActivityTest {
         assertTrue(withPlaces.toString(), withPlaces.any { it.contains("43") })
 
         tap(activity, activity.getString(R.string.lbl_place_order))
+        val order = orderSent() // the menu is validated before the order leaves
         val validated = sent.first { it.path!!.contains("business_orders/validate") }.body.readUtf8()
         assertTrue(validated, validated.contains("\"menu_item_id\":11") && validated.contains("\"menu_item_id\":12"))
-        val order = orderSent()
         for (part in listOf("bo-1", "s17", "24.8", "46.7", "Al Malqa, Riyadh", "24.71", "Olaya St, Riyadh", "Latte", "Croissant", "MENU"))
             assertTrue("$part in $order", order.contains(part))
 
