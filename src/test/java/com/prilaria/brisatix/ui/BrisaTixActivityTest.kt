@@ -10,7 +10,6 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.utils.PrilariaApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +23,7 @@ import java.security.KeyPairGenerator
 class BrisaTixActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
 
-    @Before
-    fun signedIn() {
+    private fun signedIn() {
         AppConstants.userDetail = Gson().fromJson(
             """{"user":{"vFullName":"Sara Ali","vPhone":"0550000000","vEmail":"sara@example.com"}}""", UserDetail::class.java)
     }
@@ -37,6 +35,7 @@ class BrisaTixActivityTest {
 
     private fun open(): WebView {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        signedIn() // after the host's start has run what earlier tests left on the main looper (a late logout drops the user)
         val activity = Robolectric.buildActivity(BrisaTixActivity::class.java, BrisaTixActivity.createIntent(host)).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return activity.findViewById<WebView>(R.id.webViewBrisaTix)!!
