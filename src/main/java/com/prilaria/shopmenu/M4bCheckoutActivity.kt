@@ -330,32 +330,10 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     private fun submitOrder(businessOrderId: String?, nonUpdatableIntegration: Boolean?) {
         val shop = prilariaApp.shopDetails.shop
-        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
         val discounts = couponListItem.getAnalyticsParams().takeIf { couponListItem.hasAppliedCoupon() }
-        val order = CreateOrderBean(
-            isService = locationSelectionData.getPickupAvailable() == 1,
-            shopId = shop.vShopId,
-            businessId = businessOrderId,
-            description = menuOrderItemView.buildItemsSummary(),
-            selectedCouponOption = couponListItem.couponId,
-            selectedPaymentOption = paymentKey.listId,
-            selectedCardId = paymentKey.cardId,
-            isManualBranchSelect = shop.manualBranchSelect == 1,
-            comments = menuOrderItemView.getNotesText(),
-            promotionId = couponListItem.getSelectedCoupon()?.globalPromotionId ?: 0,
-            cartContentType = "MENU",
-            arrayListImages = menuOrderItemView.uploadImages,
-            arrayListOrderItem = menuItems,
-            locationSelectionData = locationSelectionData,
-            businessOrderList = hashMapOf(),
-            grandTotal = estimatedCostView.costDetail.actualTotalValue.toDoubleOrNull() ?: itemsTotal(),
-            isNonUpdatableIntegration = nonUpdatableIntegration,
-            selectedMBOBranchId = intent.getStringExtra("selected_mbo_branch_id"),
-            paymentFlow = paymentFlow?.code,
-            discounts = discounts?.let { listOf(it) },
-            discountSource = couponListItem.discountSource,
-            selectedBonus = binding.bonusView.selectedBonusAmount,
-        )
+        val order = menuOrderBean(shop, locationSelectionData, menuOrderItemView, couponListItem, choosePaymentTypeItem,
+            estimatedCostView, binding.bonusView, menuItems, itemsTotal(), paymentFlow?.code, businessOrderId, nonUpdatableIntegration)
+            .copy(selectedMBOBranchId = intent.getStringExtra("selected_mbo_branch_id"), discounts = discounts?.let { listOf(it) })
         val params = OrderSubmitter(objUtils).buildOrderParams(order)
         ApiClient.getApiService().createOrder(params.first, params.second).enqueue(PlaceOrderCallback(this))
     }
@@ -491,3 +469,43 @@ internal fun menuEstimateRequest(
     bonusAmount = bonus.selectedBonusAmount,
     bonusEmoji = bonus.selectedBonusEmoji,
 )
+
+/** The menu order that the checkout and the reorder place, from their screens' parts. */
+internal fun menuOrderBean(
+    shop: com.prilaria.bean.Shop,
+    places: LocationSelectionData,
+    menu: ShopMenuView,
+    coupon: ShopCouponView,
+    payment: CheckoutPaymentView,
+    cost: CheckoutCostViewHolder,
+    bonus: com.prilaria.order.buyer.bonus.BuyerOrderBonusView,
+    menuItems: ArrayList<MenuItemBean>,
+    itemsCost: Double,
+    paymentFlow: String?,
+    businessId: String?,
+    nonUpdatableIntegration: Boolean?,
+): CreateOrderBean {
+    val paymentKey = payment.getSelectedOptionKey()
+    return CreateOrderBean(
+        isService = places.getPickupAvailable() == 1,
+        shopId = shop.vShopId,
+        businessId = businessId,
+        description = menu.buildItemsSummary(),
+        selectedCouponOption = coupon.couponId,
+        selectedPaymentOption = paymentKey.listId,
+        selectedCardId = paymentKey.cardId,
+        isManualBranchSelect = shop.manualBranchSelect == 1,
+        comments = menu.getNotesText(),
+        promotionId = coupon.getSelectedCoupon()?.globalPromotionId ?: 0,
+        cartContentType = "MENU",
+        arrayListImages = menu.uploadImages,
+        arrayListOrderItem = menuItems,
+        locationSelectionData = places,
+        businessOrderList = hashMapOf(),
+        grandTotal = cost.costDetail.actualTotalValue.toDoubleOrNull() ?: itemsCost,
+        isNonUpdatableIntegration = nonUpdatableIntegration,
+        paymentFlow = paymentFlow,
+        discountSource = coupon.discountSource,
+        selectedBonus = bonus.selectedBonusAmount,
+    )
+}

@@ -12,7 +12,6 @@ import app.common.AppConstants.MenuData
 import app.common.OrderFlow
 import app.graphql.OrderPaymentFlowQuery
 import app.order.bonus.BonusViewModel
-import app.order2.CreateOrderBean
 import app.order2.CreateOrderViewModel
 import app.order2.LocationSelectionData
 import app.order2.OrderInput
@@ -22,6 +21,7 @@ import com.prilaria.bean.CallType
 import com.prilaria.bean.CouponDetailBean
 import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.shopmenu.menuEstimateRequest
+import com.prilaria.shopmenu.menuOrderBean
 import com.prilaria.createorder.LocationSelectionHolder
 import com.prilaria.location.LocationRequestData
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
@@ -223,30 +223,8 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
             return
         }
         val order = reOrderBundleData?.lastOrderBean ?: return
-        val shop = objPrilariaApp.shopDetails.shop
-        val paymentKey = choosePaymentTypeItem.getSelectedOptionKey()
-        val bean = CreateOrderBean(
-            isService = locationSelectionData.getPickupAvailable() == 1,
-            shopId = shop.vShopId,
-            businessId = null,
-            description = menuOrderItemView.buildItemsSummary(),
-            selectedCouponOption = couponListItem.couponId,
-            selectedPaymentOption = paymentKey.listId,
-            selectedCardId = paymentKey.cardId,
-            isManualBranchSelect = shop.manualBranchSelect == 1,
-            comments = menuOrderItemView.getNotesText(),
-            promotionId = couponListItem.getSelectedCoupon()?.globalPromotionId ?: 0,
-            cartContentType = "MENU",
-            arrayListImages = menuOrderItemView.uploadImages,
-            arrayListOrderItem = menuItems,
-            locationSelectionData = locationSelectionData,
-            businessOrderList = hashMapOf(),
-            grandTotal = estimatedCostView.costDetail.actualTotalValue.toDoubleOrNull() ?: itemsTotal(),
-            isNonUpdatableIntegration = null,
-            paymentFlow = paymentFlow?.code,
-            discountSource = couponListItem.discountSource,
-            selectedBonus = binding.bonusView.selectedBonusAmount,
-        )
+        val bean = menuOrderBean(objPrilariaApp.shopDetails.shop, locationSelectionData, menuOrderItemView, couponListItem,
+            choosePaymentTypeItem, estimatedCostView, binding.bonusView, menuItems, itemsTotal(), paymentFlow?.code, null, null)
         reorderViewModel.validateM4BMenu(order.orderId.orEmpty(), OrderInput(bean, buildOrderJson(menuItems)))
     }
 
