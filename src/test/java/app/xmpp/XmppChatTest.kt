@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class XmppChatTest {
 
-    private class ChatServer : Thread("xmpp-test-server") {
+    class ChatServer : Thread("xmpp-test-server") {
         val socket = ServerSocket(0)
         val messages = LinkedBlockingQueue<String>()
         val logins = LinkedBlockingQueue<String>()

@@ -62,6 +62,8 @@ class ChatActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ChatContainerBinding.bind(layoutInflater.inflate(R.layout.chat_container, null))
         setContentView(binding.root)
+        AppConstants.isChatScreenVisible = true
+        AppConstants.OPENED_ORDERID = orderId
 
         viewModel.orderDetailsResult.observe(this) { state ->
             when (state) {
@@ -137,6 +139,16 @@ class ChatActivity : BaseActivity() {
     override fun onBackPressed() {
         chatManager?.handleBackPress()
         super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppConstants.isChatScreenVisible = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppConstants.isChatScreenVisible = false
     }
 
     override fun onDestroy() {

@@ -8,6 +8,13 @@ import android.widget.ImageView
 import app.xmpp.ChatStatus
 import app.xmpp.ChatStatusBroadcaster
 import app.xmpp.DefaultExtensionValueExtractor
+import app.xmpp.XmppChatTest
+import app.xmpp.XmppConfigProvider
+import android.content.Intent
+import app.common.AppConstants
+import com.prilaria.HomeActivity
+import com.prilaria.bean.XmppDetails
+import com.prilaria.idleUntil
 import com.prilaria.ScreenKit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -162,5 +169,36 @@ class ChatActivityTest {
         assertEquals(View.VISIBLE, typingRow.visibility)
         assertTrue(generateSequence { api.server.takeRequest(1, TimeUnit.SECONDS) }.any { it.path == "/khalid.png" })
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * A digital order's chat as a push's tap opens it from home: over home's XMPP connection (XmppChatTest's server),
+     * the courier's message for this order shows, and one for another order does not.
+     */
+    @Test
+    fun anXmppMessageShowsInItsOrdersChatOnly() {
+        Thread.sleep(10_000) // as in XmppChatTest: an earlier test's app drops the chat 10 s after going to the background
+        val xmpp = XmppChatTest.ChatServer()
+        try {
+            Screens17.signedInOnline("42")
+            Screens17.prefs { saveBoolean("isLogin", true); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
+            XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", xmpp.socket.localPort.toString(), false))
+            HomeActivity.isVisible = true
+            Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())
+            val tap = Intent(Screens17.app, HomeActivity::class.java).putExtra(AppConstants.orderIdKey, "4711")
+                .putExtra(AppConstants.isDigitalKey, "true").putExtra("call_from", Screens17.app.getString(R.string.lbl_push_notification))
+            val home = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
+            idleUntil { Screens17.app.messageManager.isAuthenticated() }
+            val list = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+                .findViewById<RecyclerView>(R.id.rvChat)!!
+            idleUntil { list.adapter != null }
+            for (order in listOf("4712", "4711")) xmpp.send("<message type='chat' from='c9@chat.test/phone' to='42@chat.test/Android' id='m$order'>" +
+                "<body>{\"id\":\"m$order\",\"vMessageId\":\"170000$order\",\"iToOrderID\":\"$order\",\"iFromUserId\":\"c9\",\"txContent\":\"For $order\",\"vType\":\"text\"}</body></message>")
+            idleUntil { "For 4711" in list.messages() }
+            settle()
+            assertEquals(listOf("On my way with your burgers", "For 4711"), list.messages())
+        } finally {
+            Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
+        }
     }
 }
