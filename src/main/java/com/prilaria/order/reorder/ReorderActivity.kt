@@ -16,6 +16,8 @@ import app.order2.CreateOrderViewModel
 import app.order2.LocationSelectionData
 import app.order2.OrderInput
 import app.reorder.ReorderViewModel
+import app.shopmenu.MenuLoadMode
+import app.shopmenu.ServiceMenuData
 import com.prilaria.R
 import com.prilaria.bean.CallType
 import com.prilaria.bean.CouponDetailBean
@@ -130,6 +132,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
     /** The shop is loaded: the places of the past order, the payment row, and the order's cart. */
     fun bindOrderScreenFrom() {
         val shopDetails = objPrilariaApp.shopDetails
+        MenuData.idState = shopDetails.shop.shopBranchId
         locationSelectionData = LocationSelectionData(shopDetails.shop)
         locationSelectionView = LocationSelectionHolder(objUtils, binding.locationView.root, locationSelectionData, this, null, true)
         choosePaymentTypeItem = CheckoutPaymentView(objUtils, binding.paymentView.root, shopDetails, this)
@@ -140,8 +143,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
 
     /** The past order's cart came: its items are the order's items. */
     fun onMenuLoaded() {
-        MenuData.menuCategories.clear()
-        reorderViewModel.reorderMenu?.menuCategoryList?.let { MenuData.menuCategories.addAll(it) }
+        ServiceMenuData(this, -1, MenuLoadMode.NORMAL).storeMenu(reorderViewModel.reorderMenu)
         fillCartList(menuItems, true)
         estimatedCostView.updateCurrency(menuItems.firstOrNull()?.currency.orEmpty())
         estimatedCostView.showInitialCost(itemsTotal())

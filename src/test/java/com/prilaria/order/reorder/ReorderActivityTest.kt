@@ -48,7 +48,8 @@ class ReorderActivityTest {
             "payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true}],
             "discount_options":[{"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"}],
             "bookmarks":{}}"""),
-        "business_orders/55" to ok("""{"code":200,"data":{"menu_categories":[{"id":"c1","array_list_users_menu_items":[
+        "business_orders/55" to ok("""{"code":200,"data":{"business_account_id":"7","business_branch_id":"70",
+            "menu_categories":[{"id":"c1","array_list_users_menu_items":[
             {"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","item_quantity":2}]}]}}"""),
         "business_orders/validate" to ok("""{"code":200,"data":{"business_order_id":"bo-1"}}"""),
         "PredefinedDeliveryRange" to ok("""{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":28,
@@ -57,7 +58,7 @@ class ReorderActivityTest {
             "advancePaymentMessage":"","banner":null}}}"""),
         "OrderPaymentFlow" to ok("""{"data":{"orderPaymentFlow":[{"code":"cash","label":"Cash on delivery","optional":true}]}}"""),
         "/api/orders" to ok("""{"code":200,"message":"Order placed","iOrderId":"o-1","order_flow_type":"m4b"}"""),
-        "/api/shops" to ok("""{"code":200,"shop":{"vShopId":"s-3","vName":"Bayt Coffee","shopBranchId":"b3",
+        "/api/shops" to ok("""{"code":200,"shop":{"vShopId":"s-3","vName":"Bayt Coffee","shop_branch_id":"b3",
             "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0}}"""),
     )
 
@@ -69,6 +70,7 @@ class ReorderActivityTest {
     @After
     fun forget() {
         MenuData.menuCategories.clear()
+        MenuData.selectedCategoryId = ""; MenuData.selectedItemId = ""; MenuData.clearId()
         Screens17.forget()
     }
 
@@ -92,6 +94,8 @@ class ReorderActivityTest {
 
     @Test
     fun aPastOrderIsLoadedValidatedAndPlacedAgain() {
+        // a grocery's menu was opened before: its business and branch ids are what MenuData holds
+        MenuData.selectedCategoryId = "26"; MenuData.selectedItemId = "52"; MenuData.idState = "nm-52"
         val activity = open()
         assertTrue(requestTo("my_last_orders")!!.path!!.contains("order_id=o-9"))
         assertTrue(requestTo("check_discount_options")!!.path!!.contains("shop_id=s-3"))
@@ -104,7 +108,9 @@ class ReorderActivityTest {
         idleUntil { requestTo("/api/orders") != null }
         val validated = requestTo("business_orders/validate")!!.body.readUtf8()
         assertTrue(validated, validated.contains("\"menu_item_id\":11") && validated.contains("\"quantity\":2"))
+        assertTrue(validated, validated.contains("\"business_account_id\":\"7\"") && validated.contains("\"business_branch_id\":\"70\""))
         val order = URLDecoder.decode(requestTo("/api/orders")!!.body.readUtf8(), "UTF-8")
+        assertEquals("b3", order.substringAfter("name=\"selected_branch_id\"").substringAfter("\r\n\r\n").substringBefore("\r\n"))
         for (part in listOf("bo-1", "s-3", "Latte", "24.8", "Al Malqa, Riyadh", "MENU")) assertTrue("$part in $order", order.contains(part))
 
         idleUntil { activity.isFinishing }
