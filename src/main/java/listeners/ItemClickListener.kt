@@ -7,7 +7,8 @@ package listeners
 interface ItemClickListener {
     fun onItemClick(position: Int) {}
 
-    fun onItemClicked(position: Int) {}
+    /** Some lists report a row's tap here; by default it goes on to [onItemClick]. */
+    fun onItemClicked(position: Int) = onItemClick(position)
 
     /** Image lists report their add control here; by default it goes on to [onAddImageClick]. */
     fun onAddClick(pos: Int) = onAddImageClick(pos)

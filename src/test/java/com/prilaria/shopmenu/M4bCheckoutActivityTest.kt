@@ -181,6 +181,24 @@ class M4bCheckoutActivityTest {
     }
 
     @Test
+    fun aSavedPlaceTappedInTheDropOffListIsWhereTheOrderGoes() {
+        val home = """{"id":"b9","name":"Home","category":"","latitude":24.77,"longitude":46.61,"address":"Hittin, Riyadh","sub_address":"","images":[]}"""
+        val activity = open(fromShopMenu(), discountCheck.first to discountCheck.second.replace("\"bookmarks\":{}", "\"bookmarks\":{\"dropoff\":[$home]}"), placed)
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
+        com.prilaria.tapTheShownWord(shadowOf(Screens17.app).latestPopupWindow.contentView.rootView, "Home")
+        com.prilaria.service.idleUntil { sent.any { it.body.clone().readUtf8().let { body -> "PredefinedDeliveryRange" in body && "24.77" in body } } }
+        Screens17.settle()
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).any { "Home | Hittin, Riyadh" in it })
+        choosePayment(activity, "Cash")
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val order = orderSent()
+        assertTrue(order, order.contains("24.77") && order.contains("46.61") && order.contains("Hittin, Riyadh"))
+    }
+
+    @Test
     fun aGroceryCartIsPlacedAndARefusalShowsItsMessage() {
         val activity = open(fromGroceryCart(), "/api/orders" to """{"code":422,"message":"The shop is closed now"}""")
         assertTrue(shownTexts(activity).toString(), "Milk" in shownTexts(activity))
