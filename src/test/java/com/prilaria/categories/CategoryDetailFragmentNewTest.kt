@@ -90,6 +90,8 @@ class CategoryDetailFragmentNewTest {
 
         Screens.waitFor { (page.view?.findViewById<RecyclerView>(R.id.rvStores)?.adapter?.itemCount ?: 0) >= 2 }
         assertTrue(searches.any { it.contains("14") })
+        val root = page.requireView() // the page covers the home tab: as high as the space over the tabs, in the window's background
+        assertTrue(root.background != null && root.height > 0 && root.height == (root.parent as View).height)
         val list = rows(page)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Golden Crust" in texts(it) }
         assertTrue((0 until list.childCount).any { "Rye and Co" in texts(list.getChildAt(it)) })

@@ -19,6 +19,7 @@ import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -67,10 +68,15 @@ class MyCouponsActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.rvMyCoupons)!!
         assertEquals(3, list.adapter!!.itemCount) // the coupons and the add card
         // each card is as high as its words: a coupon's words are on screen, the next coupon's once the list is scrolled to it
-        listOf("Ten off", "TEN10", "Valid until Friday").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
+        listOf("Ten off", "Valid until Friday").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
+        // one face at a time: a tap turns the card from its name to its code
+        assertNull(shownWord(screen.window.decorView, "TEN10"))
+        tapTheShownWord(screen.window.decorView, "Ten off")
+        assertNotNull(shownWord(screen.window.decorView, "TEN10"))
+        assertNull(shownWord(screen.window.decorView, "Ten off"))
         list.scrollToPosition(1)
         idleFor(1)
-        listOf("Weekend deal", "WKND", "Valid on weekends").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
+        listOf("Weekend deal", "Valid on weekends").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
 
         // the add card (after the coupons) opens the coupon sheet; verifying a typed code asks the server for its details
         list.scrollToPosition(2)
