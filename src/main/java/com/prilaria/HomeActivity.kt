@@ -136,8 +136,17 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
 
     /** Opens a special order (an order written by the user) with the search that led to it. */
     fun openSpecialOrder(searchQuery: String, sourceType: String, storeCount: Int, itemCount: Int) {
+        // The form reads its shop from the app: a special order has none, and the user picks its pickup and drop-off.
+        val prilariaApp = com.prilaria.utils.PrilariaApp.getInstance()
+        prilariaApp.fourSquareBean = com.prilaria.bean.FourSquareMainBean()
+        prilariaApp.shopDetails = com.prilaria.bean.ShopDetails().apply {
+            shop.vShopId = ""
+            shop.prilariaBlackStoreStatus = ""
+            shop.isPickupAvailable = 1
+            shop.isDropoffAvailable = 1
+        }
         val intent = Intent(this, CreateOrderActivity::class.java)
-        intent.putExtra(AppConstants.EXTRA_IS_PRILARIA_SERVICE, false)
+        intent.putExtra(AppConstants.isServiceKey, true)
         intent.putExtra(AppConstants.EXTRA_FROM, sourceType)
         intent.putExtra("search_text", searchQuery)
         intent.putExtra("store_count", storeCount)

@@ -2,11 +2,15 @@ package com.prilaria.createorder
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import app.common.AppConstants
 import app.location5.DeliveryType
+import com.facebook.react.bridge.BridgeReactContext
+import com.facebook.react.bridge.JavaOnlyMap
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.ShopDetails
+import com.prilaria.react.modules.RNNavigationBridge
 import com.prilaria.service.idleUntil
 import com.prilaria.service.online
 import com.prilaria.shopmenu.CheckoutScreens
@@ -61,7 +65,7 @@ class CreateOrderActivityTest {
             "check_discount_options" to """{"code":200,"message":"","discount_options":[],"payment_options":[]}""",
             "/api/orders" to placed,
         ))
-        // as HomeActivity.openSpecialOrder builds it
+        // the form over the shop set above, with a search's extras
         val intent = Intent(app, CreateOrderActivity::class.java)
             .putExtra(AppConstants.EXTRA_IS_PRILARIA_SERVICE, false)
             .putExtra(AppConstants.EXTRA_FROM, "search")
@@ -95,6 +99,27 @@ class CreateOrderActivityTest {
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
+    }
+
+    @Test
+    fun aSpecialOrderFromSearchAfterAShopLeavesWithThePlacesPickedAndNoShopsId() {
+        app.fourSquareBean.shopId = "s-3"
+        CheckoutScreens.answer(api.server, sent, listOf("/api/orders" to """{"code":200,"message":"","iOrderId":"o-9"}"""))
+        val home = com.prilaria.stores.Screens.openHome()
+        RNNavigationBridge(object : BridgeReactContext(app) { override fun getCurrentActivity() = home }).navigate(
+            JavaOnlyMap.of("screen", "special_order_from_search", "meta", JavaOnlyMap.of("search_text", "A birthday cake")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        choosePlaces(activity)
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { sent.any { it.path == "/api/orders" } }
+        val body = URLDecoder.decode(sent.first { it.path == "/api/orders" }.body.readUtf8(), "UTF-8")
+        for (part in listOf("A birthday cake", "24.71", "46.67", "Olaya St, Riyadh", "24.8", "46.7", "Al Malqa, Riyadh"))
+            assertTrue("$part in $body", body.contains(part))
+        assertFalse(body, body.contains("s-3"))
+        idleUntil { activity.isFinishing }
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
+        com.prilaria.stores.Screens.forgetThePoint()
     }
 
     @Test
