@@ -170,7 +170,7 @@ class DialogsTest {
         assertFalse(save.isEnabled)
         dialog.findViewById<EditText>(R.id.edLocationName)!!.setText("Gym")
         assertTrue(save.isEnabled)
-        save.performClick()
+        com.prilaria.tapTheShownWord(dialog.window!!.decorView, activity.getString(R.string.lbl_save_f_caps))
         assertEquals(listOf("Gym"), saved)
     }
 

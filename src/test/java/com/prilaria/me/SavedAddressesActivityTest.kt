@@ -60,6 +60,7 @@ class SavedAddressesActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         assertTrue(ScreenKit.texts(list).contains("Home"))
+        assertTrue(com.prilaria.shownWord(screen.window.decorView, screen.getString(R.string.lbl_saved_addresses)) != null) // the screen's title
         // the empty state is not shown over a list with places
         assertEquals(null, com.prilaria.shownWord(screen.window.decorView, screen.getString(R.string.error_no_saved_location)))
 

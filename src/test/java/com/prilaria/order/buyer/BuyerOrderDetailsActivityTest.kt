@@ -84,6 +84,7 @@ class BuyerOrderDetailsActivityTest {
         val binding = screen.getBinding()
         assertEquals("Burger Hub", binding.viewToolbarBinding.tvTitle.text.toString())
         assertTrue(texts(binding.orderDetailBinding.root).containsAll(listOf("Burger", "2")))
+        assertTrue(binding.orderDetailsCard.height > 0) // the items stand in the order details card
         val courier = texts(binding.bonusAndCourierBinding.root)
         assertTrue(courier.toString(), courier.containsAll(listOf("Khalid", "4.8")))
         val chat = binding.orderChatBinding.messageList
@@ -176,7 +177,7 @@ class BuyerOrderDetailsActivityTest {
             "CancelReason" to """{"data":null,"errors":[{"message":"No reasons"}]}""")
         val screen = open()
         Screens17.allowTap()
-        screen.findViewById<View>(R.id.flHelp)!!.performClick()
+        com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
         settle()
         val sheet = screen.supportFragmentManager.findFragmentByTag("BuyerOrderHelpBottomSheet") as BuyerOrderHelpBottomSheet
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvActions)!!
@@ -203,7 +204,7 @@ class BuyerOrderDetailsActivityTest {
         val screen = open()
         for (text in listOf(null, "Contact courier", "Call")) {
             Screens17.allowTap()
-            if (text == null) screen.findViewById<View>(R.id.flHelp)!!.performClick()
+            if (text == null) com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
             else screen.supportFragmentManager.fragments.filterIsInstance<BuyerOrderHelpBottomSheet>().last().requireView()
                 .findViewById<RecyclerView>(R.id.rvActions)!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
                 .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick() }
@@ -219,7 +220,7 @@ class BuyerOrderDetailsActivityTest {
             "HelpAction" to """{"data":null,"errors":[{"message":"Help is not available now"}]}""")
         val screen = open()
         Screens17.allowTap()
-        screen.findViewById<View>(R.id.flHelp)!!.performClick()
+        com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
         settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Help is not available now"))
     }

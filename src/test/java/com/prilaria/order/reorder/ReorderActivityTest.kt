@@ -96,7 +96,7 @@ class ReorderActivityTest {
         assertTrue(requestTo("my_last_orders")!!.path!!.contains("order_id=o-9"))
         assertTrue(requestTo("check_discount_options")!!.path!!.contains("shop_id=s-3"))
         val shown = shownTexts(activity)
-        for (word in listOf("Latte", "Olaya St, Riyadh", "Al Malqa, Riyadh", "10% off"))
+        for (word in listOf("Latte", "Olaya St, Riyadh", "Al Malqa, Riyadh", "10% off", activity.getString(R.string.lbl_add_notes)))
             assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
         assertTrue(shown.toString(), shown.any { it == "Cash" })
 

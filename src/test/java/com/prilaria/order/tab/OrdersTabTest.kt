@@ -63,8 +63,10 @@ class OrdersTabTest {
     private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1080, 4000) }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun myOrdersShowTheActiveOrderWhichOpensItsDetails() {
-        Screens17.answer(api.server, "/my_orders" to myOrders)
+        Screens17.answer(api.server, "/my_orders" to myOrders.replace("}]}",
+            """}],"latest_orders":[{"id":"4000","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},"status":{"label":"Delivered","color":"#2E7D32"}}]}"""))
         val home = openOrdersTab()
         val orders = home.find<MyOrdersFragment>()
         val list = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
@@ -78,6 +80,8 @@ class OrdersTabTest {
         assertEquals(bottom(page), bottom(list))
         assertTrue(onScreen(list.findViewHolderForAdapterPosition(1)!!.itemView))
         assertNull(shownWord(home.window.decorView, Screens17.app.getString(R.string.lbl_browse_stores)))
+        // a past order's row is as high as its content, not the list's
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.first { "Pizza Place" in texts(it) }.height < list.height)
 
         Screens17.allowTap()
         tapTheShownWord(home.window.decorView, "Burger Hub")
