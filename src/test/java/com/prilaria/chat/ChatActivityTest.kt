@@ -179,6 +179,7 @@ class ChatActivityTest {
     fun anXmppMessageShowsInItsOrdersChatOnly() {
         Thread.sleep(10_000) // as in XmppChatTest: an earlier test's app drops the chat 10 s after going to the background
         val xmpp = XmppChatTest.ChatServer()
+        var opened: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
         try {
             Screens17.signedInOnline("42")
             Screens17.prefs { saveBoolean("isLogin", true); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
@@ -187,7 +188,8 @@ class ChatActivityTest {
             Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())
             val tap = Intent(Screens17.app, HomeActivity::class.java).putExtra(AppConstants.orderIdKey, "4711")
                 .putExtra(AppConstants.isDigitalKey, "true").putExtra("call_from", Screens17.app.getString(R.string.lbl_push_notification))
-            val home = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
+            opened = Robolectric.buildActivity(HomeActivity::class.java, tap).setup()
+            val home = opened.get()
             idleUntil { Screens17.app.messageManager.isAuthenticated() }
             val list = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
                 .findViewById<RecyclerView>(R.id.rvChat)!!
@@ -199,6 +201,7 @@ class ChatActivityTest {
             assertEquals(listOf("On my way with your burgers", "For 4711"), list.messages())
         } finally {
             Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
+            opened?.pause()?.stop()?.destroy() // home's tab listens for the network; a home left open would answer the next test's
         }
     }
 }
