@@ -145,6 +145,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             shop.isPickupAvailable = 1
             shop.isDropoffAvailable = 1
         }
+        AppConstants.MenuData.clearId()
         val intent = Intent(this, CreateOrderActivity::class.java)
         intent.putExtra(AppConstants.isServiceKey, true)
         intent.putExtra(AppConstants.EXTRA_FROM, sourceType)

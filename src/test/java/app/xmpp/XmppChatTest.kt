@@ -11,6 +11,8 @@ import app.common.AppConstants
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.coupon.Screens17
+import com.prilaria.shownWord
+import com.prilaria.tapTheShownWord
 import com.prilaria.order.buyer.BuyerOrderDetailsActivity
 import com.prilaria.order.buyer.OrderDetailAnswer
 import com.prilaria.bean.XmppDetails
@@ -227,8 +229,32 @@ class XmppChatTest {
             .putExtra("call_from", app.getString(R.string.lbl_push_notification))
         val home = Robolectric.buildActivity(HomeActivity::class.java, tap).also { opened += it }.setup()
         waitFor("login") { app.messageManager.isAuthenticated() }
-        val order = Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java, shadowOf(home.get()).nextStartedActivity)
+        theChatShowsTheMessagesOfItsOrderOnly(Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java,
+            shadowOf(home.get()).nextStartedActivity).also { opened += it }.setup().get())
+    }
+
+    /**
+     * The order screen as the orders tab opens it, paused and resumed (the buyer left the app a moment): its chat still
+     * shows the courier's message for its order, and not one for another order.
+     */
+    @Test
+    fun afterAPauseTheOpenOrdersChatStillShowsTheMessagesOfItsOrderOnly() {
+        Thread.sleep(10_000) // as in the first test
+        Screens17.signedInOnline("42")
+        signedInWithHomeOpen()
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "/my_orders" to
+            """{"code":200,"active":[{"iOrderId":"4711","vShopName":"Burger Hub","vStatus":"in_progress","order_type":"non_m4b"}]}""")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java).putExtra(HomeActivity.NAV_TO_KEY, 111))
             .also { opened += it }.setup().get()
+        waitFor("login and the order's row") { app.messageManager.isAuthenticated() && shownWord(home.window.decorView, "Burger Hub") != null }
+        Screens17.allowTap()
+        tapTheShownWord(home.window.decorView, "Burger Hub")
+        val order = Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java, shadowOf(home).nextStartedActivity).also { opened += it }.setup()
+        Screens17.settle(600)
+        theChatShowsTheMessagesOfItsOrderOnly(order.pause().resume().get())
+    }
+
+    private fun theChatShowsTheMessagesOfItsOrderOnly(order: BuyerOrderDetailsActivity) {
         val chat = order.getBinding().orderChatBinding.messageList
         fun shown(): List<String> {
             chat.measure(0, 0); chat.layout(0, 0, 1080, 2000)

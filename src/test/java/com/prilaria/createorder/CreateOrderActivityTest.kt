@@ -104,6 +104,7 @@ class CreateOrderActivityTest {
     @Test
     fun aSpecialOrderFromSearchAfterAShopLeavesWithThePlacesPickedAndNoShopsId() {
         app.fourSquareBean.shopId = "s-3"
+        AppConstants.MenuData.idState = "409" // as the shop's menu sets its branch
         CheckoutScreens.answer(api.server, sent, listOf("/api/orders" to """{"code":200,"message":"","iOrderId":"o-9"}"""))
         val home = com.prilaria.stores.Screens.openHome()
         RNNavigationBridge(object : BridgeReactContext(app) { override fun getCurrentActivity() = home }).navigate(
@@ -117,6 +118,7 @@ class CreateOrderActivityTest {
         for (part in listOf("A birthday cake", "24.71", "46.67", "Olaya St, Riyadh", "24.8", "46.7", "Al Malqa, Riyadh"))
             assertTrue("$part in $body", body.contains(part))
         assertFalse(body, body.contains("s-3"))
+        assertFalse(body, body.contains("\r\n409\r\n")) // no part carries that shop's branch
         idleUntil { activity.isFinishing }
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
         com.prilaria.stores.Screens.forgetThePoint()

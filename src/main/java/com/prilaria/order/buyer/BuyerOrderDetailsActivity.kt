@@ -406,8 +406,8 @@ class BuyerOrderDetailsActivity :
     // region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Global flag read elsewhere to know this screen is in front; it is set here and cleared
-        // in onPause, so it only holds while the activity is visible.
+        // Global flag read elsewhere to know this screen is in front; it is set here and in
+        // onResume and cleared in onPause, so it only holds while the activity is visible.
         AppConstants.isOrderDetailsOpen = true
         setupViews()
     }
@@ -2408,6 +2408,7 @@ class BuyerOrderDetailsActivity :
                 viewModel.fetchOrderDetails(true)
             }
         }
+        AppConstants.isOrderDetailsOpen = true
         AppConstants.isResumed = true
     }
 
