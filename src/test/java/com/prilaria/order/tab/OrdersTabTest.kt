@@ -13,10 +13,12 @@ import com.prilaria.coupon.Screens17.texts
 import com.prilaria.onScreen
 import com.prilaria.shownWord
 import com.prilaria.tapTheShownWord
+import com.prilaria.touchShown
 import com.prilaria.order.buyer.BuyerOrderDetailsActivity
 import com.prilaria.order.deliveries.MyDeliveriesFragment
 import com.prilaria.order.orders.MyOrdersFragment
 import com.prilaria.order.orders.old.OldOrdersFragment
+import com.prilaria.order.reorder.ReorderActivity
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,22 +114,27 @@ class OrdersTabTest {
     }
 
     @Test
-    fun theHistoryIconOpensOldOrdersWhichListTheLastOnes() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun theHistoryIconOpensOldOrdersWhoseReorderOpensTheReorder() {
         Screens17.answer(
             api.server, "/my_orders" to myOrders,
             "/my_last_orders" to """{"code":200,"pagination":{"current_page":1,"next_page":0,"total_count":1},
                 |"orders":[{"id":"4000","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},"status":{"label":"Delivered","color":"#2E7D32","icon":""}}]}""".trimMargin()
         )
         val home = openOrdersTab()
-        home.find<OrdersTabFragment>().requireView().findViewById<View>(R.id.ivHistory)!!.performClick()
+        touchShown(home.find<OrdersTabFragment>().requireView().findViewById(R.id.ivHistory)!!)
         settle(600)
         val old = home.find<OldOrdersFragment>()
+        assertNotNull(old.requireView().background)
         assertTrue(texts(old.requireView()).contains(Screens17.app.getString(R.string.lbl_filter)))
         assertTrue(api.server.requestCount >= 2)
         val list = old.requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!
         for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
-        list.laidOut()
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Pizza Place", "Pizza night", "Delivered")))
+
+        Screens17.allowTap()
+        tapTheShownWord(home.window.decorView, Screens17.app.getString(R.string.lbl_reorder_c3))
+        assertEquals(ReorderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
