@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -33,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * search orchestrator answers, and a store opens its detail screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class CategoryDetailFragmentNewTest {
     @get:Rule
     val api = ApiServer()
@@ -92,6 +94,10 @@ class CategoryDetailFragmentNewTest {
         assertTrue(searches.any { it.contains("14") })
         val root = page.requireView() // the page covers the home tab: as high as the space over the tabs, in the window's background
         assertTrue(root.background != null && root.height > 0 && root.height == (root.parent as View).height)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val title = root.findViewById<View>(R.id.tvListHeader)!! // at the top, whole, above the list
+        assertTrue(title.isShown && title.height > 0 && top(title) >= top(root) && top(title) + title.height <= top(root) + root.height)
+        assertTrue(top(title) + title.height <= top(root.findViewById<View>(R.id.rvStores)!!))
         val list = rows(page)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Golden Crust" in texts(it) }
         assertTrue((0 until list.childCount).any { "Rye and Co" in texts(list.getChildAt(it)) })

@@ -228,6 +228,16 @@ class M4bCheckoutActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theNoteBoxShowsOnlyOnceAddNotesIsTapped() {
+        val activity = open(fromShopMenu(), placed)
+        val note = activity.findViewById<View>(R.id.edtOrderDesc)!!
+        assertFalse(note.isShown)
+        tap(activity, activity.getString(R.string.lbl_add_notes))
+        assertTrue(note.isShown && note.height > 0)
+    }
+
+    @Test
     fun anOrderWithoutItsPlacesIsNotSent() {
         val activity = open(fromShopMenu(), placed)
         val button = activity.findViewById<View>(R.id.placeOrderView)!!.findViewById<View>(R.id.btnPlaceOrder)!!
