@@ -71,6 +71,7 @@ class ServiceDetailFragmentsTest {
     private val menuShop = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true""")
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
         answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
             {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
@@ -104,9 +105,10 @@ class ServiceDetailFragmentsTest {
         com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
         val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
-        pauseBeforeTap()
-        orderBar.findViewById<View>(R.id.cvOrderNow)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // a finger on the bar, which stands whole in the window
+        val card = orderBar.findViewById<View>(R.id.cvOrderNow)!!
+        com.prilaria.touchShown(card)
+        assertTrue(IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height <= card.rootView.height)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(com.prilaria.shopmenu.M4bCheckoutActivity::class.java.name, next?.component?.className)
         assertEquals("shop_menu", next.getStringExtra("call_from"))

@@ -122,11 +122,13 @@ class GroceryScreensTest {
 
     /**
      * Tapping an item opens its add-on sheet; the sheet's arguments survive a Parcel as the system marshals them when
-     * it saves the screen, and a sheet opened from them shows the item.
+     * it saves the screen, and a sheet opened from them shows the item. Once added, the order bar goes on to checkout.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun tappingAnItemOpensItsAddOnSheetFromMarshalledArguments() {
-        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        answer("""{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,
+            "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1}}""")
         val activity = open()
         val grid = categoryGrid(activity)
         pauseBeforeTap()
@@ -140,6 +142,13 @@ class GroceryScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Laban 1L" in textsOf(it) }.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = itemsScreen.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as com.prilaria.service.addons.MenuItemAddOnBottomSheet
+        // added from its sheet, the item is in the basket, and a finger on the order bar (whole in the window) goes on to checkout
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, itemsScreen.getString(R.string.lbl_add))
+        val card = itemsScreen.findViewById<android.view.View>(R.id.cvOrderNow)!!
+        com.prilaria.touchShown(card)
+        assertTrue(IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height <= card.rootView.height)
+        assertEquals(com.prilaria.shopmenu.M4bCheckoutActivity::class.java.name, shadowOf(itemsScreen).nextStartedActivity?.component?.className)
         val parcel = android.os.Parcel.obtain()
         parcel.writeBundle(sheet.requireArguments())
         parcel.setDataPosition(0)
