@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import app.graphql.BuyerOrderDetailQuery
 import app.graphql.CourierConnectNumberQuery
 import app.graphql.HelpActionQuery
 import app.graphql.input.OrderStatus2
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The buyer's order details as BuyerOrderRouter opens them for a delivery order: the order it loads, rating the
- * courier once delivered, its help menu, rejecting the courier.
+ * courier once delivered, paying by card, its help menu, rejecting the courier.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyerOrderDetailsActivityTest {
@@ -134,6 +135,38 @@ class BuyerOrderDetailsActivityTest {
             flags.remove("feature_flags_cache")
             flags.remove("feature_hub_last_sync_timestamp")
         }
+    }
+
+    /** Pay now on an unpaid order with a bill, by card: "Paid" shows only once the card goes through. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun payingByCardSaysPaidOnlyOnceTheCardGoesThrough() {
+        fun order(paid: Boolean) = OrderDetailAnswer.data().let { d ->
+            val details = d.order!!.details!!.let { it.copy(bill = BuyerOrderDetailQuery.BillDetails(null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, "https://bill.example/4711.pdf"),
+                paymentInfo = it.paymentInfo!!.copy(isPaid = paid, showPay = !paid, advancedPaid = paid)) }
+            OrderDetailAnswer.json(d.copy(order = d.order!!.copy(details = details)))
+        }
+        Screens17.answer(api.server, "BuyerOrderDetail" to order(false))
+        val screen = open()
+        fun pay(paid: Boolean, status: String) {
+            Screens17.answer(api.server, "BuyerOrderDetail" to order(paid), "payment_status" to status,
+                "buyer_payment_options" to """{"code":200,"cards":[{"id":3,"brand":"VISA","last_digits":"4242","expiry_month":"12","expiry_year":"2039","is_selected":true}],
+                  |"payment_options":[{"id":2,"code":"credit_card","name":"Card"}]}""".trimMargin(),
+                "payment_receipt" to """{"code":200,"payment_receipt":{"invoice":[],"grand_total":{"key":"Total","value":"60","currency":"SAR"}}}""")
+            Screens17.allowTap()
+            com.prilaria.tapShownWord(screen, "Pay now")
+            settle(1500)
+            Screens17.allowTap()
+            com.prilaria.tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Pay now") // on the invoice
+            settle(3000)
+        }
+        val paidText = screen.getBinding().orderReceiptBinding.paidText
+        pay(false, """{"code":402,"message":"Your card was declined"}""")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Your card was declined"))
+        assertFalse(paidText.isShown)
+        pay(true, """{"code":200,"payment_hash":{"id":"p1","payment_status":"paid"}}""")
+        assertTrue(paidText.isShown && paidText.height > 0 && paidText.text == "Paid")
     }
 
     @Test
