@@ -16,7 +16,7 @@ import com.prilaria.composeTexts
 import com.prilaria.forgetPartsBuiltOnce
 import com.prilaria.idleUntil
 import com.prilaria.online
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
@@ -86,8 +86,9 @@ class ChatInputTest {
         // once the butler's (missing) answer opens the bar again, the microphone: no recogniser on this device
         idleUntil { composeTexts(screen.window.decorView).contains(typeHint) }
         shadowOf(PrilariaApp.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val toasts = toastsOver(screen)
         tapIcon(screen.getString(R.string.lbl_send_message))
-        idleUntil { shownToast(screen) != null }
-        assertEquals(screen.getString(R.string.voice_mic_unavailable), shownToast(screen))
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals(screen.getString(R.string.voice_mic_unavailable), toasts.last())
     }
 }

@@ -150,8 +150,9 @@ class MainActivityTest {
     fun aGuestTheServerRefusesIsToldTheServersMessage() {
         api.error("Guest support is closed")
         val main = open()
+        val toasts = toastsOver(main)
         click(main, R.id.ivSupport)
         assertTrue(api.sent().contains("createGuestUser"))
-        assertEquals("Guest support is closed", ScreenKit.awaitMain { shownToast(main) })
+        assertEquals("Guest support is closed", ScreenKit.awaitMain { toasts.lastOrNull() })
     }
 }

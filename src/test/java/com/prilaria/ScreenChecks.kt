@@ -18,6 +18,22 @@ fun shownToast(activity: Activity): String? =
     activity.findViewById<View>(android.R.id.content)?.findViewWithTag<View>("custom_toast")
         ?.findViewById<TextView>(R.id.tvDescription)?.text?.toString()
 
+/**
+ * The texts of the banner toasts shown over [activity], the one it shows now and each one as it shows: a frame
+ * scheduled while the looper idles moves the clock on, and can pass a banner's 2.5 s auto-hide before a test looks.
+ */
+fun toastsOver(activity: Activity): List<String> {
+    val shown = java.util.concurrent.CopyOnWriteArrayList(listOfNotNull(shownToast(activity)))
+    activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View, child: View) {
+            if (child.tag == "custom_toast") child.findViewById<TextView>(R.id.tvDescription)?.let { shown += it.text.toString() }
+        }
+
+        override fun onChildViewRemoved(parent: View, child: View) = Unit
+    })
+    return shown
+}
+
 /** Runs the main looper until [done] holds (server answers come on OkHttp's threads), at most ten seconds. */
 fun idleUntil(done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())

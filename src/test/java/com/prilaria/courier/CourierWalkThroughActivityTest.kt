@@ -8,7 +8,7 @@ import com.prilaria.SplashActivity
 import com.prilaria.bean.UserDetail
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
@@ -84,8 +84,9 @@ class CourierWalkThroughActivityTest {
         api.answer()
         AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { iUserId = "u17"; mode = UserMode.COURIER } }).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
         val (screen, views) = open()
-        idleUntil { shownToast(screen) != null }
-        assertEquals(screen.getString(com.prilaria.R.string.msg_error_server_issue), shownToast(screen))
+        val toasts = toastsOver(screen)
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals(screen.getString(com.prilaria.R.string.msg_error_server_issue), toasts.last())
 
         views.nextButton.performClick()
         assertTrue(screen.isFinishing)

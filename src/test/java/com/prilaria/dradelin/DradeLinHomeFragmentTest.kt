@@ -7,7 +7,7 @@ import app.binding.ScheduleFilterBinding
 import com.prilaria.R
 import com.prilaria.idleUntil
 import com.prilaria.online
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.answer
 import org.junit.Assert.assertEquals
@@ -191,7 +191,8 @@ class DradeLinHomeFragmentTest {
     fun aServerErrorIsShown() {
         api.answer(mapOf("DradeLinGetShiftDays" to """{"errors":[{"message":"Shifts are closed in your city"}],"data":null}"""))
         val (host, _) = open()
-        idleUntil { shownToast(host) != null }
-        assertEquals("Shifts are closed in your city", shownToast(host))
+        val toasts = toastsOver(host)
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals("Shifts are closed in your city", toasts.last())
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
 import com.prilaria.R
 import com.prilaria.ScreenKit
+import com.prilaria.toastsOver
 import data.repo.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -82,8 +83,10 @@ class MeScreensTest {
     fun userFeedbackRefusedByTheServerShowsItsMessage() {
         api.rest("""{"code":404,"message":"No such user","feedbacks":[]}""")
         val screen = Robolectric.buildActivity(UserFeedbackActivity::class.java,
-            Intent(app, UserFeedbackActivity::class.java).putExtra("userId", "u0")).setup().get()
-        ScreenKit.awaitMain { ScreenKit.texts(screen).takeIf { "No such user" in it } }
+            Intent(app, UserFeedbackActivity::class.java).putExtra("userId", "u0")).create()
+        val toasts = toastsOver(screen.get())
+        screen.start().postCreate(null).resume().visible()
+        ScreenKit.awaitMain { toasts.takeIf { "No such user" in it } }
     }
 }
 

@@ -1,13 +1,13 @@
 package com.prilaria.notification
 
 import android.content.Intent
+import com.prilaria.toastsOver
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.coupon.Screens17
-import com.prilaria.shownToast
 import com.prilaria.tapShownWord
 import data.repo.ApiServer
 import org.junit.After
@@ -61,6 +61,7 @@ class NotificationFragmentTest {
     @Test
     fun aRefusedListShowsItsMessage() {
         val home = openNotifications("""{"code":422,"message":"Notifications are not available now"}""")
-        ScreenKit.awaitMain { shownToast(home)?.takeIf { it == "Notifications are not available now" } }
+        val toasts = toastsOver(home)
+        ScreenKit.awaitMain { toasts.takeIf { "Notifications are not available now" in it } }
     }
 }

@@ -120,8 +120,9 @@ class HomeSearchTest {
         val asked = shadowOf(home).nextStartedActivityForResult
 
         // the suggestion screen hands back a typed text as it does (index -1)
+        val toasts = com.prilaria.toastsOver(home)
         shadowOf(home).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("index", -1).putExtra("suggestion", "pizza"))
-        Screens.waitFor { searches.isNotEmpty() && com.prilaria.shownToast(home) != null }
-        assertEquals(home.getString(R.string.msg_error_server_issue), com.prilaria.shownToast(home))
+        Screens.waitFor { searches.isNotEmpty() && toasts.isNotEmpty() }
+        assertEquals(home.getString(R.string.msg_error_server_issue), toasts.last())
     }
 }

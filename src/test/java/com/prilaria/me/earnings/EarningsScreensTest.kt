@@ -18,7 +18,7 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
 import com.prilaria.latestDialogTexts
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.OperationAnswers
 import data.repo.answer
@@ -142,7 +142,8 @@ class EarningsScreensTest {
     @Test
     fun aRefusedPageShowsTheServersMessage() {
         val (home, _) = openEarnings(mapOf("Earnings" to """{"errors":[{"message":"Earnings are not available now"}],"data":null}"""))
-        idleUntil { shownToast(home) == "Earnings are not available now" }
-        assertEquals("Earnings are not available now", shownToast(home))
+        val toasts = toastsOver(home)
+        idleUntil { "Earnings are not available now" in toasts }
+        assertEquals("Earnings are not available now", toasts.last())
     }
 }

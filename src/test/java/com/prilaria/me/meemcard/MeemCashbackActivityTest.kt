@@ -9,6 +9,7 @@ import app.common.AppConstants
 import app.places.GetCurrentUserUseCase
 import com.prilaria.R
 import com.prilaria.ScreenKit
+import com.prilaria.toastsOver
 import com.prilaria.bean.UserDetail
 import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.utils.PrilariaApp
@@ -153,10 +154,11 @@ class MeemCashbackActivityTest {
         scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY))
         scroll.layout(0, 0, 1080, 10)
         ScreenKit.forgetLastClick()
+        val toasts = toastsOver(activity)
         scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
         val sent = sentWithin()
         assertTrue(sent, sent.contains("CashbackDebitCardTransactions") && sent.contains("Groceries-end"))
-        ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { "History is unavailable" in it } }
+        ScreenKit.awaitMain { toasts.takeIf { "History is unavailable" in it } }
     }
 
     private fun sentWithin(): String = api.server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8()

@@ -10,7 +10,7 @@ import com.prilaria.composeTexts
 import com.prilaria.idleUntil
 import com.prilaria.order.courier.detail.LaaSParentOrderDetailFragment
 import com.prilaria.order.courier.detail.LaaSSubOrderDetailFragment
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
@@ -121,8 +121,9 @@ class CaltaVanDetailsActivityTest {
             CaltaVanDetailsActivity.newIntent(PrilariaApp.getInstance(), "o2", ChatAmplitudeData())).setup().get()
 
         assertTrue(screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) is CaltaVanDetailsFragment)
-        idleUntil { shownToast(screen) != null }
-        assertEquals("Order not found", shownToast(screen))
+        val toasts = toastsOver(screen)
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals("Order not found", toasts.last())
         assertTrue(answers.sent("CaltaVanDetails").single().contains("o2"))
     }
 }

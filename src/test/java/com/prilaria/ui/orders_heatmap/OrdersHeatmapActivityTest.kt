@@ -17,7 +17,7 @@ import com.prilaria.R
 import com.prilaria.bean.UserDetail
 import com.prilaria.idleUntil
 import com.prilaria.online
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.OperationAnswers
@@ -135,8 +135,9 @@ class OrdersHeatmapActivityTest {
     @Test
     fun aRefusedAnswerShowsItsMessage() {
         val activity = open("""{"code":403,"message":"Heatmap is for couriers on shift"}""")
-        idleUntil { shownToast(activity) != null }
-        assertEquals("Heatmap is for couriers on shift", shownToast(activity))
+        val toasts = toastsOver(activity)
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals("Heatmap is for couriers on shift", toasts.last())
         assertTrue(drawn.isEmpty())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingProgressBar)!!.visibility)
     }

@@ -25,7 +25,7 @@ import com.prilaria.idleUntil
 import com.prilaria.order.courier.CaltaVanDetailsActivity
 import com.prilaria.stores.Screens
 import com.prilaria.stores.appComposeRule
-import com.prilaria.shownToast
+import com.prilaria.toastsOver
 import com.prilaria.texts
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.TakeImages
@@ -186,9 +186,10 @@ class LaaSSubOrderDetailFragmentTest {
         }
         val screen = open()
 
+        val toasts = toastsOver(screen)
         tap("Start delivering")
-        idleUntil { shownToast(screen) != null }
-        assertEquals("Pick up the order first", shownToast(screen))
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals("Pick up the order first", toasts.last())
         assertTrue(answers.sent("update_order_state").single().startsWith("/api/orders/s1/update_order_state"))
         assertTrue(compose.onAllNodesWithTextExists("Start delivering"))
     }
