@@ -1,6 +1,7 @@
 package com.prilaria.auth
 
 import android.content.Context
+import com.prilaria.toastsOver
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
@@ -142,8 +143,9 @@ class PhoneSignInTest {
         ScreenKit.tap(screen.findViewById(R.id.btnSendCode)!!)
         codeStepShown(screen)
         type(screen, R.id.etVerificationCode, "0000")
+        val toasts = toastsOver(screen)
         ScreenKit.tap(screen.findViewById(R.id.btnVerifyCode)!!)
-        ScreenKit.awaitMain { ScreenKit.texts(screen).takeIf { "The code is not valid" in it } }
+        ScreenKit.awaitMain { toasts.takeIf { "The code is not valid" in it } }
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llCodeStep)!!.visibility)
         loginScreen.pause().stop().destroy()

@@ -127,8 +127,9 @@ class EditProfileActivityTest {
     fun aRefusedUploadSaysSo() {
         api.server.enqueue(okhttp3.mockwebserver.MockResponse().setResponseCode(413).setStatus("HTTP/1.1 413 Too Large"))
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.newIntent(app, null)).setup().get()
+        val toasts = toastsOver(screen)
         pick(screen)
-        ScreenKit.awaitMain { ScreenKit.texts(screen).takeIf { "Too Large" in it } }
+        ScreenKit.awaitMain { toasts.takeIf { "Too Large" in it } }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }

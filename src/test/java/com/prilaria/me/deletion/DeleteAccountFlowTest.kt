@@ -1,6 +1,7 @@
 package com.prilaria.me.deletion
 
 import android.app.Activity
+import com.prilaria.toastsOver
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -155,8 +156,9 @@ class DeleteAccountFlowTest {
         val screen = confirmation()
         screen.findViewById<EditText>(R.id.etDelete)!!.setText("Delete account")
         api.rest("""{"code":422,"message":"Pay your open orders first"}""")
+        val toasts = toastsOver(screen)
         ScreenKit.tap(screen.findViewById(R.id.btnConfirm)!!)
-        ScreenKit.awaitMain { ScreenKit.texts(screen).takeIf { "Pay your open orders first" in it } }
+        ScreenKit.awaitMain { toasts.takeIf { "Pay your open orders first" in it } }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
