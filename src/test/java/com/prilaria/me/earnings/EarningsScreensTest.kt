@@ -44,6 +44,9 @@ class EarningsScreensTest {
 
     private var controller: ActivityController<HomeActivity>? = null
 
+    /** The banner toasts shown once the earnings screen is asked for. */
+    private var toasts: List<String> = emptyList()
+
     @Before
     fun signIn() {
         Screens17.signedInOnline()
@@ -80,6 +83,7 @@ class EarningsScreensTest {
         controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup()
         val home = controller!!.get()
         Screens17.settle(300)
+        toasts = toastsOver(home)
         home.openEarnings()
         idleUntil { home.supportFragmentManager.findFragmentByTag("EarningsParentFragment")?.view != null }
         return home to sent
@@ -141,8 +145,7 @@ class EarningsScreensTest {
 
     @Test
     fun aRefusedPageShowsTheServersMessage() {
-        val (home, _) = openEarnings(mapOf("Earnings" to """{"errors":[{"message":"Earnings are not available now"}],"data":null}"""))
-        val toasts = toastsOver(home)
+        openEarnings(mapOf("Earnings" to """{"errors":[{"message":"Earnings are not available now"}],"data":null}"""))
         idleUntil { "Earnings are not available now" in toasts }
         assertEquals("Earnings are not available now", toasts.last())
     }
