@@ -11,7 +11,8 @@ import com.prilaria.newBean.BranchBean;
  * <p>
  * The screens name the same actions differently (the bar's "order now" is the screens' checkout,
  * its measured height their bottom height, its menu button their menu selection); the default
- * methods of {@link Listener} pass each bar action on to the name the screens implement.
+ * methods of {@link Listener} pass each bar action on to the name the screens implement (the written
+ * order's "order now" button, which the bar calls help, is the screens' checkout too).
  */
 public class MenuController {
 
@@ -53,6 +54,7 @@ public class MenuController {
         }
 
         default void onHelpClicked() {
+            onCheckoutClicked();
         }
 
         default void onCollapseHeader() {
