@@ -1,6 +1,7 @@
 package com.prilaria.service
 
 import android.view.View
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.common.AppConstants
@@ -105,8 +106,13 @@ class ServiceDetailFragmentsTest {
         com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
         val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
-        // a finger on the bar, which stands whole in the window
+        // the bar shows the card and no button without a word; its count stands out from its badge
         val card = orderBar.findViewById<View>(R.id.cvOrderNow)!!
+        assertTrue(card.isShown && orderBar.allViews.filterIsInstance<android.widget.Button>().none { it.isShown && it.text.isNullOrBlank() })
+        val count = orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!
+        assertTrue(count.isShown && count.width > 0 && count.background != null)
+        assertTrue(count.backgroundTintList!!.defaultColor != count.currentTextColor)
+        // a finger on the bar, which stands whole in the window
         com.prilaria.touchShown(card)
         assertTrue(IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height <= card.rootView.height)
         val next = shadowOf(activity).nextStartedActivity

@@ -267,6 +267,8 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
 
     fun updateCart() {
         refreshAdapter()
+        // The bar's currency comes from the cart once it holds an item (a first "+" runs ensureCartLoaded on an empty cart)
+        if (menuViewModel.currency.isEmpty()) menuViewModel.menuResults.values.firstOrNull()?.let { menuViewModel.currency = it.currency }
         var totalItems = 0
         for (item in menuViewModel.menuResults.values) totalItems += item.itemQuantity
         var totalCartPrice = 0.0

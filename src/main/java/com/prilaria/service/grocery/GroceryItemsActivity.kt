@@ -152,6 +152,7 @@ class GroceryItemsActivity : BaseGroceryMenuActivity<GroceryItemsActivityBinding
     override fun finishWithResult(includeData: Boolean, isFromDone: Boolean) {
         val resultIntent = Intent().apply {
             putExtra("item_cart", BaseGroceryMenuActivity.toCartJson(viewModel.menuResults))
+            putExtra("currency", viewModel.currency)
             if (isFromDone) putExtra("should_finish", true)
         }
         setResult(Activity.RESULT_OK, resultIntent)
@@ -178,8 +179,6 @@ class GroceryItemsActivity : BaseGroceryMenuActivity<GroceryItemsActivityBinding
             clear()
             putAll(viewModel.menuResults)
         }
-        if (viewModel.currency.isEmpty() && viewModel.menuResults.isNotEmpty())
-            viewModel.currency = viewModel.menuResults.values.first().currency
     }
 
     override fun onOrderPlacedResult(intent: Intent) {

@@ -133,7 +133,8 @@ class GroceryScreensTest {
         val grid = categoryGrid(activity)
         pauseBeforeTap()
         grid.getChildAt(1).performClick()
-        val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val itemsIntent = shadowOf(activity).nextStartedActivity
+        val itemsScreen = Robolectric.buildActivity(GroceryItemsActivity::class.java, itemsIntent).setup().get()
         val list = itemsScreen.findViewById<RecyclerView>(R.id.rvGrocery)!!
         idleUntil { "Laban 1L" in textsOf(list) }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
@@ -146,6 +147,9 @@ class GroceryScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, itemsScreen.getString(R.string.lbl_add))
         val card = itemsScreen.findViewById<android.view.View>(R.id.cvOrderNow)!!
+        // the first item's amount keeps its currency
+        idleUntil { itemsScreen.findViewById<TextView>(R.id.tvCount)!!.text.toString() == "1" }
+        assertTrue(itemsScreen.findViewById<TextView>(R.id.tvAmount)!!.text.toString(), "SAR" in itemsScreen.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
         com.prilaria.touchShown(card)
         assertTrue(IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height <= card.rootView.height)
         assertEquals(com.prilaria.shopmenu.M4bCheckoutActivity::class.java.name, shadowOf(itemsScreen).nextStartedActivity?.component?.className)
@@ -161,6 +165,11 @@ class GroceryScreensTest {
         // the sheet's Compose window is closed with it; left open it would keep later Compose tests from idling
         restored.dismissAllowingStateLoss()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // back on the store page, its bar shows the basket in its currency
+        com.prilaria.touchShown(itemsScreen.findViewById(R.id.ivBack)!!)
+        shadowOf(activity).receiveResult(itemsIntent, shadowOf(itemsScreen).resultCode, shadowOf(itemsScreen).resultIntent)
+        idleUntil { activity.findViewById<TextView>(R.id.tvCount)!!.text.toString() == "1" }
+        assertTrue(activity.findViewById<TextView>(R.id.tvAmount)!!.text.toString(), "SAR" in activity.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
     }
 
     @Test
