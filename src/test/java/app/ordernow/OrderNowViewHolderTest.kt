@@ -46,8 +46,11 @@ class OrderNowViewHolderTest {
         holder.setItem(item)
         ShadowDialog.reset()
 
+        // shown as its host shows it, the bar is touched where it stands
+        activity.setContentView(bar)
+        holder.showWithAnimation()
         pauseBeforeTap()
-        bar.findViewById<View>(R.id.rlOrderNow)!!.performClick()
+        com.prilaria.touchShown(bar.findViewById<View>(R.id.rlOrderNow)!!)
         val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog() }
         assertEquals("Write order", dialog.findViewById<TextView>(R.id.btnNegative)!!.text.toString())
         ScreenKit.tap(dialog.findViewById(R.id.btnNegative)!!)
