@@ -355,7 +355,8 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             put("shop_id", shopDetails.shop?.vShopId)
             // "2" for service orders, "1" otherwise; a null isService sends "1".
             put("order_type", if (isService == true) "2" else "1")
-            put("shop_branch_id", shopDetails.shop?.shopBranchId)
+            // A shop with no branch id sends none: a null value in the query map fails the call before it goes out.
+            shopDetails.shop?.shopBranchId?.let { put("shop_branch_id", it) }
             put("selected_theme", Utils.getThemeName(PrilariaApp.appComponents))
         }
 
