@@ -1,32 +1,77 @@
 package com.prilaria.createorder
 
 import android.app.Activity
-import android.widget.TextView
+import android.view.View
 import app.analytics.Analytics
+import app.location5.DeliveryType
+import com.google.gson.Gson
 import com.prilaria.R
+import com.prilaria.bean.ShopDetails
+import com.prilaria.coupon.Screens17
 import com.prilaria.service.OrderCompsDetails
+import com.prilaria.shopmenu.CheckoutScreens
+import com.prilaria.shopmenu.CheckoutScreens.choosePlace
+import com.prilaria.shopmenu.CheckoutScreens.shownTexts
+import com.prilaria.shopmenu.CheckoutScreens.tap
+import com.prilaria.touchShown
+import data.repo.ApiServer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The special service step, as the non-M4B order form launches it with the order written so far. */
+/** The written order's checkout, opened with the intent the order form (NonM4BOrderDetailsFragment) builds. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class SpecialServiceActivityTest {
+    @get:Rule
+    val api = ApiServer()
+    private val sent = CheckoutScreens.requests()
+
+    @Before
+    fun signIn() {
+        Screens17.signedInOnline()
+        Screens17.app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s17","vName":"Al Reef Bakery",
+            "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0}}""", ShopDetails::class.java)
+    }
+
+    @After
+    fun forget() {
+        Screens17.prefs { remove("preferred_payment_method") }
+        Screens17.forget()
+    }
 
     @Test
-    fun showsTheWrittenOrderAndDoneHandsItBack() {
-        val details = OrderCompsDetails("Two shawarma, no onions")
-        val intent = SpecialServiceActivity.createIntent(RuntimeEnvironment.getApplication(), details,
+    fun withoutADropOffTheOrderIsNotSentAndBackHandsTheWrittenOrderBack() {
+        CheckoutScreens.answer(api.server, sent, listOf(
+            "check_discount_options" to """{"code":200,"payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true}],
+                "discount_options":[],"bookmarks":{}}""",
+            "/api/orders" to """{"code":200,"message":"","iOrderId":"o-1"}"""))
+        val intent = SpecialServiceActivity.createIntent(Screens17.app, OrderCompsDetails("Two shawarma, no onions"),
             Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH)
         val activity = Robolectric.buildActivity(SpecialServiceActivity::class.java, intent).setup().get()
+        com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
+        Screens17.settle(1000)
+        assertTrue(shownTexts(activity).toString(), "Two shawarma, no onions" in shownTexts(activity))
 
-        assertEquals("Two shawarma, no onions", activity.findViewById<TextView>(R.id.tvOrderDetail)!!.text.toString())
-        activity.findViewById<android.view.View>(R.id.btnDone)!!.performClick()
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val message = ShadowDialog.getLatestDialog()
+        assertTrue(shownTexts(message.window!!.decorView).contains(activity.getString(R.string.msg_select_order_locations)))
+        assertFalse(sent.any { it.path!!.startsWith("/api/orders") })
+        message.dismiss()
+
+        touchShown(activity.findViewById<View>(R.id.ivBack)!!)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val back = shadowOf(activity).resultIntent.getParcelableExtra<OrderCompsDetails>(SpecialServiceActivity.extraKey)

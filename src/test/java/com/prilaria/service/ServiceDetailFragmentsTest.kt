@@ -5,9 +5,11 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.common.AppConstants
+import app.location5.DeliveryType
 import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.createorder.SpecialServiceActivity
+import com.prilaria.shopmenu.CheckoutScreens
 import com.prilaria.service.addons.MenuItemAddOnBottomSheet
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
@@ -46,10 +48,11 @@ class ServiceDetailFragmentsTest {
     private fun answer(vararg answers: Pair<String, String>, holdMenu: Boolean = false) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                sent.add("${request.path} ${request.body.readUtf8()}")
+                val body = request.body.readUtf8()
+                sent.add("${request.path} $body")
                 val path = request.path!!.substringBefore('?')
                 if (holdMenu && path == "/api/business_orders/refactored_new") held.await(20, java.util.concurrent.TimeUnit.SECONDS)
-                return MockResponse().setBody(answers.firstOrNull { it.first == path }?.second ?: """{"code":200,"data":null}""")
+                return MockResponse().setBody(answers.firstOrNull { it.first == path || it.first in body }?.second ?: """{"code":200,"data":null}""")
             }
         }
     }
@@ -206,12 +209,21 @@ class ServiceDetailFragmentsTest {
     }
 
     @Test
-    fun aBranchShopWithoutMenuTakesAWrittenOrderOnToTheSpecialService() {
-        answer(shop(""""isPickupFixed":1,"isDropoffFixed":0,"has_multiple_branches":true,"is_digital_service":false,
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun aBranchShopWithoutMenuTakesAWrittenOrderThatIsPlacedFromItsCheckout() {
+        answer(shop(""""isPickupAvailable":1,"isPickupFixed":1,"isDropoffFixed":0,"has_multiple_branches":true,"is_digital_service":false,
             "nearest_location_type":"branch","nearest_branch_lat":24.7,"nearest_branch_long":46.6"""),
             "/api/shops/get_nearby_branches" to """{"code":200,"allow_order":true,"branch_locations":[
                 {"branch_id":"b-1","m4b_branch_id":"m-1","title":"Olaya","vAddress":"Olaya St","latitude":24.7,"longitude":46.6,"is_selected":1}]}""",
-            "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[]}}""")
+            "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[]}}""",
+            "/api/users/u-5/check_discount_options" to """{"code":200,"payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true},
+                {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],"discount_options":[],"bookmarks":{}}""",
+            "PredefinedDeliveryRange" to """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":0,
+                "actualTotalVal":12,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
+                "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"non_m4b",
+                "advancePaymentMessage":"","banner":null}}}""",
+            "OrderPaymentFlow" to """{"data":{"orderPaymentFlow":[{"code":"pay_later","label":"Pay later","optional":true}]}}""",
+            "/api/orders" to """{"code":200,"message":"","iOrderId":"o-7"}""")
         val controller = open()
         val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NonM4BOrderDetailsFragment }
@@ -224,13 +236,44 @@ class ServiceDetailFragmentsTest {
         // An empty order keeps the order button off; what the user writes turns it on.
         assertFalse(orderNow.findViewById<View>(R.id.btnOrderNow)!!.isClickable)
         form.binding.viewOrderComposer.viewExtraNote.detailEdit.setText("Two lattes, no sugar")
-        assertTrue(orderNow.findViewById<View>(R.id.btnOrderNow)!!.isClickable)
+        val orderNowButton = orderNow.findViewById<View>(R.id.btnOrderNow)!!
+        assertTrue(orderNowButton.isClickable)
 
         pauseBeforeTap()
-        orderNow.findViewById<View>(R.id.cvOrderNow)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        com.prilaria.touchShown(orderNowButton)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SpecialServiceActivity::class.java.name, next?.component?.className)
+
+        // the written order's checkout: the text, the places (the branch picks up), the price
+        val checkout = Robolectric.buildActivity(SpecialServiceActivity::class.java, next).setup().get()
+        idleUntil { sent.any { it.startsWith("/api/users/u-5/check_discount_options") } && sent.any { "OrderPaymentFlow" in it } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val shown = CheckoutScreens.shownTexts(checkout)
+        for (word in listOf("Two lattes, no sugar", checkout.getString(R.string.lbl_choose_dropoff_location)))
+            assertTrue("$word in $shown", word in shown)
+        assertTrue(shown.toString(), shown.any { "12" in it && "SAR" in it })
+
+        CheckoutScreens.tap(checkout, checkout.getString(R.string.lbl_choose_dropoff_location))
+        CheckoutScreens.choosePlace(checkout, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
+        CheckoutScreens.tap(checkout, checkout.findViewById<android.widget.TextView>(R.id.tvPaymentMode)!!.text.toString())
+        val sheet = checkout.supportFragmentManager.findFragmentByTag("PaymentTypesBottomSheet") as androidx.fragment.app.DialogFragment
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvPaymentModes)!!
+        com.prilaria.touchShown((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Cash" in textsOf(it) })
+        assertTrue(CheckoutScreens.shownTexts(checkout).toString(), "Al Malqa, Riyadh" in CheckoutScreens.shownTexts(checkout))
+        val placeOrder = checkout.findViewById<View>(R.id.viewSpecialPlaceOrder)!!.findViewById<View>(R.id.btnPlaceOrder)!!
+        println("checkout ${listOf(orderNowButton, placeOrder, checkout.findViewById<View>(R.id.llDropOffLocation)!!).map { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.toList() + listOf(v.width, v.height) }} window ${placeOrder.rootView.width}x${placeOrder.rootView.height}")
+        CheckoutScreens.tap(checkout, checkout.getString(R.string.lbl_place_order))
+
+        idleUntil { sent.any { it.startsWith("/api/orders ") } }
+        val order = java.net.URLDecoder.decode(sent.first { it.startsWith("/api/orders ") }, "UTF-8")
+        for (part in listOf("Two lattes, no sugar", "s-3", "b-1", "Olaya St", "24.7", "46.6", "Al Malqa, Riyadh", "24.8", "46.7", "TEXT"))
+            assertTrue("$part in $order", order.contains(part))
+        idleUntil { checkout.isFinishing }
+        val orderScreen = shadowOf(checkout).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(com.prilaria.order.buyer.BuyerOrderDetailsActivity::class.java.name, orderScreen?.component?.className)
+        shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, shadowOf(checkout).resultIntent)
+        assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
     }
 }
