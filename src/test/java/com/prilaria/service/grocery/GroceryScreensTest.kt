@@ -112,8 +112,7 @@ class GroceryScreensTest {
         assertTrue(sent.any { it.startsWith("/arch/api/v1/") && it.contains("12") && it.contains("s-8") })
 
         // Its search box opens the grocery search, which sends what is typed.
-        pauseBeforeTap()
-        itemsScreen.findViewById<android.view.View>(R.id.cvSearch)!!.performClick()
+        com.prilaria.touchShown(itemsScreen.findViewById(R.id.cvSearch)!!)
         val search = Robolectric.buildActivity(GrocerySearchActivity::class.java, shadowOf(itemsScreen).nextStartedActivity).setup().get()
         search.findViewById<android.widget.EditText>(R.id.edSearch)!!.setText("laban")
         idleUntil { sent.any { it.startsWith("/arch/api/v1/") && it.contains("laban") } }
@@ -178,9 +177,10 @@ class GroceryScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun theStoreHeaderShowsItsWorkingHours() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
-            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,"working_hours":[{"day":"Monday","time":"9:00 - 23:00"}]}}""")
         val activity = open()
         idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
         // the header's texts read on the header's background (foreground_color_1)
@@ -189,9 +189,7 @@ class GroceryScreensTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(timing.currentTextColor,
             (header.background as android.graphics.drawable.ColorDrawable).color) >= 3.0)
 
-        pauseBeforeTap()
-        activity.findViewById<android.view.View>(R.id.llWorkingHours)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        com.prilaria.touchShown(activity.findViewById(R.id.llWorkingHours)!!)
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<com.prilaria.service.view.WorkingHoursBottomSheet>().single()
         assertTrue(sheet.isAdded)
         assertEquals(activity.getString(R.string.lbl_okay), sheet.requireView().findViewById<TextView>(R.id.btnOkay)!!.text.toString())
@@ -246,6 +244,20 @@ class GroceryScreensTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val shared = androidx.core.content.IntentCompat.getParcelableExtra(chooser, android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
         assertEquals("Fresh Market: https://link.example/s-8", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    /** The store page's search, touched where it is shown once the categories are in, opens the grocery search. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun touchingTheShownSearchOpensTheGrocerySearch() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
+        val activity = open()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!.adapter?.itemCount ?: 0) == 2 }
+        val search = activity.findViewById<android.view.View>(R.id.cvSearch)!!
+        com.prilaria.touchShown(search)
+        val at = IntArray(2).also { search.getLocationInWindow(it) }
+        assertTrue(at[1] + search.height <= search.rootView.height)
+        assertEquals(GrocerySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
