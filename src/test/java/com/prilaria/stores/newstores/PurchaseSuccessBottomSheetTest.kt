@@ -1,6 +1,5 @@
 package com.prilaria.stores.newstores
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +8,7 @@ import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.R
 import com.prilaria.stores.Screens
+import com.prilaria.touchShown
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,12 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import subscription.PurchaseSuccessSheetManager
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The sheet a new subscriber sees, shown through PurchaseSuccessSheetManager as the shop screen does. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class PurchaseSuccessBottomSheetTest {
     @get:Rule
     val api = ApiServer()
@@ -58,8 +60,7 @@ class PurchaseSuccessBottomSheetTest {
         assertEquals("Start ordering", binding.tvBtnText.text.toString())
         assertEquals(View.VISIBLE, binding.dataGroup.visibility)
 
-        binding.mcvDone.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        touchShown(binding.mcvDone)
         assertFalse(sheet.isAdded)
     }
 }
