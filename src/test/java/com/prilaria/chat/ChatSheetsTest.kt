@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.graphql.input.OrderStatus2
 import com.prilaria.R
+import com.prilaria.touchShown
 import com.prilaria.bean.HelpCenter
 import com.prilaria.bean.Info
 import com.prilaria.bean.Label
@@ -114,7 +115,7 @@ class ChatSheetsTest {
         assertTrue(texts(view).containsAll(listOf("Help center", "We are here for you", "I need help with my order")))
         assertEquals(View.GONE, view.findViewById<View>(R.id.reasonListGroup)!!.visibility)
 
-        view.findViewById<View>(R.id.btnNeedHelp)!!.performClick()
+        touchShown(view.findViewById<View>(R.id.btnNeedHelp)!!)
         assertTrue(texts(view).contains("What went wrong?"))
         val list = view.findViewById<RecyclerView>(R.id.rvReasons)!!.laidOut()
         assertTrue(texts(list).containsAll(listOf("Talk to support", "Cancel my order")))
@@ -127,7 +128,7 @@ class ChatSheetsTest {
     fun anOrderThatCantBeCancelledOffersOnlySupport() {
         val (_, sheet) = showHelp(cancelVisible = false)
         val view = sheet.requireView()
-        view.findViewById<View>(R.id.btnNeedHelp)!!.performClick()
+        touchShown(view.findViewById<View>(R.id.btnNeedHelp)!!)
         val list = view.findViewById<RecyclerView>(R.id.rvReasons)!!.laidOut()
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(listOf("Talk to support"), texts(list).filter { it.isNotEmpty() })

@@ -8,6 +8,7 @@ import app.common.AppConstants
 import app.user.UserMode
 import com.google.gson.Gson
 import com.prilaria.R
+import com.prilaria.touchShown
 import com.prilaria.bean.ChatInitModel
 import com.prilaria.bean.MinMaxBean
 import com.prilaria.bean.SendOfferData
@@ -97,7 +98,7 @@ class SendOfferBottomSheetTest {
             // The app in Arabic, as the pending-orders list that opens this sheet sets it (setAppLocale of the saved language)
             Utils(host.get()).apply { prefs.saveUniString("language", "ar"); setAppLocale("ar") }
             val sheet = sheet()
-            sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+            touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
             settle()
             val body = api.server.takeRequest().body.readUtf8()
             assertTrue(body, body.contains("dbDistanceFromMe=4.7"))
@@ -110,7 +111,7 @@ class SendOfferBottomSheetTest {
     @Test
     fun withoutLocationPermissionNoOfferIsSent() {
         val sheet = sheet()
-        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
         settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(Screens17.app.getString(R.string.msg_permission_warning_courier)))
         assertEquals(0, api.server.requestCount)
@@ -125,7 +126,7 @@ class SendOfferBottomSheetTest {
             |"modal_labels":{"body1":"Couriers register before offering","register_now_btn":"Register now","cancel_btn":"Later",
             |"link_type":"webview","link_address":"$link"}}""".trimMargin())
         val sheet = sheet()
-        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
         settle()
         // The modal over the sheet (a screen an earlier test left open may show dialogs of its own meanwhile)
         val modal = ShadowDialog.getShownDialogs().last { "Couriers register before offering" in texts(it.window!!.decorView) }
@@ -144,7 +145,7 @@ class SendOfferBottomSheetTest {
         Screens17.answer(api.server, "issue_offer" to """{"code":400,"message":"Verify your face before offering","face_verification_required":true,
             |"face_verification_pending_icon":"${api.server.url("/face.png")}"}""".trimMargin())
         val sheet = sheet()
-        sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!.performClick()
+        touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
         settle()
         val dialog = ShadowDialog.getShownDialogs().last { "Verify your face before offering" in texts(it.window!!.decorView) }
         dialog.findViewById<android.view.View>(R.id.btnNegative)!!.performClick()

@@ -5,6 +5,7 @@ import app.binding.DradeLinHomeBinding
 import app.binding.FragmentShiftScheduleBinding
 import app.binding.ScheduleFilterBinding
 import com.prilaria.R
+import com.prilaria.touchShown
 import com.prilaria.idleUntil
 import com.prilaria.online
 import com.prilaria.toastsOver
@@ -69,11 +70,12 @@ class DradeLinHomeFragmentTest {
         // both days sit side by side on the strip (a day card as wide as the strip would put the next one off screen)
         home(fragment).rvDays.apply { measure(exactly(1080), android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)); layout(0, 0, 1080, 300) }
         assertEquals(2, home(fragment).rvDays.childCount)
+        home(fragment).rvDays.requestLayout() // back to its place on the screen before a finger touches the tabs
         assertEquals(2, shiftRows(fragment))
         assertTrue(answers.sent("DradeLinGetBookableShifts").single().contains("\"dates\":[\"$today\"]"))
 
         // the booked tab asks for the courier's booked shifts of the same day
-        home(fragment).cvScheduledTab.performClick()
+        touchShown(home(fragment).cvScheduledTab)
         idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
         assertEquals(1, shiftRows(fragment))
 
@@ -110,7 +112,7 @@ class DradeLinHomeFragmentTest {
         idleUntil { answers.sent("DradeLinBookShift").isNotEmpty() }
         assertTrue(answers.sent("DradeLinBookShift").single().contains("\"id\":\"sh1\""))
 
-        home(fragment).cvScheduledTab.performClick()
+        touchShown(home(fragment).cvScheduledTab)
         idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
         rowsOf(fragment).measure(1080, 1920); rowsOf(fragment).layout(0, 0, 1080, 1920)
         rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
