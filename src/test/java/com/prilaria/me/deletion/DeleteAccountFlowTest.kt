@@ -11,6 +11,7 @@ import app.common.AppConstants
 import app.common.SessionManager
 import com.prilaria.R
 import com.prilaria.ScreenKit
+import com.prilaria.touchShown
 import com.prilaria.auth.LoginWithPhoneActivity
 import com.prilaria.bean.UserDetail
 import com.prilaria.utils.AppPrefs
@@ -108,7 +109,7 @@ class DeleteAccountFlowTest {
         val delete = form.findViewById<View>(R.id.btnDeleteAccount)!!
         assertFalse(delete.isEnabled)
 
-        ScreenKit.tap(form.findViewById(R.id.dropdownSelector)!!)
+        touchShown(form.findViewById(R.id.dropdownSelector)!!)
         val sheet = form.supportFragmentManager.fragments.filterIsInstance<DeleteReasonBottomSheet>().single()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvReasons)!!
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
