@@ -9,6 +9,7 @@ import com.prilaria.R
 import com.prilaria.bean.StaticLabelsBean
 import com.prilaria.location.SelectLocationActivityTest
 import com.prilaria.stores.Screens
+import com.prilaria.touchShown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,7 +81,7 @@ class LocationPopupSheetTest {
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.btnCancel)!!.visibility)
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.tvDescription)!!.visibility)
 
-        sheet.findViewById<View>(R.id.llClose)!!.performClick()
+        touchShown(sheet.findViewById(R.id.llClose)!!)
         assertFalse(sheet.isShowing)
         assertTrue(answers.isEmpty())
     }
