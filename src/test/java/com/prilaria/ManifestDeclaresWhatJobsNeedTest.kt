@@ -131,7 +131,9 @@ class ManifestDeclaresWhatJobsNeedTest {
         ).also { opened += it }.setup()
         Screens17.settle(600)
         Screens17.allowTap()
-        controller.get().getBinding().bonusAndCourierBinding.clCall.performClick()
+        val call = controller.get().getBinding().bonusAndCourierBinding.clCall
+        call.requestRectangleOnScreen(android.graphics.Rect(0, 0, call.width, call.height), true)
+        touchShown(call)
 
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.single())
         assertTrue(declared(Manifest.permission.CALL_PHONE))

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.prilaria.touchShown
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -150,7 +151,7 @@ class InAppNavigationFragmentTest {
     fun theSheetsCallButtonOffersTheOrdersCallOptions() {
         val (host, fragment) = open()
         answerTerms(DialogInterface.BUTTON_POSITIVE)
-        fragment.requireView().findViewById<View>(R.id.llCall)!!.performClick()
+        touchShown(fragment.requireView().findViewById<View>(R.id.llCall)!!)
         Screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llCallMultiple) != null }
         assertTrue(bodies.any { "CallOptionsDetails" in it && "o1" in it })
         val options = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.llCallMultiple)!!
@@ -166,7 +167,7 @@ class InAppNavigationFragmentTest {
         callOptions = """{"data":null,"errors":[{"message":"No phone number"}]}"""
         val (_, fragment) = open()
         answerTerms(DialogInterface.BUTTON_POSITIVE)
-        fragment.requireView().findViewById<View>(R.id.llCall)!!.performClick()
+        touchShown(fragment.requireView().findViewById<View>(R.id.llCall)!!)
         Screens.waitFor { ShadowDialog.getLatestDialog()?.let { "No phone number" in texts(it.window!!.decorView) } == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("No phone number"))
         ShadowDialog.getLatestDialog().dismiss()

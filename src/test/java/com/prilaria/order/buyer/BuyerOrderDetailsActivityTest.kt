@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import app.graphql.BuyerOrderDetailQuery
+import app.graphql.CancelReasonQuery
+import app.graphql.input.CancelReasonSort
 import app.graphql.CourierConnectNumberQuery
 import app.graphql.HelpActionQuery
 import app.graphql.input.OrderStatus2
@@ -19,6 +21,7 @@ import com.prilaria.coupon.Screens17
 import com.prilaria.coupon.Screens17.settle
 import com.prilaria.coupon.Screens17.texts
 import com.prilaria.location.SelectLocationActivityTest
+import com.prilaria.touchShown
 import data.repo.ApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -287,5 +290,66 @@ class BuyerOrderDetailsActivityTest {
         val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
         val cancel = bodies.drop(before).first { it.contains("CancelOrder") }
         assertTrue(cancel, cancel.contains("\"orderId\":\"4711\"") && cancel.contains("\"cancel\""))
+    }
+
+    private fun touchWhereShown(view: View) {
+        Screens17.allowTap()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        touchShown(view)
+        settle()
+    }
+
+    /** A non-menu order whose couriers answered: Accept on the second offer accepts that one; Reject on the best offer asks why. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun acceptingTheSecondOfferSendsItsIdAndRejectingTheBestOneAsksWhy() {
+        fun offer(id: String, name: String, best: Boolean) = BuyerOrderDetailQuery.Offer(id, BuyerOrderDetailQuery.Order2("4711"),
+            BuyerOrderDetailQuery.CourierSummary("c$id", name, null, 4.5, 20), false, 1.2, 20.0, 15.0, best)
+        val base = OrderDetailAnswer.data(status = OrderStatus2.RESPONSE_PENDING, courier = false)
+        val order = base.copy(order = base.order!!.copy(details = base.order!!.details!!.copy(isM4b = false)),
+            offers = listOf(offer("o1", "Khalid", true), offer("o2", "Omar", false)))
+        val reasons = OrderDetailAnswer.answer(CancelReasonQuery(CancelReasonSort.BEST_OFFER_CR, "4711"), CancelReasonQuery.Data(
+            CancelReasonQuery.Order(listOf(CancelReasonQuery.CancelReason("cancel", "late", "r1", "He is late", null, "He is late"))),
+            CancelReasonQuery.Labels(CancelReasonQuery.OrderDispatcher(CancelReasonQuery.CancelReasons(
+                CancelReasonQuery.PositiveButton("#000000", "#000000", "#FFFFFF", "#FFFFFF", "Submit"), CancelReasonQuery.ReasonColor("#000000", "#000000"),
+                CancelReasonQuery.Title("#000000", "Why reject the best offer?"), "", CancelReasonQuery.SubHeader("#000000", ""),
+                CancelReasonQuery.NegativeButton("#000000", "Back", "#FFFFFF"), CancelReasonQuery.Header("#000000", "Reject this courier?"),
+                CancelReasonQuery.BestOfferTitle("Best offer", "#000000"))))))
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(order), "CancelReason" to reasons,
+            "AcceptOffer" to """{"data":null,"errors":[{"message":"Offer taken"}]}""")
+        val screen = open()
+        val list = screen.getBinding().pendingOfferBinding.rvOfferList
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+
+        val before = api.server.requestCount
+        touchWhereShown(row("Omar").findViewById(R.id.mcvAcceptOffer))
+        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }.drop(before)
+        val accept = bodies.first { it.contains("AcceptOffer") }
+        assertTrue(accept, accept.contains("\"offerId\":\"o2\""))
+
+        touchWhereShown(row("Khalid").findViewById(R.id.tvReject))
+        val sheet = screen.supportFragmentManager.findFragmentByTag("RejectOfferReason") as DialogFragment
+        assertTrue(texts(sheet.requireView()).contains("Reject this courier?"))
+    }
+
+    /** The courier card's call dials the courier (the phone permission given); its chat, on the order screen, starts nothing. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theCourierCardsCallDialsTheCourierAndItsChatStartsNothingHere() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val base = OrderDetailAnswer.data()
+        val details = base.order!!.details!!.let { it.copy(isM4b = true, messages = it.messages.copy(unreadCount = 2)) }
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(base.copy(order = base.order!!.copy(details = details))))
+        val screen = open()
+        val card = screen.getBinding().bonusAndCourierBinding
+
+        touchWhereShown(card.clCall)
+        val call = shadowOf(screen).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+966500000000", call.dataString)
+
+        touchWhereShown(card.clChat)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing)
     }
 }

@@ -131,10 +131,24 @@ class OrdersTabTest {
         val list = old.requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!
         for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Pizza Place", "Pizza night", "Delivered")))
+        assertNull(shownWord(old.requireView(), Screens17.app.getString(R.string.lbl_no_orders_found)))
 
         Screens17.allowTap()
         tapTheShownWord(home.window.decorView, Screens17.app.getString(R.string.lbl_reorder_c3))
         assertEquals(ReorderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun oldOrdersWithNoneSayNoOrdersFound() {
+        Screens17.answer(api.server, "/my_orders" to myOrders,
+            "/my_last_orders" to """{"code":200,"pagination":{"current_page":1,"next_page":0,"total_count":0},"orders":[]}""")
+        val home = openOrdersTab()
+        touchShown(home.find<OrdersTabFragment>().requireView().findViewById(R.id.ivHistory)!!)
+        settle(600)
+        val old = home.find<OldOrdersFragment>().requireView()
+        for (i in 0 until 30) if (shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)) == null) settle(100)
+        assertNotNull(shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)))
     }
 
     @Test
