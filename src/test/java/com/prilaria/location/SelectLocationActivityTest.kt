@@ -14,6 +14,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.prilaria.R
 import com.prilaria.stores.Screens
+import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
@@ -161,7 +162,7 @@ class SelectLocationActivityTest {
         answer("""{"code":200,"bookmarks":{"dropoff":[]}}""")
         val activity = open()
         val satellite = activity.findViewById<ImageView>(R.id.ivSatelliteMap)!!
-        satellite.performClick()
+        touchShown(satellite)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(satellite.isSelected)
         assertNotEquals(colorOf(activity.findViewById(R.id.ivNormalMap)!!), colorOf(satellite))
