@@ -322,12 +322,12 @@ class BuyerOrderDetailsActivityTest {
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
 
         val before = api.server.requestCount
-        touchWhereShown(row("Omar").findViewById(R.id.mcvAcceptOffer))
+        touchWhereShown(row("Omar").findViewById<View>(R.id.mcvAcceptOffer)!!)
         val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }.drop(before)
         val accept = bodies.first { it.contains("AcceptOffer") }
         assertTrue(accept, accept.contains("\"offerId\":\"o2\""))
 
-        touchWhereShown(row("Khalid").findViewById(R.id.tvReject))
+        touchWhereShown(row("Khalid").findViewById<View>(R.id.tvReject)!!)
         val sheet = screen.supportFragmentManager.findFragmentByTag("RejectOfferReason") as DialogFragment
         assertTrue(texts(sheet.requireView()).contains("Reject this courier?"))
     }
