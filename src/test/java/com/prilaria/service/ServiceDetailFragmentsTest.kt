@@ -260,9 +260,6 @@ class ServiceDetailFragmentsTest {
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvPaymentModes)!!
         com.prilaria.touchShown((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Cash" in textsOf(it) })
         assertTrue(CheckoutScreens.shownTexts(checkout).toString(), "Al Malqa, Riyadh" in CheckoutScreens.shownTexts(checkout))
-        val placeOrder = checkout.findViewById<View>(R.id.viewSpecialPlaceOrder)!!.findViewById<View>(R.id.btnPlaceOrder)!!
-        println("checkout ${listOf(orderNowButton, placeOrder, checkout.findViewById<View>(R.id.llDropOffLocation)!!).map { v ->
-            IntArray(2).also { v.getLocationInWindow(it) }.toList() + listOf(v.width, v.height) }} window ${placeOrder.rootView.width}x${placeOrder.rootView.height}")
         CheckoutScreens.tap(checkout, checkout.getString(R.string.lbl_place_order))
 
         idleUntil { sent.any { it.startsWith("/api/orders ") } }

@@ -35,6 +35,8 @@ object CheckoutScreens {
             else -> null
         }
         val target = find(activity.window.decorView) ?: error("no shown \"$word\" in ${shownTexts(activity)}")
+        target.requestRectangleOnScreen(android.graphics.Rect(0, 0, target.width, target.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { target.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
