@@ -5,7 +5,6 @@ import app.common.Utils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import com.prilaria.coupon.Screens17
-import com.prilaria.coupon.Screens17.settle
 import com.prilaria.order.buyer.OrderDetailAnswer
 import data.repo.ApiServer
 import org.junit.After
@@ -64,7 +63,7 @@ class CashbackViewModelTest {
         val seen = mutableListOf<Resource<CashbackCardsQuery.MeUser>>()
         val result = model.getSubmitResult()
         val watch = seen.watching(result)
-        settle()
+        com.prilaria.service.idleUntil { seen.any { it is Resource.Success } }
         result.removeObserver(watch)
         val me = seen.filterIsInstance<Resource.Success<CashbackCardsQuery.MeUser>>().single().data
         assertEquals(42.5, me.meemCards!!.totalCashbackBalance, 0.0)
@@ -74,7 +73,7 @@ class CashbackViewModelTest {
         val pages = mutableListOf<Resource<List<CashbackCreditCardTransactionsQuery.Node>>>()
         val pageWatch = pages.watching(model.getCardsLiveData())
         model.refreshSelected()
-        settle()
+        com.prilaria.service.idleUntil { pages.any { it is Resource.Success } }
         model.getCardsLiveData().removeObserver(pageWatch)
         val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
         val next = bodies.single { it.contains("CashbackCreditCardTransactions") }
@@ -89,14 +88,14 @@ class CashbackViewModelTest {
         val result = model.getSubmitResult()
         val seen = mutableListOf<Resource<CashbackCardsQuery.MeUser>>()
         val watch = seen.watching(result)
-        settle()
+        com.prilaria.service.idleUntil { seen.any { it is Resource.Success } }
         result.removeObserver(watch)
         model.updateMeemCards((seen.filterIsInstance<Resource.Success<CashbackCardsQuery.MeUser>>().single().data).meemCards!!)
         model.selectPosition(1)
         val pages = mutableListOf<Resource<List<CashbackCreditCardTransactionsQuery.Node>>>()
         val pageWatch = pages.watching(model.getCardsLiveData())
         model.refreshSelected()
-        settle()
+        com.prilaria.service.idleUntil { pages.any { it is Resource.Error } }
         model.getCardsLiveData().removeObserver(pageWatch)
         assertTrue(pages.toString(), pages.any { it is Resource.Error })
     }

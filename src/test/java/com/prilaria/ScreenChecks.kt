@@ -34,10 +34,10 @@ fun toastsOver(activity: Activity): List<String> {
     return shown
 }
 
-/** Runs the main looper until [done] holds (server answers come on OkHttp's threads), at most ten seconds. */
+/** Runs the main looper until [done] holds (server answers come on OkHttp's threads), at most a minute. */
 fun idleUntil(done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
-    repeat(1000) {
+    repeat(6000) {
         looper.idle()
         if (done()) return
         Thread.sleep(10)

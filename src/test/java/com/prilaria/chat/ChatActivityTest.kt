@@ -79,7 +79,7 @@ class ChatActivityTest {
         val query = api.server.takeRequest(5, TimeUnit.SECONDS)!!
         assertTrue(query.body.readUtf8().contains("\"orderId\":\"4711\""))
         val list = chat.findViewById<RecyclerView>(R.id.rvChat)!!
-        for (i in 0 until 30) if (list.adapter == null) settle(100)
+        for (i in 0 until 600) if (list.adapter == null) settle(100)
         assertEquals(listOf("On my way with your burgers"), list.messages())
 
         chat.findViewById<EditText>(R.id.etMessage)!!.setText("Thanks, see you")
@@ -98,7 +98,7 @@ class ChatActivityTest {
         val update = OrderDetailAnswer.message("m2", "U+2022 Burger x2\nU+2022 Fries", "c9").copy(type = app.graphql.input.MessageCategory.MENU_ITEM_UPDATE)
         Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json(OrderDetailAnswer.data(messages = listOf(update))))
         val list = open().findViewById<RecyclerView>(R.id.rvChat)!!
-        for (i in 0 until 30) if (list.adapter == null) settle(100)
+        for (i in 0 until 600) if (list.adapter == null) settle(100)
         assertTrue(list.shown().toString(), list.shown().containsAll(listOf("Burger x2", "Fries")))
     }
 

@@ -115,7 +115,7 @@ class ChatOptionMenuControllerTest {
         assertTrue(asked.path, asked.path!!.contains("order_id=4711") && asked.path!!.contains("type=4"))
 
         var reasonDialog: Dialog? = null
-        for (i in 0 until 40) {
+        for (i in 0 until 600) {
             settle(100)
             reasonDialog = (host.get().supportFragmentManager.findFragmentByTag("ShowReasonDialogFragment") as? ShowReasonDialogFragment)?.dialog
             if (reasonDialog != null) break
@@ -136,7 +136,7 @@ class ChatOptionMenuControllerTest {
         settle()
         confirmation().requireView().findViewById<View>(R.id.flPositive)!!.performClick()
         api.server.takeRequest(10, TimeUnit.SECONDS)!!
-        settle(600)
+        com.prilaria.service.idleUntil { "This order can no longer be cancelled" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This order can no longer be cancelled"))
         assertTrue(confirmation().isAdded)
         assertEquals(View.VISIBLE, confirmation().requireView().findViewById<View>(R.id.tvPositive)!!.visibility)

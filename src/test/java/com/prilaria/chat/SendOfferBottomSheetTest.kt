@@ -127,7 +127,7 @@ class SendOfferBottomSheetTest {
             |"link_type":"webview","link_address":"$link"}}""".trimMargin())
         val sheet = sheet()
         touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
-        settle()
+        com.prilaria.service.idleUntil { ShadowDialog.getShownDialogs().any { "Couriers register before offering" in texts(it.window!!.decorView) } }
         // The modal over the sheet (a screen an earlier test left open may show dialogs of its own meanwhile)
         val modal = ShadowDialog.getShownDialogs().last { "Couriers register before offering" in texts(it.window!!.decorView) }
         assertTrue(texts(modal.window!!.decorView).contains("Register now"))
@@ -146,7 +146,7 @@ class SendOfferBottomSheetTest {
             |"face_verification_pending_icon":"${api.server.url("/face.png")}"}""".trimMargin())
         val sheet = sheet()
         touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
-        settle()
+        com.prilaria.service.idleUntil { ShadowDialog.getShownDialogs().any { "Verify your face before offering" in texts(it.window!!.decorView) } }
         val dialog = ShadowDialog.getShownDialogs().last { "Verify your face before offering" in texts(it.window!!.decorView) }
         dialog.findViewById<android.view.View>(R.id.btnNegative)!!.performClick()
         settle()

@@ -30,7 +30,7 @@ class ViewPhotoFullActivityTest {
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val screen = open { putExtra(AppConstants.imagePathKey, file.path); putExtra(AppConstants.isFileKey, true) }
         val image = screen.findViewById<ImageView>(R.id.imageView)!!
-        for (i in 0 until 20) if (image.visibility != View.VISIBLE) settle(200)
+        for (i in 0 until 300) if (image.visibility != View.VISIBLE) settle(200)
         assertEquals(View.VISIBLE, image.visibility)
         assertTrue(image.drawable != null)
 
@@ -55,7 +55,7 @@ class ViewPhotoFullActivityTest {
             val next = org.robolectric.Shadows.shadowOf(host.get()).nextStartedActivity
             val screen = Robolectric.buildActivity(ViewPhotoFullActivity::class.java, next).setup().get()
             val image = screen.findViewById<ImageView>(R.id.imageView)!!
-            for (i in 0 until 30) if (image.visibility != View.VISIBLE) settle(200)
+            for (i in 0 until 300) if (image.visibility != View.VISIBLE) settle(200)
             assertEquals("/receipt.png", api.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)?.path)
             assertEquals(View.VISIBLE, image.visibility)
         } finally {

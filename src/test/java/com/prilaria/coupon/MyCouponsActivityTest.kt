@@ -59,13 +59,14 @@ class MyCouponsActivityTest {
     fun aBannerCouponIsRedeemedAndTheListShowsTheUsersCoupons() {
         Screens17.answer(api.server, "/add_coupon" to """{"code":200,"message":"Coupon added"}""", "/coupon_list" to coupons)
         val screen = openFromHome("TEN10")
-        settle()
+        com.prilaria.service.idleUntil { api.server.requestCount >= 3 }
 
         val sent = listOf(take(), take(), take()).sortedBy { it.path }
         assertTrue(sent[0].path!!, sent[0].path!!.startsWith("/api/users/u17/add_coupon?"))
         assertEquals("TEN10", sent[0].requestUrl!!.queryParameter("coupon_number"))
         assertTrue(sent[1].path!!.startsWith("/api/users/u17/coupon_list?")) // the list loads, and again once the coupon is in
         val list = screen.findViewById<RecyclerView>(R.id.rvMyCoupons)!!
+        com.prilaria.service.idleUntil { list.adapter?.itemCount == 3 }
         assertEquals(3, list.adapter!!.itemCount) // the coupons and the add card
         // each card is as high as its words: a coupon's words are on screen, the next coupon's once the list is scrolled to it
         listOf("Ten off", "Valid until Friday").forEach { assertNotNull(it, shownWord(screen.window.decorView, it)) }
@@ -92,7 +93,7 @@ class MyCouponsActivityTest {
         val verify = take()
         assertEquals("/api/coupon_details", verify.path)
         assertTrue(verify.body.readUtf8().contains("coupon_number=FREE5"))
-        settle()
+        com.prilaria.service.idleUntil { "Free delivery" in texts(sheet.window!!.decorView) }
         assertTrue(texts(sheet.window!!.decorView).contains("Free delivery"))
     }
 
@@ -102,7 +103,7 @@ class MyCouponsActivityTest {
             "/coupon_list" to """{"code":401,"message":"Please sign in again"}""",
             "/coupon_details" to """{"code":404,"message":"This coupon does not exist"}""")
         val screen = openFromHome("TEN10")
-        settle()
+        com.prilaria.service.idleUntil { "Please sign in again" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please sign in again"))
 
         val sheet = CouponDialog(screen).apply { show() }
@@ -111,7 +112,7 @@ class MyCouponsActivityTest {
         assertTrue(!dialog.findViewById<View>(R.id.btnVerify)!!.isEnabled) // nothing typed yet
         dialog.findViewById<EditText>(R.id.edtCouponNumber)!!.setText("NOPE")
         dialog.findViewById<View>(R.id.btnVerify)!!.performClick()
-        settle()
+        com.prilaria.service.idleUntil { shownWord(dialog.window!!.decorView, "This coupon does not exist") != null }
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvCouponError)!!.visibility)
         assertNotNull(shownWord(dialog.window!!.decorView, "This coupon does not exist"))
         sheet.dismiss()

@@ -225,7 +225,7 @@ class PaymentSheetsTest {
         val sent = api.server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/api/orders/4711/payment_status", sent.requestUrl!!.encodedPath)
         assertEquals("512345678", sent.requestUrl!!.queryParameter("stc_phone_number"))
-        settle()
+        com.prilaria.service.idleUntil { "STC Pay declined this number" in texts(dialog.window!!.decorView) }
         assertTrue(texts(dialog.window!!.decorView).contains("STC Pay declined this number"))
         dialog.findViewById<View>(R.id.llBack)!!.performClick()
         assertEquals(listOf("refused STC Pay declined this number"), outcome)

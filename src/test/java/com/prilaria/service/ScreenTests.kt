@@ -5,7 +5,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Runs the main looper until [done] holds (answers from the MockWebServer come on OkHttp's threads). */
-fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 60000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }

@@ -121,8 +121,7 @@ class M4bCheckoutActivityTest {
     private fun open(intent: Intent, vararg answers: Pair<String, String>, codes: Map<String, Int> = emptyMap()): M4bCheckoutActivity {
         CheckoutScreens.answer(api.server, sent, answers.toList() + listOf(discountCheck, estimate, paymentFlow, businessOrder), codes)
         val activity = Robolectric.buildActivity(M4bCheckoutActivity::class.java, intent).setup().get()
-        com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
-        Screens17.settle(1000)
+        com.prilaria.service.idleUntil { "10% off" in shownTexts(activity) }
         return activity
     }
 
@@ -132,8 +131,7 @@ class M4bCheckoutActivityTest {
         choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
         tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
         choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
-        com.prilaria.service.idleUntil { sent.any { "PredefinedDeliveryRange" in it.body.clone().readUtf8() } }
-        Screens17.settle()
+        com.prilaria.service.idleUntil { shownTexts(activity).any { it.contains("43") } }
     }
 
     /** The payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them. */
@@ -162,6 +160,7 @@ class M4bCheckoutActivityTest {
 
         choosePlaces(activity)
         choosePayment(activity, "Cash")
+        com.prilaria.service.idleUntil { shownTexts(activity).any { it.contains("43") } }
         val withPlaces = shownTexts(activity)
         assertTrue(withPlaces.toString(), "Olaya St, Riyadh" in withPlaces && "Al Malqa, Riyadh" in withPlaces)
         assertTrue(withPlaces.toString(), withPlaces.any { it.contains("43") })
@@ -189,7 +188,7 @@ class M4bCheckoutActivityTest {
         tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
         com.prilaria.tapTheShownWord(shadowOf(Screens17.app).latestPopupWindow.contentView.rootView, "Home")
         com.prilaria.service.idleUntil { sent.any { it.body.clone().readUtf8().let { body -> "PredefinedDeliveryRange" in body && "24.77" in body } } }
-        Screens17.settle()
+        com.prilaria.service.idleUntil { shownTexts(activity).any { "Home | Hittin, Riyadh" in it } }
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).any { "Home | Hittin, Riyadh" in it })
         choosePayment(activity, "Cash")
 
@@ -255,7 +254,7 @@ class M4bCheckoutActivityTest {
 
         tap(activity, activity.getString(R.string.lbl_place_order))
         com.prilaria.service.idleUntil { sent.any { it.path!!.contains("register_payment_card") } }
-        Screens17.settle()
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.edCardNumber) != null }
         val cardSheet = ShadowDialog.getLatestDialog()
         fun type(id: Int, text: String) = cardSheet.findViewById<EditText>(id)!!.setText(text)
         type(R.id.edCardNumber, "4111111111111111"); type(R.id.edCardExpiryDate, "12/39"); type(R.id.edCardCvv, "123"); type(R.id.edNameOnCard, "Sara Ali")

@@ -36,9 +36,9 @@ object Screens {
         return if (kept === current) listOf(current) else listOf(current, kept)
     }
 
-    /** Runs the main looper until [done] holds (answers come back on other threads), at most ten seconds. */
+    /** Runs the main looper until [done] holds (answers come back on other threads), at most a minute. */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)

@@ -166,9 +166,11 @@ class BuyerOrderDetailsActivityTest {
         }
         val paidText = screen.getBinding().orderReceiptBinding.paidText
         pay(false, """{"code":402,"message":"Your card was declined"}""")
+        com.prilaria.service.idleUntil { "Your card was declined" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Your card was declined"))
         assertFalse(paidText.isShown)
         pay(true, """{"code":200,"payment_hash":{"id":"p1","payment_status":"paid"}}""")
+        com.prilaria.service.idleUntil { paidText.isShown && paidText.height > 0 && paidText.text == "Paid" }
         assertTrue(paidText.isShown && paidText.height > 0 && paidText.text == "Paid")
     }
 
@@ -257,7 +259,7 @@ class BuyerOrderDetailsActivityTest {
         val screen = open()
         Screens17.allowTap()
         com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
-        settle()
+        com.prilaria.service.idleUntil { "Help is not available now" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Help is not available now"))
     }
 

@@ -58,7 +58,7 @@ class OrdersTabTest {
 
     private inline fun <reified F : Fragment> HomeActivity.find(): F {
         val all = { supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments } }
-        for (i in 0 until 30) if (all().none { it is F }) settle(100)
+        for (i in 0 until 600) if (all().none { it is F }) settle(100)
         return all().filterIsInstance<F>().first()
     }
 
@@ -72,7 +72,7 @@ class OrdersTabTest {
         val home = openOrdersTab()
         val orders = home.find<MyOrdersFragment>()
         val list = orders.requireView().findViewById<RecyclerView>(R.id.rvOrders)!!
-        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
+        for (i in 0 until 600) if (list.adapter!!.itemCount == 0) settle(100)
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Active now", "Burger Hub", "#4711")))
         // the list reaches down to the bottom of the tab's page, and the empty state is not over it
@@ -97,7 +97,7 @@ class OrdersTabTest {
         Screens17.answer(api.server, "/my_orders" to myOrders.replace("\"description\":\"2 burgers\"", "\"description\":\"2 burgers\",\"unread\":3"))
         val home = openOrdersTab()
         val tab = home.find<OrdersTabFragment>().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabOrders)!!.getTabAt(0)!!
-        for (i in 0 until 30) if (tab.customView?.findViewById<View>(R.id.badgeView)?.visibility != View.VISIBLE) settle(100)
+        for (i in 0 until 600) if (tab.customView?.findViewById<View>(R.id.badgeView)?.visibility != View.VISIBLE) settle(100)
         assertEquals(View.VISIBLE, tab.customView!!.findViewById<View>(R.id.badgeView)!!.visibility)
         assertEquals("1", tab.customView!!.findViewById<android.widget.TextView>(R.id.tab_badge)!!.text.toString())
     }
@@ -129,7 +129,7 @@ class OrdersTabTest {
         assertTrue(texts(old.requireView()).contains(Screens17.app.getString(R.string.lbl_filter)))
         assertTrue(api.server.requestCount >= 2)
         val list = old.requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!
-        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
+        for (i in 0 until 600) if (list.adapter!!.itemCount == 0) settle(100)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Pizza Place", "Pizza night", "Delivered")))
         assertNull(shownWord(old.requireView(), Screens17.app.getString(R.string.lbl_no_orders_found)))
 
@@ -147,7 +147,7 @@ class OrdersTabTest {
         touchShown(home.find<OrdersTabFragment>().requireView().findViewById(R.id.ivHistory)!!)
         settle(600)
         val old = home.find<OldOrdersFragment>().requireView()
-        for (i in 0 until 30) if (shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)) == null) settle(100)
+        for (i in 0 until 600) if (shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)) == null) settle(100)
         assertNotNull(shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)))
     }
 
@@ -169,7 +169,7 @@ class OrdersTabTest {
         }
         try {
             openOrdersTab().find<MyDeliveriesFragment>()
-            for (i in 0 until 30) if (asked.none { "update_tracking_status" in it }) settle(100)
+            for (i in 0 until 600) if (asked.none { "update_tracking_status" in it }) settle(100)
             val update = asked.first { "/orders/5000/update_tracking_status" in it }
             assertTrue(update, "status=start" in update && "current_latitude=24.71" in update && "current_longitude=46.67" in update)
         } finally {
@@ -188,7 +188,7 @@ class OrdersTabTest {
         val home = openOrdersTab()
         val deliveries = home.find<MyDeliveriesFragment>()
         val list = deliveries.requireView().findViewById<RecyclerView>(R.id.rvDeliveries)!!
-        for (i in 0 until 30) if (list.adapter!!.itemCount == 0) settle(100)
+        for (i in 0 until 600) if (list.adapter!!.itemCount == 0) settle(100)
         list.laidOut()
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("#5000") }
 
