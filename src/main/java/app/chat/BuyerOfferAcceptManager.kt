@@ -83,6 +83,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     private lateinit var rejectOfferReasonBottomSheet: RejectOfferReasonBottomSheet
     private lateinit var toolTipPopView: TooltipPopup
     private var hasShownToolTip = false
+    private var isObserving = false
 
     /**
      * The view's context must be an AppCompatActivity. Any other host context makes this cast
@@ -187,7 +188,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     }
 
     fun initialize() {
-        observeViewModels()
+        if (!isObserving) observeViewModels()
+        isObserving = true
     }
 
     private fun showRejectReasonSheet(cancelReasonData: CancelReasonMainBean) {

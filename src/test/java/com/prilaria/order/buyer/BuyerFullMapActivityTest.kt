@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The full-screen courier map as the chat's "track courier" opens it (the order travels in the intent). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,17 @@ class BuyerFullMapActivityTest {
         val result = shadowOf(map).resultIntent
         assertFalse(result.getBooleanExtra(AppConstants.showChatKey, true))
         assertTrue(result.getStringExtra(AppConstants.dataKey)!!.contains("Burger Hub"))
+    }
+
+    /** The courier card's chat, with no unread message, shows its icon; touched, it closes the map for the order's chat. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theCourierCardsChatClosesTheMapForTheChat() {
+        val map = open(OrderStatus2.DELIVERING)
+        val chat = map.findViewById<View>(R.id.clChat)!!
+        com.prilaria.touchShown(chat)
+        assertTrue(map.isFinishing)
+        assertTrue(shadowOf(map).resultIntent.getBooleanExtra(AppConstants.showChatKey, false))
     }
 
     @Test

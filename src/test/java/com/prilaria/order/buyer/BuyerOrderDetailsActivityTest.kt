@@ -299,7 +299,10 @@ class BuyerOrderDetailsActivityTest {
         settle()
     }
 
-    /** A non-menu order whose couriers answered: Accept on the second offer accepts that one; Reject on the best offer asks why. */
+    /**
+     * A non-menu order whose couriers answered: Accept on the second offer accepts that one and loads the order once
+     * more; Reject on the best offer asks why in one sheet, whose Submit waits for a reason and cancels the order.
+     */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun acceptingTheSecondOfferSendsItsIdAndRejectingTheBestOneAsksWhy() {
@@ -316,20 +319,44 @@ class BuyerOrderDetailsActivityTest {
                 CancelReasonQuery.NegativeButton("#000000", "Back", "#FFFFFF"), CancelReasonQuery.Header("#000000", "Reject this courier?"),
                 CancelReasonQuery.BestOfferTitle("Best offer", "#000000"))))))
         Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(order), "CancelReason" to reasons,
-            "AcceptOffer" to """{"data":null,"errors":[{"message":"Offer taken"}]}""")
+            "AcceptOffer" to """{"data":{"acceptOffer":{"clientMutationId":null,"errors":null}}}""",
+            "CancelOrder" to """{"data":{"cancelOrder":{"errors":null,"successfullRefund":null}}}""")
         val screen = open()
         val list = screen.getBinding().pendingOfferBinding.rvOfferList
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+        val bodies = mutableListOf<String>()
+        fun sent(operation: String): List<String> {
+            while (bodies.size < api.server.requestCount) bodies += api.server.takeRequest().body.readUtf8()
+            return bodies.filter { "\"operationName\":\"$operation\"" in it }
+        }
+        val loads = sent("BuyerOrderDetail").size
 
-        val before = api.server.requestCount
         touchWhereShown(row("Omar").findViewById<View>(R.id.mcvAcceptOffer)!!)
-        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }.drop(before)
-        val accept = bodies.first { it.contains("AcceptOffer") }
+        for (i in 0 until 100) if (sent("BuyerOrderDetail").size == loads) settle()
+        val accept = sent("AcceptOffer").single()
         assertTrue(accept, accept.contains("\"offerId\":\"o2\""))
+        repeat(10) { settle() }
+        assertEquals(loads + 1, sent("BuyerOrderDetail").size) // the accepted order loads once more, and no more
 
         touchWhereShown(row("Khalid").findViewById<View>(R.id.tvReject)!!)
-        val sheet = screen.supportFragmentManager.findFragmentByTag("RejectOfferReason") as DialogFragment
-        assertTrue(texts(sheet.requireView()).contains("Reject this courier?"))
+        fun sheets() = screen.supportFragmentManager.fragments.filter { it.tag == "RejectOfferReason" }
+        for (i in 0 until 100) if (sheets().isEmpty()) settle()
+        settle()
+        val sheet = sheets().single() as DialogFragment
+        val view = sheet.requireView()
+        assertTrue(texts(view).contains("Reject this courier?"))
+        val submit = view.findViewById<TextView>(R.id.btnSubmit)!!
+        touchWhereShown(submit)
+        assertFalse(submit.isEnabled)
+        assertEquals("Submit", submit.text.toString()) // no spinner in its place
+        assertTrue(sent("CancelOrder").isEmpty())
+
+        touchWhereShown(view.findViewById<RecyclerView>(R.id.rvReasons)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(submit.isEnabled)
+        touchWhereShown(submit)
+        for (i in 0 until 100) if (sheets().isNotEmpty()) settle()
+        assertTrue(sent("CancelOrder").single().contains("\"cancel\""))
+        assertTrue(sheets().isEmpty()) // the cancelled order leaves no reason sheet over it
     }
 
     /** The courier card's call dials the courier (the phone permission given); its chat, on the order screen, starts nothing. */
