@@ -349,6 +349,7 @@ class BuyerOrderDetailsActivityTest {
         touchWhereShown(submit)
         assertFalse(submit.isEnabled)
         assertEquals("Submit", submit.text.toString()) // no spinner in its place
+        assertFalse(view.findViewById<View>(R.id.progressBar)!!.isShown)
         assertTrue(sent("CancelOrder").isEmpty())
 
         touchWhereShown(view.findViewById<RecyclerView>(R.id.rvReasons)!!.findViewHolderForAdapterPosition(0)!!.itemView)
