@@ -11,6 +11,8 @@ import com.prilaria.chat.ChatActivity
 import com.prilaria.chat.SendOfferBottomSheet
 import com.prilaria.idleUntil
 import com.prilaria.online
+import com.prilaria.onScreen
+import com.prilaria.shownWord
 import com.prilaria.shownToast
 import com.prilaria.tapTheShownWord
 import com.prilaria.texts
@@ -31,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.common.Utils
 
 /** The courier's home tab: the pending orders near them, opening an order they offered on, and offering on a new one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class CourierPendingOrdersFragmentTest {
     @get:Rule
     val api = ApiServer()
@@ -77,9 +81,13 @@ class CourierPendingOrdersFragmentTest {
     @Test
     fun showsThePendingOrdersAndOpensTheChatOfAnOfferedOne() {
         val answers = api.answer(rest = mapOf("courier_notifications_v2" to orders))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val (host, fragment) = open()
+        hosts.last().visible()
         idleUntil { (list(fragment).adapter?.itemCount ?: 0) == 2 }
         assertTrue(answers.sent("users/u1/courier_notifications_v2").isNotEmpty())
+        // location off: its prompt shows where a finger reaches it
+        assertTrue(onScreen(fragment.requireView().findViewById(R.id.btnEnableLocation)))
         com.prilaria.idleFor(2)
         list(fragment).measure(1080, 1920); list(fragment).layout(0, 0, 1080, 1920)
         val first = CourierPendingOrderBinding.bind(list(fragment).findViewHolderForAdapterPosition(0)!!.itemView)
@@ -98,7 +106,9 @@ class CourierPendingOrdersFragmentTest {
         } finally { chat.pause().stop().destroy() }
     }
 
-    private val newOrder = """{"code":200,"message":"","user_stats":{"is_online":true,"bNotification":true},
+    private val newOrder = """{"code":200,"message":"","user_stats":{"is_online":true,"bNotification":true,
+        "online_screen_labels":{"online_1":"You are online","online_2":"Go online"}},
+        "static_labels":{"filtered_all_services":"all services","filtered_orders_count":{"zero":"No orders","one":"One order"}},
         "notifications":[{"id":"n3","order_id":"4711","name":"Pharmacy One","shop_name_en":"Pharmacy One","message":"Vitamins",
         "dist_user_pickup":1.5,"dist_pickup_dropoff":3.2,"offer_submitted":{"label":"","value":false},
         "submit_button_details":{"label":"Offer","label_colors":["#FFFFFF"],"gradient_colors":["#1A73E8","#1A73E8"]}}]}"""
@@ -121,7 +131,8 @@ class CourierPendingOrdersFragmentTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         com.prilaria.ScreenKit.forgetLastClick()
         val answers = api.answer(rest = linkedMapOf("issue_offer" to """{"code":200,"message":"Offer sent"}""",
-            "get_min_max_offer" to minMax(sendLabel), "orders/4711?" to order, "courier_notifications_v2" to newOrder))
+            "get_min_max_offer" to minMax(sendLabel), "orders/4711?" to order, "courier_notifications_v2" to newOrder,
+            "courier_notification_preferences" to """{"code":200,"data":{"normal_order":{"show_notification":true},"subscribed_services":[]}}"""))
         val (host, fragment) = open()
         hosts.last().visible() // on the screen, laid out for a finger
         idleUntil { (list(fragment).adapter?.itemCount ?: 0) == 1 }
@@ -134,7 +145,14 @@ class CourierPendingOrdersFragmentTest {
 
     @Test
     fun aNewOrdersRowOpensTheOfferSheetWhoseSendOffersTheShownPrice() {
-        val (_, sheet, answers) = offerSheetFromTheRow("Send 22.5 SAR")
+        val (host, sheet, answers) = offerSheetFromTheRow("Send 22.5 SAR")
+        // under the sheet, the list's screen: its title, the courier's state, the count and going offline, and
+        // neither the location nor the go-online prompt, with location on and the courier online
+        val screen = host.supportFragmentManager.findFragmentByTag("courier")!!.requireView()
+        listOf(R.id.tvTitle, R.id.tvOfflineOnline, R.id.tvOrderCount, R.id.mcvOffline, R.id.rvCoPendingOrder)
+            .forEach { assertTrue(host.resources.getResourceEntryName(it), onScreen(screen.findViewById(it))) }
+        listOf("Home", "You are online", "One order from all services", "Go offline").forEach { assertTrue(it, shownWord(screen, it) != null) }
+        listOf("Enable location settings", "Go online").forEach { assertTrue(it, shownWord(screen, it) == null) }
         val shown = sheet.window!!.decorView
         assertTrue(texts(shown).toString(), texts(shown).containsAll(listOf("Vitamins from the pharmacy", "Deliver it for 22.5 SAR")))
 

@@ -8,6 +8,7 @@ import com.prilaria.R
 import com.prilaria.touchShown
 import com.prilaria.idleUntil
 import com.prilaria.online
+import com.prilaria.onScreen
 import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.answer
@@ -20,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** The courier's shift tab (DradeLinHomeFragment, the home pager's schedule tab) with its two shift lists. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class DradeLinHomeFragmentTest {
     @get:Rule
     val api = ApiServer()
@@ -37,7 +40,7 @@ class DradeLinHomeFragmentTest {
     private fun shift(id: String, status: String) =
         """{"id":"$id","startsAt":"${today}T08:00:00+0300","endsAt":"${today}T12:00:00+0300","status":"$status","startingPoint":$point}"""
     private val shiftDays = """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
-        "shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"AVAILABLE"},{"dateTime":"2099-01-01T00:00:00+0300","status":"AVAILABLE"}]}}}"""
+        "shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"ACTIVE"},{"dateTime":"2099-01-01T00:00:00+0300","status":"ACTIVE"}]}}}"""
 
     private fun open(): Pair<AppCompatActivity, DradeLinHomeFragment> {
         online()
@@ -67,19 +70,23 @@ class DradeLinHomeFragmentTest {
         idleUntil { shiftRows(fragment) > 0 }
 
         assertEquals(2, home(fragment).rvDays.adapter!!.itemCount)
-        // both days sit side by side on the strip (a day card as wide as the strip would put the next one off screen)
-        home(fragment).rvDays.apply { measure(exactly(1080), android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)); layout(0, 0, 1080, 300) }
+        // both days sit side by side on the strip, on the screen (a day card as wide as the strip would put the next one off it)
         assertEquals(2, home(fragment).rvDays.childCount)
-        home(fragment).rvDays.requestLayout() // back to its place on the screen before a finger touches the tabs
+        assertTrue((0 until 2).all { onScreen(home(fragment).rvDays.getChildAt(it)) })
         assertEquals(2, shiftRows(fragment))
         assertTrue(answers.sent("DradeLinGetBookableShifts").single().contains("\"dates\":[\"$today\"]"))
+
+        // a finger on the next day asks for its shifts
+        touchShown(home(fragment).rvDays.getChildAt(1))
+        idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
+        assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"dates\":[\"2099-01-01\"]"))
 
         // the booked tab asks for the courier's booked shifts of the same day
         touchShown(home(fragment).cvScheduledTab)
         idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
         assertEquals(1, shiftRows(fragment))
 
-        home(fragment).btnFilter.performClick()
+        touchShown(home(fragment).btnFilter)
         idleUntil { fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") != null }
         assertTrue(fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") is ScheduleFilterBottomSheetDialog)
     }
@@ -106,16 +113,14 @@ class DradeLinHomeFragmentTest {
             "DradeLinCancelShift" to """{"dradeLin":{"cancelShift":{"shift":{"id":"sh3","status":"CLOSED"},"errors":null}}}""",
         ))
         val (_, fragment) = open()
-        idleUntil { shiftRows(fragment) > 0 }
-        rowsOf(fragment).measure(1080, 1920); rowsOf(fragment).layout(0, 0, 1080, 1920)
-        app.binding.ShiftScheduleInfoBinding.bind(rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView).bookShiftContainer.performClick()
+        idleUntil { shiftRows(fragment) > 0 && rowsOf(fragment).findViewHolderForAdapterPosition(0) != null }
+        touchShown(app.binding.ShiftScheduleInfoBinding.bind(rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView).bookShiftContainer)
         idleUntil { answers.sent("DradeLinBookShift").isNotEmpty() }
         assertTrue(answers.sent("DradeLinBookShift").single().contains("\"id\":\"sh1\""))
 
         touchShown(home(fragment).cvScheduledTab)
-        idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 }
-        rowsOf(fragment).measure(1080, 1920); rowsOf(fragment).layout(0, 0, 1080, 1920)
-        rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { answers.sent("DradeLinGetBookedShifts").isNotEmpty() && shiftRows(fragment) == 1 && rowsOf(fragment).findViewHolderForAdapterPosition(0) != null }
+        touchShown(rowsOf(fragment).findViewHolderForAdapterPosition(0)!!.itemView)
         val schedule = fragment.childFragmentManager.fragments.filterIsInstance<ShiftScheduleFragment>().first()
         idleUntil { (schedule.childFragmentManager.fragments.firstOrNull() as? ScheduleViewShiftDetailBottomSheet)?.view != null }
         val sheet = schedule.childFragmentManager.fragments.first() as ScheduleViewShiftDetailBottomSheet
@@ -136,7 +141,7 @@ class DradeLinHomeFragmentTest {
         ))
         val (_, fragment) = open()
         idleUntil { shiftRows(fragment) > 0 }
-        home(fragment).btnFilter.performClick()
+        touchShown(home(fragment).btnFilter)
         idleUntil { (fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as? ScheduleFilterBottomSheetDialog)?.view != null }
         val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
         val filterViews = ScheduleFilterBinding.bind(filter.requireView())
@@ -169,7 +174,7 @@ class DradeLinHomeFragmentTest {
         ))
         val (_, fragment) = open()
         idleUntil { shiftRows(fragment) > 0 }
-        home(fragment).btnFilter.performClick()
+        touchShown(home(fragment).btnFilter)
         idleUntil { (fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as? ScheduleFilterBottomSheetDialog)?.view != null }
         val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
         val filterViews = ScheduleFilterBinding.bind(filter.requireView())

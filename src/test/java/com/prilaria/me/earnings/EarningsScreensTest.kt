@@ -18,6 +18,9 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
 import com.prilaria.latestDialogTexts
+import com.prilaria.onScreen
+import com.prilaria.shownWord
+import com.prilaria.touchShown
 import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.OperationAnswers
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import app.common.Utils
 import org.robolectric.RuntimeEnvironment
 
@@ -131,6 +135,38 @@ class EarningsScreensTest {
         screen.toolbar.tvAction.performClick()
         idleUntil { latestDialogTexts().contains(home.getString(R.string.msg_how_to_pay)) }
         assertTrue(latestDialogTexts().contains(home.getString(R.string.msg_how_to_pay)))
+    }
+
+    /**
+     * A courier touches the earnings icon of their tab; with recharging from the settings on (the flag as
+     * FeatureHub caches it, synced just now), the earnings' pay opens the add-balance sheet, whose Pay sends the
+     * amount due.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theCourierTabsEarningsIconLeadsToTheAddBalanceSheetWhosePayAsksForThePayment() {
+        AppConstants.getUserDetail()!!.user!!.mode = app.user.UserMode.COURIER
+        Utils(Screens17.app).prefs.saveObject("user_model", AppConstants.getUserDetail())
+        Screens17.app.sessionManager.saveObject("feature_flags_cache", hashMapOf("mobile.displays_recharge_balance_in_settings" to "true"))
+        Screens17.app.sessionManager.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        val sent = api.answer(mapOf("Earnings" to """{"me":{"earnings":{"nodes":[],"hasNextPage":false}}}"""),
+            rest = mapOf("user_payments" to """{"code":400,"message":"Card payments are paused"}"""))
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        idleUntil { home.pagerAdapter.findCourierFragment()?.view?.findViewById<View>(R.id.ivEarning)?.isShown == true }
+
+        touchShown(home.pagerAdapter.findCourierFragment()!!.requireView().findViewById(R.id.ivEarning))
+        idleUntil { home.supportFragmentManager.findFragmentByTag("EarningsParentFragment")?.view != null }
+        shadowOf(home.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        touchShown(EarningsParentBinding.bind(home.earnings().requireView()).toolbar.tvAction)
+        val sheet = { home.earnings().childFragmentManager.findFragmentByTag("AddBalance") as? com.prilaria.payment.AddBalanceBottomSheet }
+        idleUntil { sheet()?.dialog?.isShowing == true }
+        val pay = shownWord(sheet()!!.dialog!!.window!!.decorView, home.getString(R.string.lbl_pay))
+        assertTrue(pay != null && onScreen(pay))
+
+        touchShown(pay!!)
+        idleUntil { sent.sent("user_payments").isNotEmpty() }
+        assertTrue(sent.sent("user_payments").single(), sent.sent("user_payments").single().contains("amount=20.0"))
     }
 
     @Test
