@@ -87,7 +87,7 @@ class CourierPendingOrdersFragmentTest {
         idleUntil { (list(fragment).adapter?.itemCount ?: 0) == 2 }
         assertTrue(answers.sent("users/u1/courier_notifications_v2").isNotEmpty())
         // location off: its prompt shows where a finger reaches it
-        assertTrue(onScreen(fragment.requireView().findViewById(R.id.btnEnableLocation)))
+        assertTrue(onScreen(fragment.requireView().findViewById<android.view.View>(R.id.btnEnableLocation)!!))
         com.prilaria.idleFor(2)
         list(fragment).measure(1080, 1920); list(fragment).layout(0, 0, 1080, 1920)
         val first = CourierPendingOrderBinding.bind(list(fragment).findViewHolderForAdapterPosition(0)!!.itemView)
@@ -150,7 +150,7 @@ class CourierPendingOrdersFragmentTest {
         // neither the location nor the go-online prompt, with location on and the courier online
         val screen = host.supportFragmentManager.findFragmentByTag("courier")!!.requireView()
         listOf(R.id.tvTitle, R.id.tvOfflineOnline, R.id.tvOrderCount, R.id.mcvOffline, R.id.rvCoPendingOrder)
-            .forEach { assertTrue(host.resources.getResourceEntryName(it), onScreen(screen.findViewById(it))) }
+            .forEach { assertTrue(host.resources.getResourceEntryName(it), onScreen(screen.findViewById<android.view.View>(it)!!)) }
         listOf("Home", "You are online", "One order from all services", "Go offline").forEach { assertTrue(it, shownWord(screen, it) != null) }
         listOf("Enable location settings", "Go online").forEach { assertTrue(it, shownWord(screen, it) == null) }
         val shown = sheet.window!!.decorView

@@ -40,7 +40,7 @@ class DradeLinHomeFragmentTest {
     private fun shift(id: String, status: String) =
         """{"id":"$id","startsAt":"${today}T08:00:00+0300","endsAt":"${today}T12:00:00+0300","status":"$status","startingPoint":$point}"""
     private val shiftDays = """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
-        "shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"ACTIVE"},{"dateTime":"2099-01-01T00:00:00+0300","status":"ACTIVE"}]}}}"""
+        "shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"ACTIVE"},{"dateTime":"2099-01-01T12:00:00+0300","status":"ACTIVE"}]}}}"""
 
     private fun open(): Pair<AppCompatActivity, DradeLinHomeFragment> {
         online()
@@ -79,7 +79,7 @@ class DradeLinHomeFragmentTest {
         // a finger on the next day asks for its shifts
         touchShown(home(fragment).rvDays.getChildAt(1))
         idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
-        assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"dates\":[\"2099-01-01\"]"))
+        assertTrue(answers.sent("DradeLinGetBookableShifts").last(), answers.sent("DradeLinGetBookableShifts").last().contains("\"dates\":[\"2099-01-01\"]"))
 
         // the booked tab asks for the courier's booked shifts of the same day
         touchShown(home(fragment).cvScheduledTab)
