@@ -155,7 +155,7 @@ class EarningsScreensTest {
         val home = controller!!.get()
         idleUntil { home.pagerAdapter.findCourierFragment()?.view?.findViewById<View>(R.id.ivEarning)?.isShown == true }
 
-        touchShown(home.pagerAdapter.findCourierFragment()!!.requireView().findViewById<android.view.View>(R.id.ivEarning)!!)
+        touchShown(home.pagerAdapter.findCourierFragment()!!.requireView().findViewById<View>(R.id.ivEarning)!!)
         idleUntil { home.supportFragmentManager.findFragmentByTag("EarningsParentFragment")?.view != null }
         shadowOf(home.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         touchShown(EarningsParentBinding.bind(home.earnings().requireView()).toolbar.tvAction)
