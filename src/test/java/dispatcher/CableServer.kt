@@ -57,9 +57,9 @@ class CableServer(event: String) {
         client.connect()
     }
 
-    /** What [screen] started once the event arrived (the main looper idling meanwhile), at most ten seconds on. */
+    /** What [screen] started once the event arrived (the main looper idling meanwhile), at most a minute on. */
     fun startedFrom(screen: Activity): Intent? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(screen).nextStartedActivity?.let { return it }

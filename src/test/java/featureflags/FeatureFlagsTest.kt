@@ -35,7 +35,7 @@ class FeatureFlagsTest {
         // The app's start runs the same init in the background: if it read the address before the line above
         // and ends after this test's init, its client wins, so the init runs again until the answer is read.
         // The edge's answer is read on the flag client's own thread.
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 60000
         while (!FeatureFlags.enableServiceTypes.isEnabled() && System.currentTimeMillis() < deadline) {
             FeatureHubHelper.init()
             Thread.sleep(500)

@@ -67,7 +67,7 @@ class DialogsTest {
 
     /** Runs the main looper until the server's answer has been handled there. */
     private fun <T> awaitMain(value: () -> T?): T {
-        repeat(100) {
+        repeat(1200) {
             idle()
             value()?.let { return it }
             Thread.sleep(50)

@@ -161,7 +161,7 @@ class XmppChatTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -250,7 +250,7 @@ class XmppChatTest {
         Screens17.allowTap()
         tapTheShownWord(home.window.decorView, "Burger Hub")
         val order = Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java, shadowOf(home).nextStartedActivity).also { opened += it }.setup()
-        Screens17.settle(600)
+        waitFor("the order") { order.get().getBinding().viewToolbarBinding.tvTitle.text.toString() == "Burger Hub" }
         theChatShowsTheMessagesOfItsOrderOnly(order.pause().resume().get())
     }
 

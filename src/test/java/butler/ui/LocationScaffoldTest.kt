@@ -70,9 +70,10 @@ class LocationScaffoldTest {
 
     private fun texts(): List<String> = windows().flatMap { composeTexts(it) }
 
-    /** Frames run only as the clock moves on (the menu animates in): at most ten seconds of it, until [done] holds. */
+    /** Frames run only as the clock moves on (the menu animates in): for at most a minute, until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(2)

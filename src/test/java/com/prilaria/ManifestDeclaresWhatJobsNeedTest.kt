@@ -129,7 +129,7 @@ class ManifestDeclaresWhatJobsNeedTest {
         val controller = Robolectric.buildActivity(
             BuyerOrderDetailsActivity::class.java, BuyerOrderRouter.getOrderIdIntent(app, "4711", false)
         ).also { opened += it }.setup()
-        Screens17.settle(600)
+        idleUntil { controller.get().getBinding().viewToolbarBinding.tvTitle.text.toString() == "Burger Hub" && controller.get().getBinding().bonusAndCourierBinding.clCall.isShown }
         Screens17.allowTap()
         val call = controller.get().getBinding().bonusAndCourierBinding.clCall
         call.requestRectangleOnScreen(android.graphics.Rect(0, 0, call.width, call.height), true)

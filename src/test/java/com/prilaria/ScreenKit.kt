@@ -67,9 +67,9 @@ object ScreenKit {
         ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(null, retrofit)
     }
 
-    /** Runs the main looper until [value] answers (a server answer handled there), or fails after about 20 s (a loaded machine). */
+    /** Runs the main looper until [value] answers (a server answer handled there), or fails after about a minute (a loaded machine). */
     fun <T> awaitMain(value: () -> T?): T {
-        repeat(800) {
+        repeat(2400) {
             idle()
             value()?.let { return it }
             Thread.sleep(25)

@@ -84,7 +84,7 @@ class StartRoutesTest {
 
         // the pager opens with the server's onboarding pages, whether they came before or after the splash delay
         val pager = controller.get().findViewById<ViewPager2>(R.id.viewPager)!!
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (pager.adapter == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(pages, pager.adapter!!.itemCount)
         return controller

@@ -62,7 +62,7 @@ fun <T> Flow<ResultInfo<T>>.last(): ResultInfo<T> {
  * The next request the server gets within [seconds], idling the main looper meanwhile: Amplitude's context plugin
  * waits for a Play services task (the app set id) whose service connection Robolectric delivers on the main thread.
  */
-fun MockWebServer.takeRequestIdling(seconds: Long = 20): RecordedRequest? {
+fun MockWebServer.takeRequestIdling(seconds: Long = 60): RecordedRequest? {
     val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
     while (System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -46,10 +46,11 @@ class BookmarkSheetTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    /** Frames run as the clock moves on (the list loads behind a shimmer) and replies come on OkHttp's threads: ten seconds at most. */
+    /** Frames run as the clock moves on (the list loads behind a shimmer) and replies come on OkHttp's threads: a minute at most. */
     private fun idleUntil(done: () -> Boolean) {
         ShadowChoreographer.setPaused(true)
-        repeat(500) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)

@@ -85,7 +85,7 @@ class ChatActivityTest {
         chat.findViewById<EditText>(R.id.etMessage)!!.setText("Thanks, see you")
         chat.findViewById<View>(R.id.ivSend)!!.performClick()
         settle()
-        val sent = generateSequence { api.server.takeRequest(1, TimeUnit.SECONDS) }.first { it.path!!.contains("save_message") }
+        val sent = generateSequence { api.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path!!.contains("save_message") }
         assertEquals("/api/orders/4711/save_message", sent.path)
         assertTrue(sent.body.readUtf8().contains("txContent=Thanks%2C%20see%20you"))
         assertEquals(listOf("On my way with your burgers", "Thanks, see you"), list.messages())

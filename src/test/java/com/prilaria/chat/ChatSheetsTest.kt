@@ -73,8 +73,8 @@ class ChatSheetsTest {
         assertTrue(apply.isEnabled)
 
         apply.performClick()
-        settle()
-        val bodies = (0 until api.server.requestCount).map { api.server.takeRequest().body.readUtf8() }
+        val bodies = mutableListOf<String>()
+        com.prilaria.idleUntil { api.server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS)?.let { bodies += it.body.readUtf8() }; bodies.any { it.contains("SaveOrderBonus") } }
         val bonus = bodies.first { it.contains("SaveOrderBonus") }
         assertTrue(bonus, bonus.contains("\"orderId\":\"4711\"") && bonus.contains("\"bonusAmount\":10"))
     }

@@ -94,7 +94,7 @@ class MeFragmentTest {
         Screens17.prefs { saveBoolean("isLogin", true) }
         serve()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
-        Screens17.settle(600)
+        ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Me") }
         tapShownWord(home, "Me")
         return home
     }

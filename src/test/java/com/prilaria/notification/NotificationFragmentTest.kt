@@ -36,7 +36,7 @@ class NotificationFragmentTest {
     private fun openNotifications(list: String): HomeActivity {
         Screens17.answer(api.server, "/notifications" to list, "/read_notification" to """{"code":200}""")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
-        Screens17.settle(600)
+        ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Notifications") }
         tapShownWord(home, "Notifications")
         return home
     }

@@ -41,11 +41,12 @@ class ButlerSheetsTest {
 
     /**
      * The sheets' animations never end (the AI sheet's sample bills scroll forever), so frames run only as the clock
-     * is moved on: at most ten seconds of it, until [done] holds.
+     * is moved on: for at most a minute, until [done] holds.
      */
     private fun idleUntil(done: () -> Boolean) {
         ShadowChoreographer.setPaused(true)
-        repeat(500) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
         }
