@@ -41,11 +41,10 @@ class EditOrderBottomSheetTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    /** Frames run only as the clock moves on (the sheet animates in): for at most a minute, until [done] holds. */
+    /** Frames run only as the clock moves on (the sheet animates in): at most ten seconds of it, until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
         ShadowChoreographer.setPaused(true)
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
         }

@@ -167,6 +167,7 @@ class MeFragmentTest {
             ScreenKit.idle()
             val sheet = BottomsheetChangeOrderReceivingModeBinding.bind(me.childFragmentManager.fragments.single().requireView())
             assertEquals("Change mode", sheet.btnConfirm.text.toString())
+            Screens17.allowTap()
             ScreenKit.tap(sheet.btnConfirm)
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
 

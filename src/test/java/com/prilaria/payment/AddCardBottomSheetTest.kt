@@ -149,7 +149,7 @@ class AddCardBottomSheetTest {
             assertTrue(sent.path!!, sent.path!!.contains("register_payment_card?status="))
             // the reply (the checkout id) is read on OkHttp's thread, which then posts to the main thread
             val main = shadowOf(Looper.getMainLooper())
-            for (i in 0 until 1200) if (main.isIdle) Thread.sleep(50)
+            for (i in 0 until 100) if (main.isIdle) Thread.sleep(50)
             Thread.sleep(100)
             main.idle()
             sheet.fillValidCard()
