@@ -94,7 +94,7 @@ class MeFragmentTest {
         Screens17.prefs { saveBoolean("isLogin", true) }
         serve()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
-        Screens17.settle(600)
+        ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Me") }
         tapShownWord(home, "Me")
         return home
     }
@@ -167,6 +167,7 @@ class MeFragmentTest {
             ScreenKit.idle()
             val sheet = BottomsheetChangeOrderReceivingModeBinding.bind(me.childFragmentManager.fragments.single().requireView())
             assertEquals("Change mode", sheet.btnConfirm.text.toString())
+            Screens17.allowTap()
             ScreenKit.tap(sheet.btnConfirm)
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnPositive)!!.performClick()
 
