@@ -345,7 +345,7 @@ public class AppConstants {
     public static String EXTRAS_PROMOTED_ITEM_POSITION = promotedItemPositionKey;
     public static String EXTRAS_PROMOTION_ID = promotionIdKey;
     public static String EXTRAS_SCREEN_TYPE = "extras_screen_type";
-    public static String EXTRAS_SHOP_ID = "extras_shop_id";
+    public static String EXTRAS_SHOP_ID = shopIdKey;
     public static String EXTRAS_SERVICE_ID = "extras_service_id";
     public static String EXTRAS_SERVICE_NAME = "extras_service_name";
     public static String EXTRAS_IS_EDIT_MODE = "extras_is_edit_mode";

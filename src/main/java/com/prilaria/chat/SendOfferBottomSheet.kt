@@ -1068,7 +1068,7 @@ class SendOfferBottomSheet(
     private fun validateOfferCost(): Boolean {
         // Only blocks sending when the predefined box is visible and its button has no text.
         if (binding.llPreDefineValues.visibility == View.VISIBLE && TextUtils.isEmpty(binding.btnSendPreDefined.text)) {
-            DialogUtils.showErrorToast(activity, mContext.getString(R.string.lbl_dg_alert_enter_cost))
+            DialogUtils.showShortToast(mContext.getString(R.string.lbl_dg_alert_enter_cost))
             return false
         }
         return true

@@ -281,6 +281,7 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
             businessOrderList = orderComposer.buildFormFields(),
             isNonUpdatableIntegration = null,
             paymentFlow = paymentFlow?.code,
+            discounts = listOf(couponView.getAnalyticsParams()).takeIf { couponView.hasAppliedCoupon() },
             discountSource = couponView.discountSource,
             selectedBonus = binding.bonusView.selectedBonusAmount,
         ))

@@ -217,7 +217,9 @@ class ServiceDetailFragmentsTest {
                 {"branch_id":"b-1","m4b_branch_id":"m-1","title":"Olaya","vAddress":"Olaya St","latitude":24.7,"longitude":46.6,"is_selected":1}]}""",
             "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[]}}""",
             "/api/users/u-5/check_discount_options" to """{"code":200,"payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true},
-                {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],"discount_options":[],"bookmarks":{}}""",
+                {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],"discount_options":[
+                {"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"},
+                {"main_label":"5 SAR off","discount_type":"1","amount":"5","currency":"SAR","criteria":0,"coupon_id":"8"}],"bookmarks":{}}""",
             "PredefinedDeliveryRange" to """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":0,
                 "actualTotalVal":12,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
                 "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"non_m4b",
@@ -260,12 +262,14 @@ class ServiceDetailFragmentsTest {
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvPaymentModes)!!
         com.prilaria.touchShown((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Cash" in textsOf(it) })
         assertTrue(CheckoutScreens.shownTexts(checkout).toString(), "Al Malqa, Riyadh" in CheckoutScreens.shownTexts(checkout))
+        CheckoutScreens.tap(checkout, "10% off")
         CheckoutScreens.tap(checkout, checkout.getString(R.string.lbl_place_order))
 
         idleUntil { sent.any { it.startsWith("/api/orders ") } }
         val order = java.net.URLDecoder.decode(sent.first { it.startsWith("/api/orders ") }, "UTF-8")
         for (part in listOf("Two lattes, no sugar", "s-3", "b-1", "Olaya St", "24.7", "46.6", "Al Malqa, Riyadh", "24.8", "46.7", "TEXT"))
             assertTrue("$part in $order", order.contains(part))
+        assertTrue(order, Regex("""name="discounts\[0]\[source_id]"[^"]*?\r\n\r\n7\r\n""").containsMatchIn(order))
         idleUntil { checkout.isFinishing }
         val orderScreen = shadowOf(checkout).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(com.prilaria.order.buyer.BuyerOrderDetailsActivity::class.java.name, orderScreen?.component?.className)
