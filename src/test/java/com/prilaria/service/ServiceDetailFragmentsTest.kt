@@ -218,8 +218,7 @@ class ServiceDetailFragmentsTest {
             "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[]}}""",
             "/api/users/u-5/check_discount_options" to """{"code":200,"payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true},
                 {"id":2,"name":"Credit card","code":"credit_card","show_option":true}],"discount_options":[
-                {"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"},
-                {"main_label":"5 SAR off","discount_type":"1","amount":"5","currency":"SAR","criteria":0,"coupon_id":"8"}],"bookmarks":{}}""",
+                {"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":-1,"coupon_id":"7"}],"bookmarks":{}}""",
             "PredefinedDeliveryRange" to """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":0,
                 "actualTotalVal":12,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
                 "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"non_m4b",
