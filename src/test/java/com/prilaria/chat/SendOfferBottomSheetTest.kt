@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import app.common.Utils
 import org.robolectric.RuntimeEnvironment
 import android.content.res.Configuration
@@ -69,7 +68,7 @@ class SendOfferBottomSheetTest {
         Screens17.forget()
     }
 
-    private fun sheet(sendLabel: String = "Send 15 SAR"): SendOfferBottomSheet {
+    private fun sheet(): SendOfferBottomSheet {
         val order = Gson().fromJson(
             """{"order":{"iOrderId":"4711","iBuyerId":"u17","expiry_time":"2026-12-14 12:00:00","latitude":24.7,"longitude":46.6,
               |"txDescription":"Two burgers, no onions","distance_courier_shop":"1.5","distance_shop_buyer":"3.2","vShopType":"store","vShopName":"Burger Hub",
@@ -79,7 +78,7 @@ class SendOfferBottomSheetTest {
         )
         val minMax = Gson().fromJson(
             """{"code":200,"biding_values":[15.0,20.0],"predefined_offer_content":{"predefine":{"label":"Deliver it for 15 SAR",
-              |"positive_button":{"label":"$sendLabel"},"negative_button":{"label":"Other offer"}}}}""".trimMargin(),
+              |"positive_button":{"label":"Send 15 SAR"},"negative_button":{"label":"Other offer"}}}}""".trimMargin(),
             MinMaxBean::class.java
         )
         return SendOfferBottomSheet(host.get(), minMax, order, SendOfferData(), object : SendOfferBottomSheet.SendOfferListener {
@@ -117,18 +116,6 @@ class SendOfferBottomSheetTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(Screens17.app.getString(R.string.msg_permission_warning_courier)))
         assertEquals(0, api.server.requestCount)
         assertTrue(closed.isEmpty())
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
-    fun aSendButtonWithoutAPriceSendsNothingAndSaysSoOverTheSheet() {
-        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val sheet = sheet(sendLabel = "")
-        touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
-        settle()
-        assertEquals(Screens17.app.getString(R.string.lbl_dg_alert_enter_cost), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, api.server.requestCount)
-        assertTrue(sheet.isShowing && closed.isEmpty())
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.prilaria.idleUntil
 import com.prilaria.online
 import com.prilaria.onScreen
 import com.prilaria.shownWord
-import com.prilaria.shownToast
 import com.prilaria.tapTheShownWord
 import com.prilaria.texts
 import com.prilaria.touchShown
@@ -168,8 +167,8 @@ class CourierPendingOrdersFragmentTest {
     fun anEmptyPriceShowsItsMessageAndSendsNothing() {
         val (host, sheet, answers) = offerSheetFromTheRow("")
         touchShown(sheet.findViewById(R.id.btnSendPreDefined)!!)
-        com.prilaria.idleFor(1)
-        assertEquals(host.getString(R.string.lbl_dg_alert_enter_cost), shownToast(host))
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(host.getString(R.string.lbl_dg_alert_enter_cost), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(answers.sent("issue_offer").isEmpty())
         assertTrue(sheet.isShowing)
     }
