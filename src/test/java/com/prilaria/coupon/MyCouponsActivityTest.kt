@@ -56,6 +56,7 @@ class MyCouponsActivityTest {
     private fun take() = api.server.takeRequest(5, TimeUnit.SECONDS)!!
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aBannerCouponIsRedeemedAndTheListShowsTheUsersCoupons() {
         Screens17.answer(api.server, "/add_coupon" to """{"code":200,"message":"Coupon added"}""", "/coupon_list" to coupons)
         val screen = openFromHome("TEN10")
@@ -86,9 +87,12 @@ class MyCouponsActivityTest {
         assertTrue(sheet.isShowing)
         // a sheet over the list, which stays in sight around it (a floating dialog's theme would hide the screen behind its card)
         assertEquals(Color.TRANSPARENT, (sheet.window!!.decorView.background as? ColorDrawable)?.color)
+        // the sheet's title, and its code box saying what goes in it
+        assertNotNull(shownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_add_coupon)))
+        assertEquals(screen.getString(R.string.lbl_coupon), sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.hint.toString())
         sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
         Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")
-        sheet.findViewById<View>(R.id.btnVerify)!!.performClick()
+        tapTheShownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_verify))
         val verify = take()
         assertEquals("/api/coupon_details", verify.path)
         assertTrue(verify.body.readUtf8().contains("coupon_number=FREE5"))
@@ -110,7 +114,7 @@ class MyCouponsActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(!dialog.findViewById<View>(R.id.btnVerify)!!.isEnabled) // nothing typed yet
         dialog.findViewById<EditText>(R.id.edtCouponNumber)!!.setText("NOPE")
-        dialog.findViewById<View>(R.id.btnVerify)!!.performClick()
+        tapTheShownWord(dialog.window!!.decorView, screen.getString(R.string.lbl_verify))
         settle()
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvCouponError)!!.visibility)
         assertNotNull(shownWord(dialog.window!!.decorView, "This coupon does not exist"))

@@ -235,7 +235,13 @@ class ServiceDetailFragmentsTest {
         val orderNow = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         // An empty order keeps the order button off; what the user writes turns it on.
         assertFalse(orderNow.findViewById<View>(R.id.btnOrderNow)!!.isClickable)
-        form.binding.viewOrderComposer.viewExtraNote.detailEdit.setText("Two lattes, no sugar")
+        // the order box says what goes in it, and a finger reaches it above the order bar
+        val box = form.binding.viewOrderComposer.viewExtraNote.detailEdit
+        assertEquals(activity.getString(R.string.lbl_order_details), box.hint.toString())
+        box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)
+        com.prilaria.touchShown(box)
+        assertTrue(box.hasFocus())
+        box.setText("Two lattes, no sugar")
         val orderNowButton = orderNow.findViewById<View>(R.id.btnOrderNow)!!
         assertTrue(orderNowButton.isClickable)
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
-import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.categories.BaseCategoryFragment
@@ -56,6 +55,7 @@ class StoresFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun listsTheCategoriesAndOpensOne() {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -86,18 +86,13 @@ class StoresFragmentTest {
 
         assertTrue(homeRequests.any { "all_top_categories" in it && "24.7136" in it })
         val rows = list()!!
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
+        Screens.waitFor { rows.childCount >= 2 }
         val labels = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvCategoryLabel)!!.text.toString() }
         assertTrue(labels.containsAll(listOf("Bakeries", "Pharmacies")))
 
-        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static).
-        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
         val popular = tab.view!!.findViewById<RecyclerView>(R.id.rvPopular)!!
-        Screens.waitFor { (popular.adapter?.itemCount ?: 0) >= 1 }
-        popular.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        popular.layout(0, 0, 1080, 1920)
-        popular.getChildAt(0).performClick()
+        Screens.waitFor { popular.childCount >= 1 }
+        touchAfterScrolling(popular.getChildAt(0))
         val shopScreen = shadowOf(home).nextStartedActivity
         assertEquals(ServiceDetailActivity::class.java.name, shopScreen.component!!.className)
         assertEquals("s-9", app.shopDetails.shop.vShopId)
@@ -105,17 +100,24 @@ class StoresFragmentTest {
 
         // An offer row opens its banner's target, a web page here.
         val offers = tab.view!!.findViewById<ViewPager2>(R.id.vpOffer)!!
-        Screens.waitFor { (offers.adapter?.itemCount ?: 0) >= 1 }
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        offers.layout(0, 0, 1080, 600)
-        (offers.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        Screens.waitFor { ((offers.getChildAt(0) as RecyclerView).childCount) >= 1 }
+        touchAfterScrolling((offers.getChildAt(0) as RecyclerView).getChildAt(0))
         val offerPage = shadowOf(home).nextStartedActivity
         assertEquals(AdvanceWebviewActivity::class.java.name, offerPage.component!!.className)
         assertEquals("https://example.com/offer", offerPage.getStringExtra(AppConstants.urlKey))
 
-        rows.getChildAt(labels.indexOf("Pharmacies")).performClick()
+        touchAfterScrolling(rows.getChildAt(labels.indexOf("Pharmacies")))
         Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
         val page = home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as CategoryDetailFragment
         assertEquals(15, page.requireArguments().getInt(BaseCategoryFragment.categoryIdKey))
+        // the page covers the whole home, tabs and all
+        Screens.waitFor { page.view?.height == home.findViewById<View>(R.id.homeOverlay)!!.height }
+        assertEquals(home.findViewById<View>(R.id.homeOverlay)!!.height, page.requireView().height)
+    }
+
+    /** A finger on [view] once the home is scrolled to show it. */
+    private fun touchAfterScrolling(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        com.prilaria.touchShown(view)
     }
 }

@@ -40,11 +40,13 @@ class SubscriptionLandingTest {
     ).setup().get()
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun showsTheOfferAndItsBenefitsAndLeadsToThePlans() {
+        val more = (3..12).joinToString("") { """,{"description":{"color":"#111111","label":"Benefit $it"},"icon":null,"id":"b$it"}""" }
         api.data("""{"subscription":{"freeTrialEligible":true,
             "benefits":[{"description":{"color":"#111111","label":"Free delivery"},"icon":null,"id":"b1"},
-                        {"description":{"color":"#111111","label":"Priority support"},"icon":null,"id":"b2"}],
-            "button":{"bgColor":"#000000","color":"#ffffff","label":"Join now"},
+                        {"description":{"color":"#111111","label":"Priority support"},"icon":null,"id":"b2"}$more],
+            "button":{"bgColor":"#000000","color":"#ffffff","label":"Choose a plan"},
             "description":{"color":"#333333","label":"Save on every order"},
             "logo":{"id":"l","url":""},"name":{"color":"#000000","label":"Black","labelEn":"Black"},
             "shops":[{"logo":null}],"subTitle":{"color":"#000000","label":"First month free"},
@@ -54,10 +56,16 @@ class SubscriptionLandingTest {
         assertTrue(api.sent().contains("SubscriptionDetail"))
         assertEquals("Prilaria Black", page.findViewById<TextView>(R.id.freeText)!!.text.toString())
         assertEquals("Save on every order", page.findViewById<TextView>(R.id.description)!!.text.toString())
-        val benefits = ScreenKit.texts(page.findViewById<LinearLayout>(R.id.benefitsLayout)!!)
+        val benefitsLayout = page.findViewById<LinearLayout>(R.id.benefitsLayout)!!
+        val benefits = ScreenKit.texts(benefitsLayout)
         assertTrue(benefits.containsAll(listOf("Free delivery", "Priority support")))
+        // the benefits stand one under another, each a row of its own height
+        ScreenKit.idle()
+        val rows = (0 until benefitsLayout.childCount).map { benefitsLayout.getChildAt(it) }
+        assertTrue(rows.zipWithNext().all { (a, b) -> b.top >= a.bottom && a.height in 1 until page.window.decorView.height / 4 })
 
-        ScreenKit.tap(page.findViewById<android.view.View>(R.id.paymentProceedBtn)!!)
+        // the plan button stays in reach however long the benefits run
+        com.prilaria.tapTheShownWord(page.window.decorView, "Choose a plan")
         assertEquals(SubscriptionOptionsListActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 

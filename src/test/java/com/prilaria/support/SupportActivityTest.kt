@@ -87,6 +87,7 @@ class SupportActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun theComplaintsShowMoreOpensTheComplaintHistory() {
         serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""", closed =
             """[{"__typename":"SupportComplaint","id":"c0","date":"2026-11-01T10:00:00+03:00","canCloseConversation":false,
@@ -94,12 +95,19 @@ class SupportActivityTest {
                 "complaintType":{"__typename":"IntercomConversation","conversationId":"conv1","intercomStatus":"closed"}}]""")
         val support = open()
         ScreenKit.idle()
-        ScreenKit.tap(support.findViewById<android.view.View>(R.id.supportComplaintShowMore)!!)
+        val showMore = support.findViewById<android.view.View>(R.id.supportComplaintShowMore)!!
+        showMore.requestRectangleOnScreen(android.graphics.Rect(0, 0, showMore.width, showMore.height), true)
+        com.prilaria.touchShown(showMore)
         val history = support.supportFragmentManager.fragments.last()
         assertTrue(history is HistoryOfComplaintsFragment)
         val rows = history.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!
         ScreenKit.awaitMain { rows.adapter?.itemCount?.takeIf { it > 0 } }
-        assertTrue(rows.rowTexts().contains("Account issue"))
+        // its title and back arrow on top, the complaint shown below them
+        ScreenKit.idle()
+        val toolbar = history.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.supportToolbar)!!
+        assertEquals(app.getString(R.string.lbl_closed_tickets), toolbar.title)
+        assertTrue(com.prilaria.onScreen(toolbar) && toolbar.navigationIcon != null)
+        assertTrue(com.prilaria.shownWord(history.requireView(), "Account issue") != null)
     }
 
     @Test

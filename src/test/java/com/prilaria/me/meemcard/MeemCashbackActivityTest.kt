@@ -78,11 +78,19 @@ class MeemCashbackActivityTest {
         "pageInfo":{"hasNextPage":false,"endCursor":"$name-end"}}"""
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun bothCardsShowTheirCashbackAndTransactions() {
         cards(page("Coffee", 3.0), page("Groceries", 1.25), offerCard = false)
         val activity = open()
         val texts = ScreenKit.awaitMain { ScreenKit.texts(activity).takeIf { shown -> shown.any { "42.50" in it } } }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llCardIssued)!!.visibility)
+        // the back arrow and title on top, then the totals, the card pager and the list, each on screen
+        ScreenKit.idle()
+        val shownInOrder = listOf(R.id.ivBack, R.id.tvTotalCashbackAmount, R.id.vpMeemCardPager, R.id.rvTransactionList)
+            .map { activity.findViewById<View>(it)!! }
+        assertTrue(shownInOrder.all { com.prilaria.onScreen(it) })
+        val tops = shownInOrder.map { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] }
+        assertEquals(tops.sorted(), tops)
 
         assertTrue(api.sent().contains("CashbackCards"))
         assertTrue(texts.toString(), "Meem mada card" in texts)
@@ -95,6 +103,9 @@ class MeemCashbackActivityTest {
         assertTrue("Meem credit card" in ScreenKit.texts(activity))
         assertTrue(ScreenKit.texts(activity).any { "30.00" in it })
         assertEquals(listOf("Coffee"), rows(activity).filter { it == "Coffee" || it == "Groceries" })
+
+        com.prilaria.touchShown(activity.findViewById(R.id.ivBack)!!)
+        assertTrue(activity.isFinishing)
     }
 
     /** The user's details as GetUserDetails answers them, the Meem registration page among their links. */
@@ -124,7 +135,7 @@ class MeemCashbackActivityTest {
         // the layout shows the button before the cards arrive: wait for the card's transactions
         val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE && "Coffee" in rows(activity) } }
 
-        ScreenKit.tap(add)
+        com.prilaria.touchShown(add)
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(AdvanceWebviewActivity::class.java.name, page.component!!.className)
         assertEquals(registration, page.getStringExtra(AppConstants.urlKey))

@@ -92,6 +92,7 @@ class GroceryScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun showsTheStoresCategoriesAndOpensOne() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""")
         val activity = open()
@@ -111,7 +112,9 @@ class GroceryScreensTest {
         idleUntil { "Laban 1L" in textsOf(itemsScreen.window.decorView) }
         assertTrue(sent.any { it.startsWith("/arch/api/v1/") && it.contains("12") && it.contains("s-8") })
 
-        // Its search box opens the grocery search, which sends what is typed.
+        // Its search box shows the search word and icon, and opens the grocery search, which sends what is typed.
+        assertTrue(com.prilaria.shownWord(itemsScreen.window.decorView, itemsScreen.getString(R.string.lbl_search)) != null)
+        assertTrue(itemsScreen.findViewById<android.widget.ImageView>(R.id.ivSearch)!!.drawable != null)
         com.prilaria.touchShown(itemsScreen.findViewById(R.id.cvSearch)!!)
         val search = Robolectric.buildActivity(GrocerySearchActivity::class.java, shadowOf(itemsScreen).nextStartedActivity).setup().get()
         search.findViewById<android.widget.EditText>(R.id.edSearch)!!.setText("laban")

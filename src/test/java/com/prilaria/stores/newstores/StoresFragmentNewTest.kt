@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
-import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.stores.Screens
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The home tab: the promoted sections of the server's home answer, and a store opening its detail screen. */
@@ -87,6 +87,7 @@ class StoresFragmentNewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun showsThePromotedStoresAndOpensOne() {
         answer("""{"data":{"__typename":"Query","banners":[],"labels":$labels,"promotedSections":[{"title":"Popular near you","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[${shop("301", "Shawarma House")},${shop("302", "Kabsa Corner")}],"id":"9","titleEn":"Popular near you","showMore":false}],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
         val home = openHome()
@@ -96,17 +97,46 @@ class StoresFragmentNewTest {
 
         assertTrue(queries.any { "HomeScreen" in it && "24.7136" in it })
         val list = sections()!!.findViewById<RecyclerView>(R.id.rvCategories)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Screens.waitFor { list.childCount >= 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.any { "Kabsa Corner" in texts(it) })
         val row = rows.first { "Shawarma House" in texts(it) }
 
-        // Utils.isClickAllowed drops taps within a second of the last one, app-wide (a static).
-        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
-        row.performClick()
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        com.prilaria.touchShown(row)
         val next = shadowOf(home).nextStartedActivity
         assertEquals("301", next.getStringExtra(AppConstants.shopIdKey))
+    }
+
+    /** A banner below the last promoted section lies out of reach until the home is scrolled; touched, it opens its page. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aBannerBelowTheLastSectionIsScrolledToAndOpensItsPage() {
+        val sections = (1..6).joinToString(",") { n ->
+            """{"title":"Section $n","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[${(1..3).joinToString(",") { shop("$n$it", "Shop $n$it") }}],"id":"$n","titleEn":"Section $n","showMore":false}"""
+        }
+        answer("""{"data":{"__typename":"Query","banners":[{"id":"b1","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}],"labels":$labels,"promotedSections":[$sections],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
+        // the screen's width, which the splash records (ViewUtils.updateScreenSize) and the banner's height follows
+        AppConstants.badgeCount = app.resources.displayMetrics.widthPixels
+        val home = openHome()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? RecyclerView }
+        Screens.waitFor { (pages()?.childCount ?: 0) == 1 && pages()!!.getChildAt(0).height > 0 }
+        val banner = pages()!!.getChildAt(0)
+        val sectionsShown = tab.requireView().findViewById<ViewGroup>(R.id.llMainPromoted)!!
+        val tabBar = home.findViewById<View>(R.id.homeTabs)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertEquals(6, sectionsShown.childCount)
+        assertTrue("${top(banner)} ${top(sectionsShown)} ${sectionsShown.height}", top(banner) >= top(sectionsShown) + sectionsShown.height)
+        assertTrue("${top(banner)} ${top(tabBar)}", top(banner) >= top(tabBar))
+
+        banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${top(banner)} ${banner.height} ${top(tabBar)}", top(banner) + banner.height <= top(tabBar))
+        com.prilaria.touchShown(banner)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(com.prilaria.chat.AdvanceWebviewActivity::class.java.name, next?.component?.className)
+        assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
 
     @Test
