@@ -253,7 +253,7 @@ class ServiceDetailFragmentsTest {
         // the written order's checkout: the text, the places (the branch picks up), the price
         val checkout = Robolectric.buildActivity(SpecialServiceActivity::class.java, next).setup().get()
         idleUntil { sent.any { it.startsWith("/api/users/u-5/check_discount_options") } && sent.any { "OrderPaymentFlow" in it } }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil { CheckoutScreens.shownTexts(checkout).any { "12" in it && "SAR" in it } }
         val shown = CheckoutScreens.shownTexts(checkout)
         for (word in listOf("Two lattes, no sugar", checkout.getString(R.string.lbl_choose_dropoff_location)))
             assertTrue("$word in $shown", word in shown)

@@ -92,7 +92,7 @@ class StoresFragmentTest {
 
         val popular = tab.view!!.findViewById<RecyclerView>(R.id.rvPopular)!!
         Screens.waitFor { popular.childCount >= 1 }
-        touchAfterScrolling(popular.getChildAt(0))
+        touchAfterScrolling { popular.getChildAt(0) }
         val shopScreen = shadowOf(home).nextStartedActivity
         assertEquals(ServiceDetailActivity::class.java.name, shopScreen.component!!.className)
         assertEquals("s-9", app.shopDetails.shop.vShopId)
@@ -101,12 +101,12 @@ class StoresFragmentTest {
         // An offer row opens its banner's target, a web page here.
         val offers = tab.view!!.findViewById<ViewPager2>(R.id.vpOffer)!!
         Screens.waitFor { ((offers.getChildAt(0) as RecyclerView).childCount) >= 1 }
-        touchAfterScrolling((offers.getChildAt(0) as RecyclerView).getChildAt(0))
+        touchAfterScrolling { (offers.getChildAt(0) as RecyclerView).getChildAt(0) }
         val offerPage = shadowOf(home).nextStartedActivity
         assertEquals(AdvanceWebviewActivity::class.java.name, offerPage.component!!.className)
         assertEquals("https://example.com/offer", offerPage.getStringExtra(AppConstants.urlKey))
 
-        touchAfterScrolling(rows.getChildAt(labels.indexOf("Pharmacies")))
+        touchAfterScrolling { rows.getChildAt(labels.indexOf("Pharmacies")) }
         Screens.waitFor { home.supportFragmentManager.findFragmentById(R.id.homeOverlay) != null }
         val page = home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as CategoryDetailFragment
         assertEquals(15, page.requireArguments().getInt(BaseCategoryFragment.categoryIdKey))
@@ -115,8 +115,10 @@ class StoresFragmentTest {
         assertEquals(home.findViewById<View>(R.id.homeOverlay)!!.height, page.requireView().height)
     }
 
-    /** A finger on [view] once the home is scrolled to show it. */
-    private fun touchAfterScrolling(view: View) {
+    /** A finger on the view [shown] gives once the home has settled and is scrolled to show it (a list may have rebound its rows). */
+    private fun touchAfterScrolling(shown: () -> View) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val view = shown()
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         com.prilaria.touchShown(view)
     }

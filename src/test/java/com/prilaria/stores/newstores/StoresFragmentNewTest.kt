@@ -69,7 +69,10 @@ class StoresFragmentNewTest {
 
     /** The preferences AppPrefs keeps for the whole JVM would hold this test's values for later tests. */
     @org.junit.After
-    fun forgetThePrefs() = Screens.prefs().forEach { prefs -> listOf("current_lat", "current_long").forEach { prefs.remove(it) } }
+    fun forgetThePrefs() {
+        Screens.prefs().forEach { prefs -> listOf("current_lat", "current_long").forEach { prefs.remove(it) } }
+        AppConstants.setUserDetail(null)
+    }
 
     private fun openHome(): HomeActivity {
         app.getPrefs().saveBoolean("is_profile_complete", true)
@@ -115,7 +118,9 @@ class StoresFragmentNewTest {
         val sections = (1..6).joinToString(",") { n ->
             """{"title":"Section $n","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[${(1..3).joinToString(",") { shop("$n$it", "Shop $n$it") }}],"id":"$n","titleEn":"Section $n","showMore":false}"""
         }
-        answer("""{"data":{"__typename":"Query","banners":[{"id":"b1","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}],"labels":$labels,"promotedSections":[$sections],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
+        answer("""{"data":{"__typename":"Query","banners":[{"id":"7","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}],"labels":$labels,"promotedSections":[$sections],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
+        // a signed-in buyer's details, which a banner's click events carry
+        AppConstants.setUserDetail(com.prilaria.bean.UserDetail().apply { user = com.prilaria.bean.UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } })
         // the screen's width, which the splash records (ViewUtils.updateScreenSize) and the banner's height follows
         AppConstants.badgeCount = app.resources.displayMetrics.widthPixels
         val home = openHome()
