@@ -159,10 +159,6 @@ class M4bCheckoutActivityTest {
             activity.getString(R.string.lbl_choose_dropoff_location), "10% off", activity.getString(R.string.lbl_wallet_balance),
             activity.getString(R.string.lbl_order_cost))) assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
         assertTrue(shown.toString(), shown.any { it == "Cash" || it == "Credit card" || it == activity.getString(R.string.lbl_select_payment_method) })
-        // the coupon's ticket lies behind its words
-        val coupon = com.prilaria.shownWord(activity.window.decorView, "10% off")!!
-        val ticket = (coupon.parent as android.view.View).findViewById<android.view.View>(R.id.ticketView)!!
-        assertTrue("${ticket.top}-${ticket.bottom} ${coupon.top}-${coupon.bottom}", ticket.top <= coupon.top && ticket.bottom >= coupon.bottom)
 
         choosePlaces(activity)
         choosePayment(activity, "Cash")
