@@ -9,6 +9,7 @@ import app.common.AppConstants
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.ShopDetails
+import com.prilaria.touchShown
 import com.prilaria.service.idleUntil
 import com.prilaria.service.nextRequest
 import com.prilaria.service.online
@@ -24,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The shop's branches, as the service detail screen opens them (openBranches) for the branch picked there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class BranchesActivityTest {
     @get:Rule
     val api = ApiServer()
@@ -54,23 +57,23 @@ class BranchesActivityTest {
             .putExtra(AppConstants.titleKey, app.getString(R.string.lbl_tab_shop_pkg_info))
             .putExtra(AppConstants.branchPositionKey, 0)
             .putExtra("extras_navigation_source", Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION)
-        val activity = Robolectric.buildActivity(BranchesActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvBranches)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
-        return activity
+        return Robolectric.buildActivity(BranchesActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun listsTheBranchesAndDoneKeepsTheChosenOne() {
         val activity = open()
+        // the screen opens on the map; the switch brings up the list
+        touchShown(activity.findViewById(R.id.ivMapList)!!)
         val list = activity.findViewById<RecyclerView>(R.id.rvBranches)!!
+        idleUntil { list.childCount == 2 }
         assertEquals(listOf("Olaya", "Malqa"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvLocation)!!.text.toString() })
         assertEquals("1.5 km away", list.getChildAt(0).findViewById<TextView>(R.id.tvDistance)!!.text.toString())
         assertEquals("Branches (2)", activity.findViewById<TextView>(R.id.tvAllBranches)!!.text.toString())
 
-        list.getChildAt(1).performClick()
+        touchShown(list.getChildAt(1))
         api.rest("""{"code":200,"allow_order":true,"branch_locations":[${branch("b-1", "Olaya")},${branch("b-2", "Malqa")}]}""")
-        activity.findViewById<android.view.View>(R.id.btnDone)!!.performClick()
+        touchShown(activity.findViewById(R.id.btnDone)!!)
         val sent = nextRequest(api.server).path!!
         assertTrue(sent, sent.startsWith("/api/shops/get_nearby_branches") && sent.contains("vShopId=s-3") && sent.contains("selected_location=b-2"))
         idleUntil { activity.isFinishing }
@@ -82,7 +85,7 @@ class BranchesActivityTest {
     fun aFailedBranchLookupIsShown() {
         val activity = open()
         api.rest("", code = 500)
-        activity.findViewById<android.view.View>(R.id.btnDone)!!.performClick()
+        touchShown(activity.findViewById(R.id.btnDone)!!)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && textsOf(ShadowDialog.getLatestDialog().window!!.decorView).size > 1 }
 
         assertTrue(!activity.isFinishing)

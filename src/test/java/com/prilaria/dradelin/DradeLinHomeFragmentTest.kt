@@ -91,8 +91,6 @@ class DradeLinHomeFragmentTest {
         assertTrue(fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") is ScheduleFilterBottomSheetDialog)
     }
 
-    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
-
     private fun rowsOf(fragment: DradeLinHomeFragment) =
         FragmentShiftScheduleBinding.bind(fragment.childFragmentManager.fragments.filterIsInstance<ShiftScheduleFragment>().first().requireView()).scheduleSlotsList
 
@@ -127,7 +125,7 @@ class DradeLinHomeFragmentTest {
         idleUntil { answers.sent("DradeLinBookedShiftById").isNotEmpty() && sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)?.text == "Olaya" }
         assertEquals("Olaya", sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)!!.text)
 
-        sheet.requireView().findViewById<android.view.View>(R.id.scheduleShiftRemoveBtn)!!.performClick()
+        touchShown(sheet.requireView().findViewById(R.id.scheduleShiftRemoveBtn)!!)
         idleUntil { answers.sent("DradeLinCancelShift").isNotEmpty() && !sheet.isAdded }
         assertTrue(answers.sent("DradeLinCancelShift").single().contains("sh3"))
     }
@@ -148,13 +146,13 @@ class DradeLinHomeFragmentTest {
         // nothing chosen yet: nothing to apply
         assertFalse(filterViews.applyButton.isEnabled)
 
-        filterViews.fromText.performClick()
+        touchShown(filterViews.fromText)
         idleUntil { (filter.childFragmentManager.findFragmentByTag("MTP_from") as? com.google.android.material.timepicker.MaterialTimePicker)?.view != null }
         val picker = filter.childFragmentManager.findFragmentByTag("MTP_from") as com.google.android.material.timepicker.MaterialTimePicker
-        picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        touchShown(picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!)
         idleUntil { filterViews.applyButton.isEnabled }
 
-        filterViews.applyButton.performClick()
+        touchShown(filterViews.applyButton)
         idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
         assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"workHours\":{\"from\":"))
         assertTrue(home(fragment).btnFilter.isSelected)
@@ -179,17 +177,16 @@ class DradeLinHomeFragmentTest {
         val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
         val filterViews = ScheduleFilterBinding.bind(filter.requireView())
 
-        filterViews.selectedAreaText.performClick()
+        touchShown(filterViews.selectedAreaText)
         val areas = { filter.childFragmentManager.findFragmentByTag("ScheduleFilterAreaListSelectingBottomSheet") as? ScheduleFilterAreaListSelectingBottomSheet }
-        idleUntil { areas()?.view?.let { app.binding.ScheduleFilterAreaBinding.bind(it).areaRecycler.adapter?.itemCount } == 2 }
+        idleUntil { areas()?.view?.let { app.binding.ScheduleFilterAreaBinding.bind(it).areaRecycler.findViewHolderForAdapterPosition(1) } != null }
         val areaViews = app.binding.ScheduleFilterAreaBinding.bind(areas()!!.requireView())
-        areaViews.areaRecycler.measure(exactly(1080), exactly(1920)); areaViews.areaRecycler.layout(0, 0, 1080, 1920)
         assertEquals("Malqa", (areaViews.areaRecycler.findViewHolderForAdapterPosition(1)!!.itemView as android.widget.TextView).text.toString())
-        areaViews.areaRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        areaViews.areaSelectButton.performClick()
+        touchShown(areaViews.areaRecycler.findViewHolderForAdapterPosition(1)!!.itemView)
+        touchShown(areaViews.areaSelectButton)
         idleUntil { filterViews.applyButton.isEnabled }
 
-        filterViews.applyButton.performClick()
+        touchShown(filterViews.applyButton)
         idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
         assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"startingPointIds\":[\"p2\"]"))
     }
