@@ -197,6 +197,8 @@ class ShopCouponView(
         binding.rvCoupon.apply {
             layoutManager = WrapContentLinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
+                // the scroll to the chosen coupon lays its row out before the list has a height
+                isMeasurementCacheEnabled = false
             }
             itemAnimator = ViewUtils.getDefaultItemAnimator()
             couponAdapter = CouponAdapter(objUtils, coupons, object : CouponAdapter.OnCouponClickListener {

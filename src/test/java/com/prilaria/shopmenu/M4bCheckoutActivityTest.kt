@@ -157,6 +157,10 @@ class M4bCheckoutActivityTest {
             activity.getString(R.string.lbl_choose_dropoff_location), "10% off", activity.getString(R.string.lbl_wallet_balance),
             activity.getString(R.string.lbl_order_cost))) assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
         assertTrue(shown.toString(), shown.any { it == "Cash" || it == "Credit card" || it == activity.getString(R.string.lbl_select_payment_method) })
+        // the coupon's ticket lies behind its words
+        val coupon = com.prilaria.shownWord(activity.window.decorView, "10% off")!!
+        val ticket = (coupon.parent as android.view.View).findViewById<android.view.View>(R.id.ticketView)!!
+        assertTrue("${ticket.top}-${ticket.bottom} ${coupon.top}-${coupon.bottom}", ticket.top <= coupon.top && ticket.bottom >= coupon.bottom)
 
         choosePlaces(activity)
         choosePayment(activity, "Cash")
@@ -234,6 +238,29 @@ class M4bCheckoutActivityTest {
         assertFalse(note.isShown)
         tap(activity, activity.getString(R.string.lbl_add_notes))
         assertTrue(note.isShown && note.height > 0)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun anOfferedCouponShowsAndATouchPutsItIntoTheEstimate() {
+        val offered = discountCheck.second.replace("\"criteria\":0,", "\"coupon_info_comment\":\"Saved on your items\",")
+        val activity = open(fromShopMenu(), discountCheck.first to offered, placed)
+        choosePlaces(activity)
+        val coupons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCoupon)!!
+        coupons.requestRectangleOnScreen(android.graphics.Rect(0, 0, coupons.width, coupons.height), true)
+        val row = coupons.getChildAt(0)!!
+        assertTrue("${coupons.height} ${row.height}", coupons.height > 0 && com.prilaria.onScreen(row))
+        val word = com.prilaria.shownWord(row, "10% off")!!
+        val ticket = row.findViewById<View>(R.id.ticketView)!!
+        assertTrue("${ticket.top}-${ticket.bottom} ${word.top}-${word.bottom}", ticket.top <= word.top && ticket.bottom >= word.bottom)
+
+        fun estimates() = sent.map { it.body.clone().readUtf8() }.filter { "PredefinedDeliveryRange" in it }
+        val before = estimates().size
+        assertFalse(estimates().last(), "\"couponId\":7" in estimates().last())
+        com.prilaria.touchShown(row)
+        com.prilaria.service.idleUntil { estimates().size > before }
+        assertTrue(estimates().last(), "\"couponId\":7" in estimates().last())
+        assertTrue(shownTexts(activity).toString(), "Saved on your items" in shownTexts(activity))
     }
 
     @Test
