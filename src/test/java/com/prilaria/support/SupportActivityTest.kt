@@ -68,7 +68,37 @@ class SupportActivityTest {
         return (0 until childCount).flatMap { ScreenKit.texts(getChildAt(it)) }
     }
 
+    /** The toolbar's back arrow, as shown. */
+    private fun backArrow(toolbar: androidx.appcompat.widget.Toolbar) =
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }
+
+    /** What the code prints while [touch] runs. */
+    private fun printed(touch: () -> Unit): String {
+        val out = System.out
+        val seen = java.io.ByteArrayOutputStream()
+        System.setOut(java.io.PrintStream(seen, true))
+        try { touch() } finally { System.setOut(out) }
+        return seen.toString()
+    }
+
+    /** The page's toolbar stands on top, its last row is touched where it shows, and its back arrow leads home. */
+    private fun checkPage(support: SupportActivity, page: androidx.fragment.app.Fragment, title: String, last: String) {
+        val toolbar = page.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.supportToolbar)!!
+        assertEquals(title, toolbar.title)
+        val at = IntArray(2).also { toolbar.getLocationInWindow(it) }
+        assertTrue("toolbar at ${at[1]}", at[1] < 100 && toolbar.height > 0)
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!
+        val end = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(end)
+        val row = ScreenKit.awaitMain { rows.findViewHolderForAdapterPosition(end)?.itemView?.takeIf { com.prilaria.onScreen(it) } }
+        assertTrue(last in ScreenKit.texts(row))
+        assertTrue(printed { com.prilaria.touchShown(row) }.contains(last))
+        com.prilaria.touchShown(backArrow(toolbar))
+        ScreenKit.awaitMain { support.supportFragmentManager.fragments.singleOrNull()?.takeIf { it is SupportHomeFragment && it.isResumed } }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun showsTheHelpReasonsAndOpensTheHelpArticles() {
         serve("""{"data":{"support":{"helpCenterCollectionId":"hc1","generalComplaintReasons":[{"id":"r1","name":"Payment"},{"id":"r2","name":"Account"}]}}}""")
         val support = open()
@@ -77,13 +107,16 @@ class SupportActivityTest {
         assertEquals(View.VISIBLE, reasons.visibility)
         assertEquals(listOf(app.getString(R.string.FAQs), "Payment", "Account"), reasons.rowTexts().filter { it.isNotEmpty() })
         assertEquals(View.GONE, support.findViewById<View>(R.id.llActiveOrderRoot)!!.visibility)
+        val homeBar = support.findViewById<androidx.appcompat.widget.Toolbar>(R.id.supportToolbar)!!
+        assertTrue(IntArray(2).also { homeBar.getLocationInWindow(it) }[1] == 0 && homeBar.height > 0)
 
-        assertEquals(app.getString(R.string.lbl_show_more), support.findViewById<android.widget.TextView>(R.id.supportNeedMoreHelpShowMore)!!.text.toString())
-        ScreenKit.tap(support.findViewById<android.view.View>(R.id.supportNeedMoreHelpShowMore)!!)
+        val showMore = support.findViewById<android.widget.TextView>(R.id.supportNeedMoreHelpShowMore)!!
+        assertEquals(app.getString(R.string.lbl_show_more), showMore.text.toString())
+        showMore.requestRectangleOnScreen(android.graphics.Rect(0, 0, showMore.width, showMore.height), true)
+        com.prilaria.touchShown(showMore)
         val shown = support.supportFragmentManager.fragments.last()
         assertTrue(shown is SupportNeedMoreHelpFragment)
-        val articles = shown.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!
-        assertTrue(articles.rowTexts().contains("How can i file a complaint?"))
+        checkPage(support, shown, app.getString(R.string.lbl_need_more_help), "How can i file a complaint?")
     }
 
     @Test
@@ -123,16 +156,15 @@ class SupportActivityTest {
         assertEquals(0, reasons.adapter!!.itemCount)
     }
 
+    /** No built screen opens the FAQ page: it comes in over the support home with the title its code reads. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun theFaqListsItsQuestionsUnderItsTitle() {
         serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""")
         val support = open()
         support.replaceFragment(SupportFAQFragment().apply { arguments = android.os.Bundle().apply { putString("title", "FAQs") } }, true)
         ScreenKit.idle()
-        val faq = support.supportFragmentManager.fragments.last()
-        assertEquals("FAQs", faq.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.supportToolbar)!!.title)
-        val questions = faq.requireView().findViewById<RecyclerView>(R.id.supportRecycler)!!.rowTexts()
-        assertTrue(questions.contains("How can i file a complaint?"))
+        checkPage(support, support.supportFragmentManager.fragments.last(), "FAQs", "How can i file a complaint?")
     }
 
     @Test
