@@ -124,6 +124,12 @@ class DradeLinHomeFragmentTest {
         val sheet = schedule.childFragmentManager.fragments.first() as ScheduleViewShiftDetailBottomSheet
         idleUntil { answers.sent("DradeLinBookedShiftById").isNotEmpty() && sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)?.text == "Olaya" }
         assertEquals("Olaya", sheet.requireView().findViewById<android.widget.TextView>(R.id.scheduleShiftAddress)!!.text)
+        // a touch on the sheet's body lands on its root (its texts take no touch); the view toggles only a sheet behaviour
+        // of its own (the courier tab's), and in this dialog it has none, so the sheet stays open as it was
+        val dialogSheet = (sheet.dialog as com.google.android.material.bottomsheet.BottomSheetDialog).behavior
+        val state = dialogSheet.state
+        touchShown(sheet.requireView().findViewById(R.id.scheduleShiftDetailRoot)!!)
+        assertTrue(sheet.isAdded && dialogSheet.state == state && onScreen(sheet.requireView().findViewById(R.id.scheduleShiftRemoveBtn)!!))
 
         touchShown(sheet.requireView().findViewById(R.id.scheduleShiftRemoveBtn)!!)
         idleUntil { answers.sent("DradeLinCancelShift").isNotEmpty() && !sheet.isAdded }
@@ -143,6 +149,8 @@ class DradeLinHomeFragmentTest {
         idleUntil { (fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as? ScheduleFilterBottomSheetDialog)?.view != null }
         val filter = fragment.childFragmentManager.findFragmentByTag("ScheduleFilterBottomSheetDialog") as ScheduleFilterBottomSheetDialog
         val filterViews = ScheduleFilterBinding.bind(filter.requireView())
+        assertEquals(listOf("Filter", "Areas", "Starting time", "Ending time"),
+            listOf(filterViews.filterLabel, filterViews.areaText, filterViews.fromLabel, filterViews.toLabel).filter { onScreen(it) }.map { it.text.toString() })
         // nothing chosen yet: nothing to apply
         assertFalse(filterViews.applyButton.isEnabled)
 
