@@ -16,8 +16,10 @@ fun touchShown(view: View) {
     check(view.isShown && view.width > 0 && view.height > 0) { "not shown: $view" }
     ScreenKit.forgetLastClick()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    // the location is that of the view's own corner as drawn: a mirrored view (scaleX -1) gives its right edge
+    val drawn = floatArrayOf(0f, 0f, view.width / 2f, view.height / 2f).also { view.matrix.mapPoints(it) }
+    val x = at[0] + drawn[2] - drawn[0]
+    val y = at[1] + drawn[3] - drawn[1]
     val time = SystemClock.uptimeMillis()
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
         val event = MotionEvent.obtain(time, time + 50, it, x, y, 0)

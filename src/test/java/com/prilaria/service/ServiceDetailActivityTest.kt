@@ -8,6 +8,7 @@ import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,7 +33,11 @@ class ServiceDetailActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 sent.add("${request.path} $body")
-                return MockResponse().setBody(if (request.path == "/api/shops") shops else """{"code":200,"data":null}""")
+                return MockResponse().setBody(when {
+                    request.path == "/api/shops" -> shops
+                    request.path!!.startsWith("/api/shops/get_deeplink?") -> """{"code":200,"url":"https://prilaria.example/s-3"}"""
+                    else -> """{"code":200,"data":null}"""
+                })
             }
         }
     }
@@ -55,16 +60,32 @@ class ServiceDetailActivityTest {
     ).setup().also { controller = it }.get()
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun showsTheShopFromItsDetailsAnswer() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee",
-            "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false},
-            "order_now_label_detail":{}}""")
+            "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false,
+            "is_prilaria_direct":true},"order_now_label_detail":{}}""")
         val activity = open()
         idleUntil { sent.any { it.startsWith("/api/shops ") } && "Bayt Coffee" in textsOf(activity.window.decorView) }
 
         assertTrue(sent.first { it.startsWith("/api/shops ") }.contains("vShopId=s-3"))
         // A shop without a business menu takes a written order.
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OrderDetailsFragment }
+
+        // over the shop's picture: back, share and the Prilaria Direct tag, each showing its picture
+        val back = activity.findViewById<android.widget.ImageView>(R.id.ivBackHeader)!!
+        val share = activity.findViewById<android.widget.ImageView>(R.id.ivShareHeader)!!
+        val tag = activity.findViewById<android.widget.ImageView>(R.id.ivPrilariaDirectTag)!!
+        for (view in listOf(back, share, tag)) assertTrue("$view", com.prilaria.onScreen(view) && view.drawable != null)
+        com.prilaria.touchShown(share)
+        idleUntil { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(sent.toString(), sent.any { it.startsWith("/api/shops/get_deeplink?") && "vShopId=s-3" in it })
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Bayt Coffee: https://prilaria.example/s-3", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        com.prilaria.touchShown(back)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
