@@ -35,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.common.Utils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.prilaria.dradelin.ScheduleShiftDetailView
+import shiftstate.ShiftManagement
 
 /** The courier's home tab: the pending orders near them, opening an order they offered on, and offering on a new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,7 @@ class CourierPendingOrdersFragmentTest {
     fun signOut() {
         hosts.forEach { it.close() }
         AppConstants.setUserDetail(null)
+        ShiftManagement.enabled = false
     }
 
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).also { hosts += it }.create().start().resume().get()
@@ -171,6 +175,35 @@ class CourierPendingOrdersFragmentTest {
         assertEquals(host.getString(R.string.lbl_dg_alert_enter_cost), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(answers.sent("issue_offer").isEmpty())
         assertTrue(sheet.isShowing)
+    }
+
+    private val precondition = """{"__typename":"Precondition","actionable":"YES","messages":[]}"""
+    private val currentShift = """{"dradeLin":{"flags":{"__typename":"Flags","showShiftPenaltyPopup":false},"currentInterestShift":{"id":"sh1",
+        "startsAt":"2099-01-01T08:00:00+0300","endsAt":"2099-01-01T12:00:00+0300","status":"BOOKED","remainingDurationToEndIn":7200.0,
+        "remainingDurationToStartIn":3600.0,"requiresNavigateToStartingPoint":false,"currentShiftSession":null,
+        "startingPoint":{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0},
+        "preconditions":{"startShift":$precondition,"cancelShift":$precondition}},
+        "breakInfo":{"__typename":"BreakInfo","courierBreakBudgetSecondsLeft":600,"currentBreakSession":null}}}"""
+
+    @Test
+    fun aTouchOnTheCurrentShiftsSheetCollapsesIt() {
+        ShiftManagement.enabled = true
+        api.answer(graphQl = mapOf("DradeLinCurrentInterestShift" to currentShift), rest = mapOf("courier_notifications_v2" to orders))
+        val (host, fragment) = open()
+        hosts.last().visible()
+        val sheet = fragment.requireView().findViewById<ScheduleShiftDetailView>(R.id.shiftDetailView)!!
+        val behavior = BottomSheetBehavior.from<android.view.View>(sheet)
+        // the sheet's moves follow the clock: the looper runs it on while the server answers on its own thread
+        val settled = { state: Int ->
+            repeat(3000) { if (behavior.state != state) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) } }
+            behavior.state
+        }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, settled(BottomSheetBehavior.STATE_EXPANDED))
+        val root = sheet.getChildAt(0)
+        assertTrue(texts(sheet).toString(), onScreen(root) && shownWord(root, host.getString(R.string.upcoming_shift)) != null)
+
+        touchShown(root)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(BottomSheetBehavior.STATE_COLLAPSED))
     }
 
     @Test
