@@ -330,10 +330,9 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     private fun submitOrder(businessOrderId: String?, nonUpdatableIntegration: Boolean?) {
         val shop = prilariaApp.shopDetails.shop
-        val discounts = couponListItem.getAnalyticsParams().takeIf { couponListItem.hasAppliedCoupon() }
         val order = menuOrderBean(shop, locationSelectionData, menuOrderItemView, couponListItem, choosePaymentTypeItem,
             estimatedCostView, binding.bonusView, menuItems, itemsTotal(), paymentFlow?.code, businessOrderId, nonUpdatableIntegration)
-            .copy(selectedMBOBranchId = intent.getStringExtra("selected_mbo_branch_id"), discounts = discounts?.let { listOf(it) })
+            .copy(selectedMBOBranchId = intent.getStringExtra("selected_mbo_branch_id"))
         val params = OrderSubmitter(objUtils).buildOrderParams(order)
         ApiClient.getApiService().createOrder(params.first, params.second).enqueue(PlaceOrderCallback(this))
     }
@@ -507,5 +506,6 @@ internal fun menuOrderBean(
         paymentFlow = paymentFlow,
         discountSource = coupon.discountSource,
         selectedBonus = bonus.selectedBonusAmount,
+        discounts = coupon.getAnalyticsParams().takeIf { coupon.hasAppliedCoupon() }?.let { listOf(it) },
     )
 }

@@ -56,6 +56,9 @@ class ShopCouponView(
 
     private var grandTotal = 0.0
 
+    // The coupon the buyer touched; while it holds the selection, the automatic passes leave it chosen.
+    private var touchedCoupon: DiscountOptionBean? = null
+
     // Set when the selected coupon is tapped again; the next subscription toggle then only refreshes the list.
     var isPendingCouponChange: Boolean = false
 
@@ -170,6 +173,7 @@ class ShopCouponView(
             selectedDiscountType = DISCOUNT_TYPE_PROMOTION
             listener?.onPromotionChanged(-1)
         }
+        touchedCoupon = getSelectedCoupon()
 
         updateCommentText()
         listener?.onCouponsUpdated()
@@ -218,11 +222,14 @@ class ShopCouponView(
     }
 
     /**
-     * Showing an item selects it and enables it, moving the selection away from the previous item.
+     * Showing an item selects it and enables it, moving the selection away from the previous item,
+     * unless the coupon the buyer touched holds it: then the item is only enabled.
      * Hiding an item clears the selection only if that item held it, and then disables it.
      */
     private fun updateSelection(isShow: Boolean, index: Int) {
-        if (isShow) {
+        if (isShow && touchedCoupon != null && touchedCoupon === getSelectedCoupon()) {
+            setItemEnabled(true, index)
+        } else if (isShow) {
             if (selectedIndex != -1) {
                 coupons[selectedIndex].isSelected = false
                 couponAdapter.notifyItemChanged(selectedIndex)
@@ -448,7 +455,7 @@ class ShopCouponView(
 
     /**
      * Re-evaluates every selectable coupon against the new total. Because coupons are ordered by
-     * criteria, the highest threshold that is met keeps the selection.
+     * criteria, the highest threshold that is met keeps the selection, unless the buyer touched one.
      */
     fun onGrandTotalChanged(total: Double) {
         AppUtils.runSafely {

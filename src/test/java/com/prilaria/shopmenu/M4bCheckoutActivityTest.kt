@@ -242,25 +242,49 @@ class M4bCheckoutActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    fun anOfferedCouponShowsAndATouchPutsItIntoTheEstimate() {
+    fun anOfferedCouponShowsAndATouchPutsItIntoTheEstimateAndTheOrder() {
+        // the cart meets the second coupon's criteria, so it is the one chosen first
         val offered = discountCheck.second.replace("\"criteria\":0,", "\"coupon_info_comment\":\"Saved on your items\",")
-        val activity = open(fromShopMenu(), discountCheck.first to offered, placed)
+            .replace("\"coupon_id\":\"7\"}", "\"coupon_id\":\"7\"},{\"main_label\":\"5 SAR off\",\"discount_type\":\"1\",\"criteria\":0,\"coupon_id\":\"8\"}")
+        val activity = open(fromShopMenu(), discountCheck.first to offered, "\"couponId\":7" to estimate.second.replace("\"actualTotalVal\":43", "\"actualTotalVal\":38.7"), placed)
         choosePlaces(activity)
         val coupons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCoupon)!!
         coupons.requestRectangleOnScreen(android.graphics.Rect(0, 0, coupons.width, coupons.height), true)
-        val row = coupons.getChildAt(0)!!
+        fun estimates() = sent.map { it.body.clone().readUtf8() }.filter { "PredefinedDeliveryRange" in it }
+        assertTrue(estimates().last(), "\"couponId\":8" in estimates().last())
+
+        // a finger swipes the strip from its chosen coupon back to the first one (in Arabic it lies to the right)
+        val at = IntArray(2).also { coupons.getLocationInWindow(it) }
+        val y = at[1] + coupons.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val x = at[0] + coupons.width - 10f - step * (coupons.width - 20f) / 10
+            val event = android.view.MotionEvent.obtain(start, start + step * 100L, action, x, y, 0)
+            coupons.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val row = (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { com.prilaria.shownWord(it, "10% off") != null }
         assertTrue("${coupons.height} ${row.height}", coupons.height > 0 && com.prilaria.onScreen(row))
         val word = com.prilaria.shownWord(row, "10% off")!!
         val ticket = row.findViewById<View>(R.id.ticketView)!!
         assertTrue("${ticket.top}-${ticket.bottom} ${word.top}-${word.bottom}", ticket.top <= word.top && ticket.bottom >= word.bottom)
 
-        fun estimates() = sent.map { it.body.clone().readUtf8() }.filter { "PredefinedDeliveryRange" in it }
         val before = estimates().size
-        assertFalse(estimates().last(), "\"couponId\":7" in estimates().last())
         com.prilaria.touchShown(row)
         com.prilaria.service.idleUntil { estimates().size > before }
         assertTrue(estimates().last(), "\"couponId\":7" in estimates().last())
+        com.prilaria.service.idleUntil { shownTexts(activity).any { it.contains("38.7") } }
         assertTrue(shownTexts(activity).toString(), "Saved on your items" in shownTexts(activity))
+
+        choosePayment(activity, "Cash")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val order = orderSent()
+        fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
+        assertEquals(order, "7", field("discounts[0][source_id]"))
+        assertEquals(order, "1", field("discounts[0][discount_type_id]"))
     }
 
     @Test

@@ -103,6 +103,8 @@ class ReorderActivityTest {
         for (word in listOf("Latte", "Olaya St, Riyadh", "Al Malqa, Riyadh", "10% off", activity.getString(R.string.lbl_add_notes)))
             assertTrue("$word in $shown ${sent.map { it.path }}", word in shown)
         assertTrue(shown.toString(), shown.any { it == "Cash" })
+        val estimate = sent.last { "PredefinedDeliveryRange" in it.body.clone().readUtf8() }.body.clone().readUtf8()
+        assertTrue(estimate, "\"couponId\":7" in estimate)
 
         tap(activity, activity.getString(R.string.lbl_place_order))
         idleUntil { requestTo("/api/orders") != null }
@@ -110,7 +112,11 @@ class ReorderActivityTest {
         assertTrue(validated, validated.contains("\"menu_item_id\":11") && validated.contains("\"quantity\":2"))
         assertTrue(validated, validated.contains("\"business_account_id\":\"7\"") && validated.contains("\"business_branch_id\":\"70\""))
         val order = URLDecoder.decode(requestTo("/api/orders")!!.body.readUtf8(), "UTF-8")
-        assertEquals("b3", order.substringAfter("name=\"selected_branch_id\"").substringAfter("\r\n\r\n").substringBefore("\r\n"))
+        fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
+        assertEquals("b3", field("selected_branch_id"))
+        // the coupon the estimate was asked with goes with the order
+        assertEquals(order, "7", field("discounts[0][source_id]"))
+        assertEquals(order, "1", field("discounts[0][discount_type_id]"))
         for (part in listOf("bo-1", "s-3", "Latte", "24.8", "Al Malqa, Riyadh", "MENU")) assertTrue("$part in $order", order.contains(part))
 
         idleUntil { activity.isFinishing }
