@@ -243,39 +243,40 @@ class M4bCheckoutActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun anOfferedCouponShowsAndATouchPutsItIntoTheEstimateAndTheOrder() {
-        // the cart meets the second coupon's criteria, so it is the one chosen first
-        val offered = discountCheck.second.replace("\"criteria\":0,", "\"coupon_info_comment\":\"Saved on your items\",")
-            .replace("\"coupon_id\":\"7\"}", "\"coupon_id\":\"7\"},{\"main_label\":\"5 SAR off\",\"discount_type\":\"1\",\"criteria\":0,\"coupon_id\":\"8\"}")
-        val activity = open(fromShopMenu(), discountCheck.first to offered, "\"couponId\":7" to estimate.second.replace("\"actualTotalVal\":43", "\"actualTotalVal\":38.7"), placed)
+        // the cart meets the criteria of "10% off", so it is the coupon chosen first; "5 SAR off" waits for a touch
+        val offered = discountCheck.second.replace("\"coupon_id\":\"7\"}", "\"coupon_id\":\"7\"},{\"main_label\":\"5 SAR off\"," +
+            "\"discount_type\":\"1\",\"amount\":\"5\",\"currency\":\"SAR\",\"coupon_info_comment\":\"Saved on your items\",\"coupon_id\":\"8\"}")
+        val activity = open(fromShopMenu(), discountCheck.first to offered, "\"couponId\":8" to estimate.second.replace("\"actualTotalVal\":43", "\"actualTotalVal\":38.7"), placed)
         choosePlaces(activity)
         val coupons = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCoupon)!!
         coupons.requestRectangleOnScreen(android.graphics.Rect(0, 0, coupons.width, coupons.height), true)
         fun estimates() = sent.map { it.body.clone().readUtf8() }.filter { "PredefinedDeliveryRange" in it }
-        assertTrue(estimates().last(), "\"couponId\":8" in estimates().last())
+        assertTrue(estimates().last(), "\"couponId\":7" in estimates().last())
 
-        // a finger swipes the strip from its chosen coupon back to the first one (in Arabic it lies to the right)
+        // a finger swipes the strip from its start edge to its end edge, back from the chosen coupon to the first one
         val at = IntArray(2).also { coupons.getLocationInWindow(it) }
         val y = at[1] + coupons.height / 2f
+        val towardEnd = if (coupons.layoutDirection == View.LAYOUT_DIRECTION_RTL) -1 else 1
         val start = android.os.SystemClock.uptimeMillis()
         (0..10).forEach { step ->
             val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
-            val x = at[0] + coupons.width - 10f - step * (coupons.width - 20f) / 10
+            val x = at[0] + coupons.width / 2f + towardEnd * (step - 5) * (coupons.width - 20f) / 10
             val event = android.view.MotionEvent.obtain(start, start + step * 100L, action, x, y, 0)
             coupons.rootView.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val row = (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { com.prilaria.shownWord(it, "10% off") != null }
+        val row = (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { com.prilaria.shownWord(it, "5 SAR off") != null }
         assertTrue("${coupons.height} ${row.height}", coupons.height > 0 && com.prilaria.onScreen(row))
-        val word = com.prilaria.shownWord(row, "10% off")!!
+        val word = com.prilaria.shownWord(row, "5 SAR off")!!
         val ticket = row.findViewById<View>(R.id.ticketView)!!
         assertTrue("${ticket.top}-${ticket.bottom} ${word.top}-${word.bottom}", ticket.top <= word.top && ticket.bottom >= word.bottom)
 
         val before = estimates().size
         com.prilaria.touchShown(row)
         com.prilaria.service.idleUntil { estimates().size > before }
-        assertTrue(estimates().last(), "\"couponId\":7" in estimates().last())
+        assertTrue(estimates().last(), "\"couponId\":8" in estimates().last())
         com.prilaria.service.idleUntil { shownTexts(activity).any { it.contains("38.7") } }
         assertTrue(shownTexts(activity).toString(), "Saved on your items" in shownTexts(activity))
 
@@ -283,7 +284,7 @@ class M4bCheckoutActivityTest {
         tap(activity, activity.getString(R.string.lbl_place_order))
         val order = orderSent()
         fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
-        assertEquals(order, "7", field("discounts[0][source_id]"))
+        assertEquals(order, "8", field("discounts[0][source_id]"))
         assertEquals(order, "1", field("discounts[0][discount_type_id]"))
     }
 
