@@ -40,17 +40,17 @@ data class CancelReasonButtonItem(
         }
 
         /**
-         * Arguments are positional. bgSelectedColor and bgNormalColor stay null, so getBgColor
-         * always returns null for items built here.
+         * The negative button has a single background, bgColor; bgSelectedColor and bgNormalColor
+         * stay null, so getBgColor always returns null for items built here.
          */
         fun mapTo(reasonData: CancelReasonQuery.NegativeButton): CancelReasonButtonItem {
             return CancelReasonButtonItem(
                 reasonData.label,
                 reasonData.labelColor,
-                reasonData.bgColor,
                 null,
                 null,
-                null
+                null,
+                reasonData.bgColor
             )
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CategoryDetailBinding2
 import app.common.AppConstants
@@ -62,12 +63,19 @@ class CategoryDetailFragmentNew : BaseCategoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvListHeader.text = title
+        binding.ivBack.setOnClickListener { activity?.onBackPressed() }
         categoryAdapter = CategoryAdapter(null, object : SearchItemInteraction {
             override fun onItemClick(item: Shop, itemPosition: Int) {
                 startActivity(Intent(requireContext(), ServiceDetailActivity::class.java)
                     .putExtra(AppConstants.shopIdKey, item.getVShopId()))
             }
-        }, true, StoreListViewType.LIST)
+        }, true, StoreListViewType.LIST).apply {
+            // The empty view appears only when loading has finished with no rows.
+            addLoadStateListener {
+                binding.llEmptyListingView.visibility =
+                    if (it.refresh is LoadState.Loading || itemCount > 0) View.GONE else View.VISIBLE
+            }
+        }
         binding.rvStores.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = categoryAdapter

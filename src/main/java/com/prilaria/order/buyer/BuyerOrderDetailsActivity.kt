@@ -557,8 +557,8 @@ class BuyerOrderDetailsActivity :
         orderHelpActionManager.setOrderHelpListener(object : BuyerOrderHelpController.BuyerOrderHelpListener {
             override fun onOrderCancelled(isOrderCancelled: Boolean) {
                 if (isOrderCancelled) {
-                    // A cancelled order has no offer left to reject, so the reject sheet is
-                    // dismissed; otherwise it is reset for reuse.
+                    // A cancelled order or a changed courier leaves no offer to reject, so the
+                    // reject sheet is dismissed; otherwise it is reset for reuse.
                     buyerOfferAcceptManagerNew.dismissRejectSheet()
                 } else {
                     buyerOfferAcceptManagerNew.resetRejectSheet()

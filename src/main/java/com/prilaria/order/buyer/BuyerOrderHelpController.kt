@@ -354,9 +354,11 @@ class BuyerOrderHelpController(
             is Resource.Success -> {
                 dismissHelpBottomSheet()
                 dismissHelpSheets()
+                orderHelpListener?.onOrderCancelled(true)
                 viewModel.fetchOrderDetails(true)
             }
             is Resource.Error -> {
+                orderHelpListener?.onOrderCancelled(false)
                 val listener = ConfirmListener { dismissHelpBottomSheet() }
                 DialogUtils.showImageDialog(
                     activity, state.message as String, null, false,

@@ -303,7 +303,8 @@ class BuyerOrderDetailsActivityTest {
 
     /**
      * A non-menu order whose couriers answered: Accept on the second offer accepts that one and loads the order once
-     * more; Reject on the best offer asks why in one sheet, whose Submit waits for a reason and cancels the order.
+     * more; Reject on the best offer asks why in one sheet, whose Submit waits for a reason and cancels the order, or
+     * lets other couriers offer first.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -314,7 +315,8 @@ class BuyerOrderDetailsActivityTest {
         val order = base.copy(order = base.order!!.copy(details = base.order!!.details!!.copy(isM4b = false)),
             offers = listOf(offer("o1", "Khalid", true), offer("o2", "Omar", false)))
         val reasons = OrderDetailAnswer.answer(CancelReasonQuery(CancelReasonSort.BEST_OFFER_CR, "4711"), CancelReasonQuery.Data(
-            CancelReasonQuery.Order(listOf(CancelReasonQuery.CancelReason("cancel", "late", "r1", "He is late", null, "He is late"))),
+            CancelReasonQuery.Order(listOf(CancelReasonQuery.CancelReason("cancel", "late", "r1", "He is late", null, "He is late"),
+                CancelReasonQuery.CancelReason("change_courier", "others", "r2", "Let other couriers offer first", null, "Let other couriers offer first"))),
             CancelReasonQuery.Labels(CancelReasonQuery.OrderDispatcher(CancelReasonQuery.CancelReasons(
                 CancelReasonQuery.PositiveButton("#000000", "#000000", "#FFFFFF", "#FFFFFF", "Submit"), CancelReasonQuery.ReasonColor("#000000", "#000000"),
                 CancelReasonQuery.Title("#000000", "Why reject the best offer?"), "", CancelReasonQuery.SubHeader("#000000", ""),
@@ -322,7 +324,8 @@ class BuyerOrderDetailsActivityTest {
                 CancelReasonQuery.BestOfferTitle("Best offer", "#000000"))))))
         Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(order), "CancelReason" to reasons,
             "AcceptOffer" to """{"data":{"acceptOffer":{"clientMutationId":null,"errors":null}}}""",
-            "CancelOrder" to """{"data":{"cancelOrder":{"errors":null,"successfullRefund":null}}}""")
+            "CancelOrder" to """{"data":{"cancelOrder":{"errors":null,"successfullRefund":null}}}""",
+            "mutation ChangeCourier" to """{"data":{"changeCourier":{"errors":null}}}""")
         val screen = open()
         val list = screen.getBinding().pendingOfferBinding.rvOfferList
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
@@ -360,6 +363,17 @@ class BuyerOrderDetailsActivityTest {
         for (i in 0 until 100) if (sheets().isNotEmpty()) settle()
         assertTrue(sent("CancelOrder").single().contains("\"cancel\""))
         assertTrue(sheets().isEmpty()) // the cancelled order leaves no reason sheet over it
+        for (i in 0 until 100) if (sent("BuyerOrderDetail").size < loads + 2) settle()
+        settle()
+
+        touchWhereShown(row("Khalid").findViewById<View>(R.id.tvReject)!!)
+        for (i in 0 until 100) if (sheets().isEmpty()) settle()
+        val again = (sheets().single() as DialogFragment).requireView()
+        touchWhereShown(again.findViewById<RecyclerView>(R.id.rvReasons)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        touchWhereShown(again.findViewById<View>(R.id.btnSubmit)!!)
+        for (i in 0 until 100) if (sent("ChangeCourier").isEmpty() || sheets().isNotEmpty()) settle()
+        assertTrue(sent("ChangeCourier").single().contains("\"change_courier\""))
+        assertTrue(sheets().isEmpty()) // letting other couriers offer leaves no reason sheet either
     }
 
     /** The courier card's call dials the courier (the phone permission given); its chat, on the order screen, starts nothing. */
