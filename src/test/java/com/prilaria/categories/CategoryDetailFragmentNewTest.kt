@@ -32,8 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A category picked on the home tab opens its page over the tabs: the category's name heads the stores that the
- * search orchestrator answers, and a store opens its detail screen; its back arrow goes back, and a category without
- * shops says there are no results.
+ * search orchestrator answers, and a store opens its detail screen; a category without shops says there are no
+ * results, and its back arrow goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -109,17 +109,17 @@ class CategoryDetailFragmentNewTest {
         assertEquals(ServiceDetailActivity::class.java.name, next.component!!.className)
         assertEquals("501", next.getStringExtra(AppConstants.shopIdKey))
 
-        touchShown(root.findViewById<View>(R.id.ivBack)!!) // the back arrow leaves the page for the home tab
-        fun shown() = home.supportFragmentManager.findFragmentById(R.id.homeOverlay)
-        Screens.waitFor { shown() == null }
-        assertTrue(shown() == null)
-
         answer("""{"results":[{"data":[],"searchInfo":{"nbPages":0,"nbHits":0}}]}""") // a category without shops says so
         home.onCategorySelected(StoreCategoryBean(15, "Florists", null, "Florists", false, 0), false)
+        fun shown() = home.supportFragmentManager.findFragmentById(R.id.homeOverlay)
         Screens.waitFor { shown()?.view?.findViewById<View>(R.id.llEmptyListingView)?.isShown == true }
         val empty = shown()!!.requireView()
         val word = empty.findViewById<TextView>(R.id.tvNoResultFound)!!
         assertEquals(home.getString(R.string.lbl_no_results), word.text.toString())
         assertTrue(word.isShown && word.height > 0 && top(word) >= top(empty) && top(word) + word.height <= top(empty) + empty.height)
+
+        touchShown(empty.findViewById<View>(R.id.ivBack)!!) // the back arrow goes back to the category before
+        Screens.waitFor { shown() === page }
+        assertTrue(shown() === page)
     }
 }
