@@ -38,6 +38,15 @@ fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebser
 }
 
 /**
+ * Runs the main looper until [server] has had [requests] requests and the app's client has every answer in and handed
+ * to the main thread, which has run what they posted: a screen that asked twice has bound its second answer too.
+ */
+fun idleUntilAnswered(server: okhttp3.mockwebserver.MockWebServer, requests: Int) {
+    val calls = network.ApiClient.okHttpClient().dispatcher
+    idleUntil { server.requestCount >= requests && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+}
+
+/**
  * Lets the app's one-tap-per-second guard (Utils.isClickAllowed) pass the next tap, as a user's pause would: its last
  * tap time is static and outlives a test, while Robolectric starts each test's clock again.
  */
