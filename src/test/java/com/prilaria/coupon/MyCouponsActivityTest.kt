@@ -60,7 +60,7 @@ class MyCouponsActivityTest {
     fun aBannerCouponIsRedeemedAndTheListShowsTheUsersCoupons() {
         Screens17.answer(api.server, "/add_coupon" to """{"code":200,"message":"Coupon added"}""", "/coupon_list" to coupons)
         val screen = openFromHome("TEN10")
-        com.prilaria.service.idleUntilAnswered(api.server, 3) // both coupon_list answers bound, before a card is touched
+        com.prilaria.service.idleUntilAnswered { api.server.requestCount >= 3 } // both coupon_list answers bound, before a card is touched
 
         val sent = listOf(take(), take(), take()).sortedBy { it.path }
         assertTrue(sent[0].path!!, sent[0].path!!.startsWith("/api/users/u17/add_coupon?"))

@@ -38,12 +38,14 @@ fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebser
 }
 
 /**
- * Runs the main looper until [server] has had [requests] requests and the app's client has every answer in and handed
- * to the main thread, which has run what they posted: a screen that asked twice has bound its second answer too.
+ * Runs the main looper until [asked] holds and the app's client has no call left, with what their answers posted to
+ * the main thread run there (and whatever that asked next answered too): a screen that asked twice has bound its last
+ * REST answer, as Retrofit hands a callback to the main thread before the call ends.
  */
-fun idleUntilAnswered(server: okhttp3.mockwebserver.MockWebServer, requests: Int) {
+fun idleUntilAnswered(asked: () -> Boolean) {
     val calls = network.ApiClient.okHttpClient().dispatcher
-    idleUntil { server.requestCount >= requests && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    val answered = { asked() && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    idleUntil { answered() && run { shadowOf(Looper.getMainLooper()).idle(); answered() } }
 }
 
 /**

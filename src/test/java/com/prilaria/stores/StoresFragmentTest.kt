@@ -83,6 +83,7 @@ class StoresFragmentTest {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragment>().first()
         val list = { tab.view?.findViewById<RecyclerView>(R.id.rvCategories) }
         Screens.waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+        com.prilaria.service.idleUntilAnswered { homeRequests.isNotEmpty() } // the home asks for its shops more than once: each answer bound before a row is touched
 
         assertTrue(homeRequests.any { "all_top_categories" in it && "24.7136" in it })
         val rows = list()!!

@@ -332,9 +332,12 @@ class BuyerOrderDetailsActivityTest {
             return bodies.filter { "\"operationName\":\"$operation\"" in it }
         }
         val loads = sent("BuyerOrderDetail").size
+        val shown = mutableListOf<Any>() // the orders the screen was handed
+        androidx.lifecycle.ViewModelProvider(screen)[app.analytics2.BuyerOrderDetailViewModel::class.java].orderDetailsResult
+            .observeForever { if (it is resource.Resource.Success) shown += it }
 
         touchWhereShown(row("Omar").findViewById<View>(R.id.mcvAcceptOffer)!!)
-        for (i in 0 until 100) if (sent("BuyerOrderDetail").size == loads) settle()
+        com.prilaria.service.idleUntil { shown.size == 2 } // the accepted order's answer is bound before the next offer is touched
         val accept = sent("AcceptOffer").single()
         assertTrue(accept, accept.contains("\"offerId\":\"o2\""))
         repeat(10) { settle() }
