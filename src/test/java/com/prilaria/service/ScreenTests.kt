@@ -38,6 +38,17 @@ fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebser
 }
 
 /**
+ * Runs the main looper until [asked] holds and the app's client has no call left, with what their answers posted to
+ * the main thread run there (and whatever that asked next answered too): a screen that asked twice has bound its last
+ * REST answer, as Retrofit hands a callback to the main thread before the call ends.
+ */
+fun idleUntilAnswered(asked: () -> Boolean) {
+    val calls = network.ApiClient.okHttpClient().dispatcher
+    val answered = { asked() && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+    idleUntil { answered() && run { shadowOf(Looper.getMainLooper()).idle(); answered() } }
+}
+
+/**
  * Lets the app's one-tap-per-second guard (Utils.isClickAllowed) pass the next tap, as a user's pause would: its last
  * tap time is static and outlives a test, while Robolectric starts each test's clock again.
  */
