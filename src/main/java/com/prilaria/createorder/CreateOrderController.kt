@@ -82,9 +82,10 @@ class CreateOrderController(
             override fun afterTextChanged(s: Editable?) { listener.onOrderChanged() }
         })
         binding.viewExtraNote.detailEdit.setOnFocusChangeListener(::onTextAreaFocus)
-        // Keep scroll gestures inside the text area until the finger is lifted
+        // Keep scroll gestures inside the text area until the finger is lifted, while its text scrolls; a text that
+        // fits leaves them to the page
         binding.viewExtraNote.detailEdit.setOnTouchListener { v, event ->
-            v.parent.requestDisallowInterceptTouchEvent(true)
+            v.parent.requestDisallowInterceptTouchEvent(v.canScrollVertically(1) || v.canScrollVertically(-1))
             // The mask drops the pointer index bits, so the check also works for multi-touch
             // events. Returning false leaves the normal EditText touch handling in place.
             if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {

@@ -43,3 +43,21 @@ fun nextRequest(server: okhttp3.mockwebserver.MockWebServer): okhttp3.mockwebser
  */
 fun pauseBeforeTap() =
     app.common.Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1L)
+
+/** Where [view] stands in its window. */
+fun shownRect(view: android.view.View) =
+    IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+/** A finger drawn slowly up [distance] px from the middle of [view]'s part in the window, through the window. */
+fun swipeUp(view: android.view.View, distance: Int) {
+    val at = shownRect(view).apply { intersect(0, 0, view.rootView.width, view.rootView.height) }
+    val time = android.os.SystemClock.uptimeMillis()
+    for (step in 0..10) {
+        val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+        val event = android.view.MotionEvent.obtain(time, time + step * 100L, action, at.exactCenterX(), at.exactCenterY() - distance * step / 10f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}

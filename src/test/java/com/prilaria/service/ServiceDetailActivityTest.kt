@@ -1,5 +1,9 @@
 package com.prilaria.service
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.ViewGroup
 import app.analytics.Analytics
 import app.menu.ServiceIntents
 import com.prilaria.R
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A shop's detail screen as the home lists open it (ServiceIntents.objectIntent), with its shop details answer. */
@@ -61,6 +66,7 @@ class ServiceDetailActivityTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun showsTheShopFromItsDetailsAnswer() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee",
             "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false,
@@ -84,7 +90,19 @@ class ServiceDetailActivityTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Bayt Coffee: https://prilaria.example/s-3", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
-        com.prilaria.touchShown(back)
+
+        // swiped up, the page collapses its header to the toolbar, which shows back over the page: nothing of the
+        // shop's name that went under it shows through beside the toolbar's own views
+        swipeUp(activity.findViewById(R.id.fragmentContainer)!!, 500)
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
+        assertTrue(toolbar.isShown)
+        val under = Rect().apply { setIntersect(shownRect(activity.findViewById(R.id.tvAboveDetailName)!!), shownRect(toolbar)) }
+        val marks = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filter { it.isShown }.map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        val drawn = Bitmap.createBitmap(toolbar.rootView.width, toolbar.rootView.height, Bitmap.Config.ARGB_8888).also { toolbar.rootView.draw(Canvas(it)) }
+        val seen = (under.left until under.right).flatMap { x -> (under.top until under.bottom).map { y -> x to y } }
+            .filter { (x, y) -> marks.none { it.contains(x, y) } }.map { (x, y) -> drawn.getPixel(x, y) }.toSet()
+        assertTrue("$under $seen", !under.isEmpty && seen.size == 1)
+        com.prilaria.touchShown(activity.findViewById(R.id.ivBack)!!)
         assertTrue(activity.isFinishing)
     }
 

@@ -243,6 +243,23 @@ class ServiceDetailFragmentsTest {
         com.prilaria.touchShown(box)
         assertTrue(box.hasFocus())
         box.setText("Two lattes, no sugar")
+        // a photo added from the camera spot comes up whole above the order bar as the page is swiped up from the box
+        val photo = java.io.File(activity.cacheDir, "order_photo.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        pauseBeforeTap()
+        com.prilaria.touchShown(form.binding.viewOrderComposer.viewExtraNote.cameraIcon)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra(AppConstants.imagePathKey, photo.path).putExtra("PicType", "Gallery"))
+        val photos = form.binding.viewOrderComposer.viewExtraNote.imageList
+        idleUntil { photos.childCount > 0 }
+        val cell = photos.getChildAt(0)
+        val before = shownRect(cell)
+        swipeUp(box, 400)
+        assertTrue("$before ${shownRect(cell)} ${shownRect(orderNow)}", shownRect(cell).top < before.top && shownRect(cell).top >= 0 &&
+            shownRect(cell).bottom <= shownRect(orderNow).top)
+        // taken off again by its corner, the order below goes as text
+        pauseBeforeTap()
+        com.prilaria.touchShown(cell.findViewById(R.id.ivDelete)!!)
         val orderNowButton = orderNow.findViewById<View>(R.id.btnOrderNow)!!
         assertTrue(orderNowButton.isClickable)
 

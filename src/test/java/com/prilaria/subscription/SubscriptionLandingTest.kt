@@ -64,6 +64,9 @@ class SubscriptionLandingTest {
         val rows = (0 until benefitsLayout.childCount).map { benefitsLayout.getChildAt(it) }
         assertTrue(rows.zipWithNext().all { (a, b) -> b.top >= a.bottom && a.height in 1 until page.window.decorView.height / 4 })
 
+        // the plan button's word stands on the server's colour
+        val plan = page.findViewById<TextView>(R.id.paymentProceedBtn)!!
+        assertTrue(plan.background != null && plan.backgroundTintList!!.defaultColor == android.graphics.Color.BLACK)
         // the plan button stays in reach however long the benefits run
         com.prilaria.tapTheShownWord(page.window.decorView, "Choose a plan")
         assertEquals(SubscriptionOptionsListActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)

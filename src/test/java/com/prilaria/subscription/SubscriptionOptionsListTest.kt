@@ -1,6 +1,8 @@
 package com.prilaria.subscription
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -78,6 +80,7 @@ class SubscriptionOptionsListTest {
 
     /** Paid for from a shop's screen: once the server confirms the subscription, the shop shows the welcome sheet. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aConfirmedPurchaseShowsTheWelcomeSheetOverTheShop() {
         val plans = api.server.dispatcher
         api.server.dispatcher = object : Dispatcher() {
@@ -113,7 +116,12 @@ class SubscriptionOptionsListTest {
         ScreenKit.awaitMain { options.childCount.takeIf { it == 2 && "Card" in ScreenKit.texts(screen) } }
         ScreenKit.tap(options.getChildAt(1))
         screen.findViewById<View>(R.id.terms_conditions)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked = true
-        ScreenKit.tap(screen.findViewById(R.id.payBtnBg)!!)
+        // Pay and its price stand on the button's body, which the server's colour tints and a finger touches
+        val pay = screen.findViewById<View>(R.id.payBtnBg)!!
+        fun shown(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        for (word in listOf(R.id.payBtn, R.id.payBtnPrice)) assertTrue(shown(pay).contains(shown(screen.findViewById(word)!!)))
+        assertTrue(pay.background != null && pay.backgroundTintList!!.defaultColor == Color.BLACK)
+        com.prilaria.touchShown(pay)
 
         // the shop waits 500 ms, the sheet goes up over it 100 ms later and asks for its texts at 400 ms
         val sheet = PurchaseSuccessSheetManager.getSheet()!!

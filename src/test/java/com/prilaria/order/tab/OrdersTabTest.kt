@@ -118,8 +118,9 @@ class OrdersTabTest {
     fun theHistoryIconOpensOldOrdersWhoseReorderOpensTheReorder() {
         Screens17.answer(
             api.server, "/my_orders" to myOrders,
-            "/my_last_orders" to """{"code":200,"pagination":{"current_page":1,"next_page":0,"total_count":1},
-                |"orders":[{"id":"4000","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},"status":{"label":"Delivered","color":"#2E7D32","icon":""}}]}""".trimMargin()
+            "/my_last_orders" to """{"code":200,"pagination":{"current_page":1,"next_page":0,"total_count":4},"orders":[""" +
+                (0..3).joinToString(",") { """{"id":"400$it","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},
+                    |"status":{"label":"Delivered","color":"#2E7D32","icon":""},"order_status":"delivered","distance":0,"total_paid":"5$it SAR"}""".trimMargin() } + "]}"
         )
         val home = openOrdersTab()
         touchShown(home.find<OrdersTabFragment>().requireView().findViewById(R.id.ivHistory)!!)
@@ -133,9 +134,21 @@ class OrdersTabTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Pizza Place", "Pizza night", "Delivered")))
         assertNull(shownWord(old.requireView(), Screens17.app.getString(R.string.lbl_no_orders_found)))
 
+        // the last of four orders comes into the window as the list scrolls: its total and its reorder
+        list.scrollToPosition(3)
+        settle(600)
+        val last = list.findViewHolderForAdapterPosition(3)!!.itemView
+        fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+        val total = last.findViewById<android.widget.TextView>(R.id.tvTotalAmount)!!
+        val reorder = last.findViewById<android.view.ViewGroup>(R.id.llReorder)!!.getChildAt(0) as android.widget.TextView
+        assertEquals(Screens17.app.getString(R.string.lbl_reorder_c3), reorder.text.toString())
+        assertTrue(total.text.toString(), "53" in total.text)
+        for (view in listOf(total, reorder)) assertTrue(onScreen(view) && bottom(view) <= bottom(old.requireView()))
         Screens17.allowTap()
-        tapTheShownWord(home.window.decorView, Screens17.app.getString(R.string.lbl_reorder_c3))
-        assertEquals(ReorderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        touchShown(reorder)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(ReorderActivity::class.java.name, next.component!!.className)
+        assertEquals("4003", next.getParcelableExtra<com.prilaria.order.reorder.ReOrderBundleData>("reorder_bundle_data")!!.lastOrderBean!!.orderId)
     }
 
     @Test
