@@ -4,6 +4,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,6 +26,25 @@ fun touchShown(view: View) {
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
         val event = MotionEvent.obtain(time, time + 50, it, x, y, 0)
         view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+/**
+ * Touches the middle of the Compose text [text] under [root] as a finger does, through the window that shows it: the
+ * text must lie whole in that window, and the touch lands on whatever takes it there (the button that holds it).
+ */
+fun touchShownText(root: View, text: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = composeNodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.boundsInWindow
+    val window = root.rootView
+    check(at.width > 0 && at.height > 0 && at.left >= 0 && at.top >= 0 && at.right <= window.width && at.bottom <= window.height) { "not shown: $text at $at" }
+    ScreenKit.forgetLastClick()
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        val event = MotionEvent.obtain(time, time + 50, it, at.center.x, at.center.y, 0)
+        window.dispatchTouchEvent(event)
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -72,6 +72,7 @@ public class AddBalanceBottomSheet extends BottomSheetDialogFragment {
         binding.progressBar.setVisibility(View.GONE);
         binding.tvPaymentMethodName.setText(R.string.lbl_add_balance);
         binding.llClose.setOnClickListener(v -> dismiss());
+        binding.btnPay.setButtonHeight(app.common.ViewUtils.dpToPx(48, requireContext()));
         binding.btnPay.setOnClickListener(v -> pay());
         return binding.getRoot();
     }

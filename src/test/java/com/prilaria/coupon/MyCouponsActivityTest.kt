@@ -88,8 +88,11 @@ class MyCouponsActivityTest {
         assertTrue(sheet.isShowing)
         // a sheet over the list, which stays in sight around it (a floating dialog's theme would hide the screen behind its card)
         assertEquals(Color.TRANSPARENT, (sheet.window!!.decorView.background as? ColorDrawable)?.color)
-        // the sheet's title, and its code box saying what goes in it
-        assertNotNull(shownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_add_coupon)))
+        // the sheet's title, right under its back row, and its code box saying what goes in it
+        val title = shownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_add_coupon))
+        val back = sheet.findViewById<View>(R.id.llBack)!!
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(title != null && top(title) - top(back) - back.height < title.height)
         assertEquals(screen.getString(R.string.lbl_coupon), sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.hint.toString())
         sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
         Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")

@@ -141,6 +141,9 @@ class SupportActivityTest {
         assertEquals(app.getString(R.string.lbl_closed_tickets), toolbar.title)
         assertTrue(com.prilaria.onScreen(toolbar) && toolbar.navigationIcon != null)
         assertTrue(com.prilaria.shownWord(history.requireView(), "Account issue") != null)
+        // its state's label stands on the colour the code tints its background with, apart from its word's colour
+        val status = history.requireView().findViewById<android.widget.TextView>(R.id.supportTicketStatus)!!
+        assertTrue(com.prilaria.onScreen(status) && status.background != null && status.backgroundTintList!!.defaultColor != status.currentTextColor)
     }
 
     @Test

@@ -616,6 +616,8 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opens expanded, so the add bar at the bottom of the full-height content is in the window.
+        setPeekHeightEnabled(false)
 
         // The Compose content reads viewModel, but it is composed only after the view is attached,
         // which happens after this method returns. Because of that ordering, the lateinit is

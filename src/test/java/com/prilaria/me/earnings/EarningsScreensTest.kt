@@ -138,22 +138,28 @@ class EarningsScreensTest {
     }
 
     /**
-     * A courier touches the earnings icon of their tab; with recharging from the settings on (the flag as
-     * FeatureHub caches it, synced just now), the earnings' pay opens the add-balance sheet, whose Pay sends the
-     * amount due.
+     * A courier touches the earnings icon of their tab; with recharging from the settings and the Mraseel banner on
+     * (the flags as FeatureHub caches them, synced just now), the earnings' pay opens the add-balance sheet, whose Pay
+     * sends the amount due.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun theCourierTabsEarningsIconLeadsToTheAddBalanceSheetWhosePayAsksForThePayment() {
         AppConstants.getUserDetail()!!.user!!.mode = app.user.UserMode.COURIER
         Utils(Screens17.app).prefs.saveObject("user_model", AppConstants.getUserDetail())
-        Screens17.app.sessionManager.saveObject("feature_flags_cache", hashMapOf("mobile.displays_recharge_balance_in_settings" to "true"))
+        Screens17.app.sessionManager.saveObject("feature_flags_cache", hashMapOf("mobile.displays_recharge_balance_in_settings" to "true", "mobile.mraseel_banner_type" to "persistent"))
         Screens17.app.sessionManager.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
         val sent = api.answer(mapOf("Earnings" to """{"me":{"earnings":{"nodes":[],"hasNextPage":false}}}"""),
             rest = mapOf("user_payments" to """{"code":400,"message":"Card payments are paused"}"""))
         controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup()
         val home = controller!!.get()
         idleUntil { home.pagerAdapter.findCourierFragment()?.view?.findViewById<View>(R.id.ivEarning)?.isShown == true }
+        // with the Mraseel banner on, the part the tab's state shows (here its go-online prompt) stands whole in the tab
+        val tab = home.pagerAdapter.findCourierFragment()!!.requireView()
+        val prompt = tab.findViewById<View>(R.id.llNotification)!!
+        val whole = { android.graphics.Rect().let { prompt.getGlobalVisibleRect(it) && it.height() == prompt.height } }
+        idleUntil(whole)
+        assertTrue(tab.findViewById<View>(R.id.mraseelBanner)!!.isShown && whole())
 
         touchShown(home.pagerAdapter.findCourierFragment()!!.requireView().findViewById<View>(R.id.ivEarning)!!)
         idleUntil { home.supportFragmentManager.findFragmentByTag("EarningsParentFragment")?.view != null }
@@ -163,6 +169,13 @@ class EarningsScreensTest {
         idleUntil { sheet()?.dialog?.isShowing == true }
         val pay = shownWord(sheet()!!.dialog!!.window!!.decorView, home.getString(R.string.lbl_pay))
         assertTrue(pay != null && onScreen(pay))
+        // its title, its amount's hint, and a Pay that stands out as a button a finger's height
+        val added = sheet()!!.requireView()
+        assertTrue(shownWord(added.findViewById(R.id.tvTitle)!!, home.getString(R.string.lbl_add_balance)) != null)
+        assertEquals(home.getString(R.string.total), added.findViewById<android.widget.EditText>(R.id.etAmount)!!.hint?.toString())
+        val payCard = pay!!.parent as androidx.cardview.widget.CardView
+        assertTrue(payCard.cardBackgroundColor.defaultColor != android.graphics.Color.WHITE && pay.currentTextColor == android.graphics.Color.WHITE
+            && payCard.height >= 48 * home.resources.displayMetrics.density)
 
         touchShown(pay!!)
         idleUntil { sent.sent("user_payments").isNotEmpty() }

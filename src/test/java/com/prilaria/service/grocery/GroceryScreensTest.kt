@@ -146,9 +146,10 @@ class GroceryScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Laban 1L" in textsOf(it) }.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = itemsScreen.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as com.prilaria.service.addons.MenuItemAddOnBottomSheet
-        // added from its sheet, the item is in the basket, and a finger on the order bar (whole in the window) goes on to checkout
+        // added from its sheet (a finger on its Add, in the window as the sheet opens), the item is in the basket, and a
+        // finger on the order bar (whole in the window) goes on to checkout
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, itemsScreen.getString(R.string.lbl_add))
+        com.prilaria.touchShownText(sheet.dialog!!.window!!.decorView, itemsScreen.getString(R.string.lbl_add))
         val card = itemsScreen.findViewById<android.view.View>(R.id.cvOrderNow)!!
         // the first item's amount keeps its currency
         idleUntil { itemsScreen.findViewById<TextView>(R.id.tvCount)!!.text.toString() == "1" }
