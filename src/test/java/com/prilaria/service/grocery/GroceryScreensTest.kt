@@ -130,6 +130,8 @@ class GroceryScreensTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun tappingAnItemOpensItsAddOnSheetFromMarshalledArguments() {
+        // the sheet hears its Add in Compose effects: Compose's dispatcher runs them in this test whatever ran before
+        com.prilaria.composeDispatcherForThisTest()
         answer("""{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,
             "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1}}""")
         val activity = open()
