@@ -110,12 +110,12 @@ class MyCouponsActivityTest {
             "/coupon_list" to """{"code":401,"message":"Please sign in again"}""",
             "/coupon_details" to """{"code":404,"message":"This coupon does not exist"}""")
         val screen = openFromHome("TEN10")
-        com.prilaria.service.idleUntil { "Please sign in again" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
+        com.prilaria.service.idleUntilAnswered { api.server.requestCount >= 3 } // both coupon_list answers shown, before the sheet opens
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please sign in again"))
 
         val sheet = CouponDialog(screen).apply { show() }
         settle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = CouponDialog::class.java.getDeclaredField("dialog").apply { isAccessible = true }.get(sheet) as android.app.Dialog
         assertTrue(!dialog.findViewById<View>(R.id.btnVerify)!!.isEnabled) // nothing typed yet
         dialog.findViewById<EditText>(R.id.edtCouponNumber)!!.setText("NOPE")
         tapTheShownWord(dialog.window!!.decorView, screen.getString(R.string.lbl_verify))
