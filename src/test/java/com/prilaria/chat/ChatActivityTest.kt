@@ -62,7 +62,7 @@ class ChatActivityTest {
 
     private fun open() = Robolectric.buildActivity(
         ChatActivity::class.java, ChatActivity.getIntentForOrderId(Screens17.app, "4711")
-    ).setup().get().also { settle(600) }
+    ).setup().get().also { OrderDetailAnswer.awaitBound(it) }
 
     private fun RecyclerView.shown(): List<String> { measure(0, 0); layout(0, 0, 1080, 6000); return texts(this) }
 

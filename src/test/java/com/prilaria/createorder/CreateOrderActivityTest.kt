@@ -73,7 +73,7 @@ class CreateOrderActivityTest {
             .putExtra("store_count", 0)
             .putExtra("item_count", 0)
         val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
-        idleUntil { sent.any { it.path!!.startsWith("/api/users/u-5/check_discount_options") && "shop_id=s-3" in it.path!! } }
+        com.prilaria.service.idleUntilAnswered { sent.any { it.path!!.startsWith("/api/users/u-5/check_discount_options") && "shop_id=s-3" in it.path!! } }
         return activity
     }
 

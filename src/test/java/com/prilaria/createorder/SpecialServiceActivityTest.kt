@@ -59,8 +59,7 @@ class SpecialServiceActivityTest {
         val intent = SpecialServiceActivity.createIntent(Screens17.app, OrderCompsDetails("Two shawarma, no onions"),
             Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH)
         val activity = Robolectric.buildActivity(SpecialServiceActivity::class.java, intent).setup().get()
-        com.prilaria.service.idleUntil { sent.any { "check_discount_options" in it.path!! } }
-        Screens17.settle(1000)
+        com.prilaria.service.idleUntilAnswered { sent.any { "check_discount_options" in it.path!! } }
         assertTrue(shownTexts(activity).toString(), "Two shawarma, no onions" in shownTexts(activity))
 
         tap(activity, activity.getString(R.string.lbl_choose_pickup_location))

@@ -147,11 +147,7 @@ class AddCardBottomSheetTest {
             val sheet = open(null) { messages += it } // CreateOrderActivity's add-card sheet
             val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
             assertTrue(sent.path!!, sent.path!!.contains("register_payment_card?status="))
-            // the reply (the checkout id) is read on OkHttp's thread, which then posts to the main thread
-            val main = shadowOf(Looper.getMainLooper())
-            for (i in 0 until 100) if (main.isIdle) Thread.sleep(50)
-            Thread.sleep(100)
-            main.idle()
+            com.prilaria.service.idleUntilAnswered { true } // the reply (the checkout id) is bound
             sheet.fillValidCard()
             sheet.pay()
 

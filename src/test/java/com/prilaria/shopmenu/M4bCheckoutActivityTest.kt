@@ -131,7 +131,7 @@ class M4bCheckoutActivityTest {
         choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
         tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
         choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
-        com.prilaria.service.idleUntil { shownTexts(activity).any { it.contains("43") } }
+        com.prilaria.service.idleUntilAnswered { shownTexts(activity).any { it.contains("43") } }
     }
 
     /** The payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them. */
@@ -306,7 +306,8 @@ class M4bCheckoutActivityTest {
 
         tap(activity, activity.getString(R.string.lbl_place_order))
         com.prilaria.service.idleUntil { sent.any { it.path!!.contains("register_payment_card") } }
-        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.edCardNumber) != null }
+        // the card sheet, once what it and the screen asked for is in (its checkout id comes with the registration)
+        com.prilaria.service.idleUntilAnswered { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.edCardNumber) != null }
         val cardSheet = ShadowDialog.getLatestDialog()
         fun type(id: Int, text: String) = cardSheet.findViewById<EditText>(id)!!.setText(text)
         type(R.id.edCardNumber, "4111111111111111"); type(R.id.edCardExpiryDate, "12/39"); type(R.id.edCardCvv, "123"); type(R.id.edNameOnCard, "Sara Ali")

@@ -62,7 +62,7 @@ class ManageSubscriptionTest {
     fun aServerErrorSaysSoAndCloses() {
         api.error("Plan not found")
         val screen = open()
-        val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Plan not found" in ScreenKit.texts(it.window!!.decorView) } }
         assertTrue(ScreenKit.texts(dialog.window!!.decorView).contains("Plan not found"))
         dialog.findViewById<android.view.View>(R.id.btnPositive)!!.performClick()
         ScreenKit.idle()

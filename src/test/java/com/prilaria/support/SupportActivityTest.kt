@@ -127,8 +127,8 @@ class SupportActivityTest {
                 "complaintReason":{"name":"Account","iconUrl":"","title":"Account issue"},
                 "complaintType":{"__typename":"IntercomConversation","conversationId":"conv1","intercomStatus":"closed"}}]""")
         val support = open()
-        ScreenKit.idle()
         val showMore = support.findViewById<android.view.View>(R.id.supportComplaintShowMore)!!
+        com.prilaria.service.idleUntilAnswered { showMore.isShown } // shown once the complaints' answer is bound
         showMore.requestRectangleOnScreen(android.graphics.Rect(0, 0, showMore.width, showMore.height), true)
         com.prilaria.touchShown(showMore)
         val history = support.supportFragmentManager.fragments.last()

@@ -77,7 +77,7 @@ class BuyerOrderDetailsActivityTest {
 
     private fun open() = Robolectric.buildActivity(
         BuyerOrderDetailsActivity::class.java, BuyerOrderRouter.getOrderIdIntent(Screens17.app, "4711", false)
-    ).also { opened += it }.setup().get().also { settle(600) }
+    ).also { opened += it }.setup().get().also { OrderDetailAnswer.awaitBound(it) }
 
     @Test
     fun theLoadedOrderShowsItsShopItemsAndChat() {
@@ -159,7 +159,7 @@ class BuyerOrderDetailsActivityTest {
                 "payment_receipt" to """{"code":200,"payment_receipt":{"invoice":[],"grand_total":{"key":"Total","value":"60","currency":"SAR"}}}""")
             Screens17.allowTap()
             com.prilaria.tapShownWord(screen, "Pay now")
-            settle(1500)
+            com.prilaria.service.idleUntilAnswered { "Pay now" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) } // the invoice
             Screens17.allowTap()
             com.prilaria.tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Pay now") // on the invoice
             settle(3000)
@@ -216,7 +216,7 @@ class BuyerOrderDetailsActivityTest {
         val screen = open()
         Screens17.allowTap()
         com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
-        settle()
+        com.prilaria.service.idleUntil { screen.supportFragmentManager.findFragmentByTag("BuyerOrderHelpBottomSheet")?.view != null }
         val sheet = screen.supportFragmentManager.findFragmentByTag("BuyerOrderHelpBottomSheet") as BuyerOrderHelpBottomSheet
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvActions)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
@@ -240,14 +240,16 @@ class BuyerOrderDetailsActivityTest {
             listOf(CourierConnectNumberQuery.CallOption("Courier", "+100"), CourierConnectNumberQuery.CallOption("Relay", "+200")))))
         Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "HelpAction" to contact, "CourierConnectNumber" to numbers)
         val screen = open()
+        fun row(text: String) = screen.supportFragmentManager.fragments.filterIsInstance<BuyerOrderHelpBottomSheet>().lastOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.rvActions)?.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
         for (text in listOf(null, "Contact courier", "Call")) {
             Screens17.allowTap()
             if (text == null) com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
-            else screen.supportFragmentManager.fragments.filterIsInstance<BuyerOrderHelpBottomSheet>().last().requireView()
-                .findViewById<RecyclerView>(R.id.rvActions)!!.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
-                .let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick() }
+            else { com.prilaria.service.idleUntil { row(text) != null }; row(text)!!.performClick() } // once the help answer's sheet shows it
             settle()
         }
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llCallMultiple) != null } // the numbers' answer
         val rows = ShadowDialog.getLatestDialog().findViewById<android.widget.LinearLayout>(R.id.llCallMultiple)!!
         assertEquals(listOf("Courier", "Relay"), texts(rows))
     }

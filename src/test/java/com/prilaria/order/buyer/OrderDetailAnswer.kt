@@ -75,4 +75,10 @@ object OrderDetailAnswer {
         BufferedSinkJsonWriter(buffer).use { operation.composeJsonResponse(it, data) }
         return buffer.readUtf8()
     }
+
+    /** Idles until [screen] (the order or its chat) has bound its order's answer, shown or told as an error, and no answer is on its way. */
+    fun awaitBound(screen: androidx.activity.ComponentActivity) {
+        val order = androidx.lifecycle.ViewModelProvider(screen)[app.analytics2.BuyerOrderDetailViewModel::class.java].orderDetailsResult
+        com.prilaria.service.idleUntilAnswered { order.value is resource.Resource.Success || order.value is resource.Resource.Error }
+    }
 }

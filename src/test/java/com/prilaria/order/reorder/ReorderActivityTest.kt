@@ -85,8 +85,7 @@ class ReorderActivityTest {
         }
         val data = ReOrderBundleData(null, false, "my_orders", "my_orders", "o-9")
         val activity = Robolectric.buildActivity(ReorderActivity::class.java, ReorderActivity.createIntent(Screens17.app, data)).setup().get()
-        idleUntil { ShadowDialog.getLatestDialog() != null || sent.any { "OrderPaymentFlow" in it.body.clone().readUtf8() } }
-        Screens17.settle(1000)
+        com.prilaria.service.idleUntilAnswered { ShadowDialog.getLatestDialog() != null || sent.any { "OrderPaymentFlow" in it.body.clone().readUtf8() } }
         return activity
     }
 
