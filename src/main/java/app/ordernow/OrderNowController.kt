@@ -358,6 +358,7 @@ class OrderNowController(
 
     fun showOrderNow() {
         binding.orderNowLayout.visibility = View.VISIBLE
+        observeLayoutHeight()
     }
 
     @SuppressLint("SetTextI18n")

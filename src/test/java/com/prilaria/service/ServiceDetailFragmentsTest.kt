@@ -77,9 +77,11 @@ class ServiceDetailFragmentsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
+        val cold = (1..8).joinToString(",") { """{"id":"2$it","name":"${if (it < 8) "Juice $it" else "Laban Jug"}","price":"9","currency":"SAR","is_active":true,"error_message":""}""" }
         answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
             {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
-            "addons":[{"id":"g1","name":"Extras","status":"enabled","min_allowed_option":0,"max_allowed_option":3,"options":[{"id":"x1","name":"Oat milk","price":2,"status":"enabled"}]}]}]}]}}""")
+            "addons":[{"id":"g1","name":"Extras","status":"enabled","min_allowed_option":0,"max_allowed_option":3,"options":[{"id":"x1","name":"Oat milk","price":2,"status":"enabled"}]}]}]},
+            {"id":"2","name":"Cold drinks","items":[$cold]}]}}""")
         val controller = open()
         val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
@@ -115,6 +117,15 @@ class ServiceDetailFragmentsTest {
         val count = orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!
         assertTrue(count.isShown && count.width > 0 && count.background != null)
         assertTrue(count.backgroundTintList!!.defaultColor != count.currentTextColor)
+        // dragged to its end, the menu's last row stands above the bar, and a finger on it opens that item's sheet
+        repeat(30) { if (list.canScrollVertically(1)) swipeUp(list, 600) }
+        val last = (0 until list.childCount).map { list.getChildAt(it) }.last { "Laban Jug" in textsOf(it) }
+        assertTrue("${shownRect(list)} ${shownRect(last)} ${shownRect(card)}",
+            shownRect(list).bottom <= list.rootView.height && shownRect(last).bottom <= shownRect(card).top)
+        com.prilaria.touchShown(last)
+        val jug = page.childFragmentManager.fragments.filterIsInstance<MenuItemAddOnBottomSheet>().last()
+        assertEquals(listOf(1, 7), listOf("menu_category_position", "menu_item_position").map { jug.requireArguments().getInt(it) })
+        jug.dismissAllowingStateLoss()
         // a finger on the bar, which stands whole in the window
         com.prilaria.touchShown(card)
         assertTrue(IntArray(2).also { card.getLocationInWindow(it) }[1] + card.height <= card.rootView.height)
