@@ -50,16 +50,26 @@ class MenuSearchActivityTest {
         return textsOf(list)
     }
 
+    /** The search box stands at the top under the back arrow: a finger on it, the keyboard types there. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun typingKeepsTheMatchingItemsAndBackReturnsToTheMenu() {
         val activity = open()
-        activity.findViewById<EditText>(R.id.edSearch)!!.setText("latte")
+        val box = activity.findViewById<EditText>(R.id.edSearch)!!
+        val back = activity.findViewById<View>(R.id.ivBack)!!
+        com.prilaria.touchShown(box)
+        assertTrue(com.prilaria.onScreen(box) && box.hasFocus())
+        val list = activity.findViewById<RecyclerView>(R.id.rvMenu)!!
+        assertTrue(com.prilaria.service.shownRect(box).top >= com.prilaria.service.shownRect(back).bottom)
+        assertTrue(com.prilaria.service.shownRect(box).bottom <= com.prilaria.service.shownRect(list).top)
+        box.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText("latte", 1)
 
-        val shown = shown(activity)
-        assertTrue(shown.toString(), "Latte" in shown)
+        com.prilaria.service.idleUntil { com.prilaria.shownWord(activity.window.decorView, "Latte") != null }
+        val shown = textsOf(list)
+        assertEquals("latte", box.text.toString())
         assertFalse(shown.toString(), "Croissant" in shown || "Tea" in shown)
 
-        activity.findViewById<View>(R.id.ivBack)!!.performClick()
+        com.prilaria.touchShown(back)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
