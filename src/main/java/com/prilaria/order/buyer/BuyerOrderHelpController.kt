@@ -192,9 +192,10 @@ class BuyerOrderHelpController(
                 }
             }
             is Resource.Success -> {
-                // helpAction is assigned only here. The cancel-reason, change-courier, help-error
-                // and sheet-listener paths read it, so they rely on a successful help fetch having
-                // happened first.
+                // helpAction is assigned only here. The cancel-reason, change-courier and
+                // sheet-listener paths read it, so they rely on a successful help fetch having
+                // happened first; the help-error path, also reached from the reject-offer sheet,
+                // checks it.
                 helpAction = state.data as HelpActionQuery.HelpAction
                 val actions = ArrayList<BuyerOrderHelpBean>()
                 helpAction.contactCourier?.let {
@@ -362,7 +363,7 @@ class BuyerOrderHelpController(
                 val listener = ConfirmListener { dismissHelpBottomSheet() }
                 DialogUtils.showImageDialog(
                     activity, state.message as String, null, false,
-                    helpAction.cancelOrder?.backToOrder,
+                    if (::helpAction.isInitialized) helpAction.cancelOrder?.backToOrder else null,
                     ImagePath.Resource(R.drawable.ic_warning_dialog),
                     listener
                 )

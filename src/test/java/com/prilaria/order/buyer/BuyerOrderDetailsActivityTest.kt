@@ -322,10 +322,11 @@ class BuyerOrderDetailsActivityTest {
                 CancelReasonQuery.Title("#000000", "Why reject the best offer?"), "", CancelReasonQuery.SubHeader("#000000", ""),
                 CancelReasonQuery.NegativeButton("#000000", "Back", "#FFFFFF"), CancelReasonQuery.Header("#000000", "Reject this courier?"),
                 CancelReasonQuery.BestOfferTitle("Best offer", "#000000"))))))
-        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(order), "CancelReason" to reasons,
+        val answers = arrayOf("BuyerOrderDetail" to OrderDetailAnswer.json(order), "CancelReason" to reasons,
             "AcceptOffer" to """{"data":{"acceptOffer":{"clientMutationId":null,"errors":null}}}""",
             "CancelOrder" to """{"data":{"cancelOrder":{"errors":null,"successfullRefund":null}}}""",
             "mutation ChangeCourier" to """{"data":{"changeCourier":{"errors":null}}}""")
+        Screens17.answer(api.server, *answers)
         val screen = open()
         val list = screen.getBinding().pendingOfferBinding.rvOfferList
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
@@ -373,9 +374,17 @@ class BuyerOrderDetailsActivityTest {
         for (i in 0 until 100) if (sheets().isEmpty()) settle()
         val again = (sheets().single() as DialogFragment).requireView()
         touchWhereShown(again.findViewById<RecyclerView>(R.id.rvReasons)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        // the server refuses the change first: its word shows, and the sheet's Submit is ready for the next try
+        Screens17.answer(api.server, "mutation ChangeCourier" to """{"data":null,"errors":[{"message":"No other courier is near"}]}""", *answers)
         touchWhereShown(again.findViewById<View>(R.id.btnSubmit)!!)
-        for (i in 0 until 100) if (sent("ChangeCourier").isEmpty() || sheets().isNotEmpty()) settle()
-        assertTrue(sent("ChangeCourier").single().contains("\"change_courier\""))
+        com.prilaria.service.idleUntil { "No other courier is near" in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
+        com.prilaria.tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.lbl_ok))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        Screens17.answer(api.server, *answers)
+        assertEquals("Submit", again.findViewById<TextView>(R.id.btnSubmit)!!.text.toString())
+        touchWhereShown(again.findViewById<View>(R.id.btnSubmit)!!)
+        for (i in 0 until 100) if (sent("ChangeCourier").size < 2 || sheets().isNotEmpty()) settle()
+        assertTrue(sent("ChangeCourier").all { it.contains("\"change_courier\"") })
         assertTrue(sheets().isEmpty()) // letting other couriers offer leaves no reason sheet either
     }
 
