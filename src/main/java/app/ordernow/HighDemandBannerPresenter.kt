@@ -20,7 +20,6 @@ class HighDemandBannerPresenter(private val bannerView: BuyerHighDemandPricingBa
     }
 
     fun setBannerVisible(show: Boolean) {
-        val rootView = bannerView.rootView
-        ViewUtils.setVisible(rootView, show)
+        ViewUtils.setVisible(bannerView, show)
     }
 }

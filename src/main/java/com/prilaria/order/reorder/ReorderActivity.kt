@@ -12,6 +12,7 @@ import app.common.AppConstants.MenuData
 import app.common.OrderFlow
 import app.graphql.OrderPaymentFlowQuery
 import app.order.bonus.BonusViewModel
+import app.ordernow.HighDemandBannerPresenter
 import app.order2.CreateOrderViewModel
 import app.order2.LocationSelectionData
 import app.order2.OrderInput
@@ -63,6 +64,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
     lateinit var locationSelectionView: LocationSelectionHolder
     lateinit var estimatedCostView: CheckoutCostViewHolder
     lateinit var choosePaymentTypeItem: CheckoutPaymentView
+    private lateinit var highDemandBanner: HighDemandBannerPresenter
     private lateinit var locationSelectionData: LocationSelectionData
 
     val reorderViewModel: ReorderViewModel by lazy { ReorderDetailViewModelProvider(this, this).invoke() as ReorderViewModel }
@@ -95,6 +97,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
         estimatedCostView = CheckoutCostViewHolder(objUtils, binding.m4bStub.apply { layoutResource = R.layout.bill_cost }.inflate(),
             createOrderViewModel, this)
         binding.bonusView.bindViewModel(bonusViewModel)
+        highDemandBanner = HighDemandBannerPresenter(binding.highDemandBanner)
 
         lifecycleScope.launch { observeLastOrderDetailJob() }
         lifecycleScope.launch { shopDetailsFlowCollectorJob() }
@@ -202,6 +205,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
 
     override fun onCostLoaded(estimatedCostDetail: EstimatedCostDetail) {
         this.estimatedCostDetail = estimatedCostDetail
+        highDemandBanner.setData(estimatedCostDetail.highDemandPricingBannerData)
         placeOrderButtonView.setTotalAmount(estimatedCostDetail.actualTotalValue, estimatedCostDetail.currency)
         couponListItem.onGrandTotalChanged(estimatedCostDetail.actualTotalValue.toDoubleOrNull() ?: itemsTotal())
         val discount = (itemsTotal() - (estimatedCostDetail.actualTotalIitemValue.toDoubleOrNull() ?: itemsTotal())).toInt()

@@ -52,15 +52,17 @@ class ReorderActivityTest {
             "menu_categories":[{"id":"c1","array_list_users_menu_items":[
             {"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","item_quantity":2}]}]}}"""),
         "business_orders/validate" to ok("""{"code":200,"data":{"business_order_id":"bo-1"}}"""),
-        "PredefinedDeliveryRange" to ok("""{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":28,
-            "actualTotalVal":40,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
-            "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"m4b",
-            "advancePaymentMessage":"","banner":null}}}"""),
+        "PredefinedDeliveryRange" to ok(estimate),
         "OrderPaymentFlow" to ok("""{"data":{"orderPaymentFlow":[{"code":"cash","label":"Cash on delivery","optional":true}]}}"""),
         "/api/orders" to ok("""{"code":200,"message":"Order placed","iOrderId":"o-1","order_flow_type":"m4b"}"""),
         "/api/shops" to ok("""{"code":200,"shop":{"vShopId":"s-3","vName":"Bayt Coffee","shop_branch_id":"b3",
             "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0}}"""),
     )
+
+    private val estimate get() = """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":28,
+            "actualTotalVal":40,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
+            "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"m4b",
+            "advancePaymentMessage":"","banner":null}}}"""
 
     private fun ok(body: String) = MockResponse().setBody(body)
 
@@ -122,6 +124,20 @@ class ReorderActivityTest {
         idleUntil { activity.isFinishing }
         val orderScreen = shadowOf(activity).nextStartedActivity ?: shadowOf(Screens17.app).nextStartedActivity
         assertEquals("o-1", orderScreen.getStringExtra(AppConstants.orderIdKey))
+    }
+
+    /** A busy time's estimate shows its high-demand banner on the screen; the plain estimate of a cart with one more Latte hides it. */
+    @Test
+    fun aHighDemandEstimateShowsItsBannerAndAPlainOneHidesIt() {
+        answers["PredefinedDeliveryRange"] = ok(estimate.replace("\"banner\":null", """"banner":{"title":"Busy now.","message":"Delivery costs more."}"""))
+        val activity = open()
+        val banner = activity.findViewById<android.view.View>(R.id.highDemandPriceBanner)!!
+        assertTrue(shownTexts(activity).toString(), banner.isShown && "Busy now. Delivery costs more." in shownTexts(activity))
+
+        answers["PredefinedDeliveryRange"] = ok(estimate)
+        com.prilaria.touchShown(activity.findViewById(R.id.ivAddMenuItem)!!)
+        idleUntil { !banner.isShown }
+        assertTrue(shownTexts(activity).toString(), "Latte" in shownTexts(activity))
     }
 
     @Test
