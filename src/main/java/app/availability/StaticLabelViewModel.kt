@@ -13,8 +13,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Loads the static labels (the courier walkthrough's texts) in the user's language, as the start screen asks for
- * them: Idle(true) while asking, Idle(false) once answered, then the labels or the error.
+ * Loads the static labels (home's screen labels and mode popups, the courier walkthrough's texts) in the user's
+ * language, as the start screen asks for them: Idle(true) while asking, Idle(false) once answered, then the labels or the error.
  */
 class StaticLabelViewModel(private val objUtils: AppUtils) : ViewModel() {
 

@@ -114,21 +114,18 @@ class SwitchUserModeHelper(
                             // the warning dialog when a warning is present and otherwise a toast
                             // with the body message.
                             if (code <= 300) {
+                                // The cached user detail takes the new role and the user stays
+                                // signed in, so the restart opens that mode's home.
+                                AppConstants.getUserDetail()?.let { detail ->
+                                    detail.user?.mode = UserMode.entries.first { it.value == requiredMode }
+                                    AppConstants.setUserDetail(detail)
+                                    objUtils.prefs.saveObject("user_model", detail)
+                                }
                                 if (requiredMode == UserMode.BUYER.value) {
-                                    // The cached user detail is updated to the buyer role before
-                                    // the session is cleared, so the restart reads the new role.
-                                    AppConstants.getUserDetail()?.let { detail ->
-                                        detail.user?.mode = UserMode.BUYER
-                                        AppConstants.setUserDetail(detail)
-                                    }
                                     PrilariaApp.appComponents.analytics.logEvent(
                                         "SwitchUserModeHelper - switch to buyer mode"
                                     )
-                                    PrilariaApp.appComponents.sessionManager.clearAll()
                                 }
-
-                                // The restart runs for both target modes; only the buyer switch
-                                // also updates the cached role and clears the session first.
                                 AppUtils.restartApp(context)
                             } else {
                                 warning.notNull {
@@ -202,9 +199,8 @@ class SwitchUserModeHelper(
     fun showWarning(labels: ToggleUserModeLabels) {
         val listener = DialogListener {
             val extras = Bundle()
-            // ACTIVE_ORDER is passed as 1 or 0 so the receiver of the tab broadcast can read it as
-            // an int extra.
-            extras.putInt(AppConstants.ACTIVE_ORDER,if (labels.isActiveOrder) 1 else 0)
+            // The tab to select (TAB_INDEX, as HomeActivity reads it): 1, the orders, for an active order, else 0.
+            extras.putInt(AppConstants.TAB_INDEX,if (labels.isActiveOrder) 1 else 0)
             objUtils.broadcastWithExtras("broadcast_select_Tab",extras)
         }
         warningDialogHelper = DialogUtils.showUserModeDialog(context,labels,listener).build()

@@ -2,12 +2,16 @@ package com.prilaria
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AppConstants
 import app.data.repository.SessionDataSource
 import app.di.ServiceLocator
 import app.graphql.BaseActivity
+import app.availability.StaticLabelViewModel
 import app.location.EarlyCaptureLocation
 import app.settings.AppSettingsCache
 import com.google.android.material.tabs.TabLayout
@@ -15,6 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
+import resource.Resource
 
 /**
  * The home host: the tabs of HomePagerAdapter under a tab bar. Its injected services are set by
@@ -70,9 +75,11 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         fun getInstance(): HomeActivity = instance
     }
 
-    /** The user-mode switch popups' labels; all empty until loaded. */
+    /** The user-mode switch popups' labels (the static labels' popup_labels); all empty until loaded. */
     @JvmField
     var popupLabels = PopupLabels()
+
+    private val staticLabelViewModel by viewModels<StaticLabelViewModel> { viewModelFactory { initializer { StaticLabelViewModel(objUtils) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,6 +103,13 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             .registerReceiver(selectTabReceiver, android.content.IntentFilter("broadcast_select_Tab"))
         findViewById<TabLayout>(R.id.homeTabs)!!.addOnTabSelectedListener(homeTabPressListener)
         openPushTarget()
+        staticLabelViewModel.labels.observe(this) { state ->
+            (state as? Resource.Success)?.data?.let { labels ->
+                staticLabelBean = labels
+                labels.popupLabels?.let { popupLabels = it }
+            }
+        }
+        staticLabelViewModel.loadLabels()
     }
 
     override fun onDestroy() {
@@ -407,7 +421,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         }
     }
 
-    /** The courier's offline and stuck-order dialogs send "broadcast_select_Tab" with the tab to show (TAB_INDEX). */
+    /** The courier's offline and stuck-order dialogs and the mode switch warnings send "broadcast_select_Tab" with the tab to show (TAB_INDEX). */
     private val selectTabReceiver = object : android.content.BroadcastReceiver() {
         override fun onReceive(context: android.content.Context, intent: Intent) {
             if (intent.hasExtra(AppConstants.TAB_INDEX)) viewPager.currentItem = intent.getIntExtra(AppConstants.TAB_INDEX, 0)

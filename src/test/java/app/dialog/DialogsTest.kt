@@ -1,10 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -15,14 +12,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.R
 import com.prilaria.bean.CallOptionsBean
 import com.prilaria.bean.ServiceManualDataBean
-import com.prilaria.bean.ToggleUserModeLabels
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -218,23 +212,5 @@ class DialogsTest {
             ApiClient.restBaseUrl = restUrl
             server.shutdown()
         }
-    }
-
-    @Test
-    fun switchUserModeWarningShowsTheLabelsAndOpensTheOrdersTab() {
-        val selected = mutableListOf<Int>()
-        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { selected += intent.getIntExtra(AppConstants.ACTIVE_ORDER, -1) }
-        }, IntentFilter("broadcast_select_Tab"))
-
-        SwitchUserModeHelper(activity, Utils(activity)).showWarning(
-            ToggleUserModeLabels("Active order", "Deliver your order first", "Show order", "Close", isActiveOrder = true)
-        )
-        val warning = ShadowDialog.getLatestDialog()
-        assertEquals("Active order", warning.text(R.id.tvTitle))
-        assertEquals("Deliver your order first", warning.text(R.id.tvMessage))
-        warning.findViewById<Button>(R.id.btnPositive)!!.performClick()
-        idle()
-        assertEquals(listOf(1), selected)
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.FragmentActivity
 import app.common.AppConstants
 import com.prilaria.utils.PrilariaApp
-import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,13 +72,6 @@ class CleverTapLinkRouteTest {
         val next = tap(mapOf("wzrk_dl" to "https://prilaria.test/l/shop9"))!!
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals("https://prilaria.test/l/shop9", next.getStringExtra("branch"))
-    }
-
-    /** Branch's answer to the session the screen started: the link's data, handed to the screen's callback as Branch does. */
-    private fun branchAnswers(linkData: JSONObject) {
-        val queue = ReflectionHelpers.getField<Any>(Branch.getInstance(), "requestQueue_")
-        val session = ReflectionHelpers.callInstanceMethod<Any>(queue, "getSelfInitRequest")
-        ReflectionHelpers.getField<Branch.BranchReferralInitListener>(session, "callback_").onInitFinished(linkData, null)
     }
 
     /** Home as the splash opens it for a signed-in user, with the servers played by [api]. */

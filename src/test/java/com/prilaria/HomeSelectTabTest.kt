@@ -8,11 +8,16 @@ import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
+import app.user.UserMode
+import com.prilaria.bean.UserDetail
 import data.repo.ApiServer
+import data.repo.answer
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,12 @@ class HomeSelectTabTest {
     val api = ApiServer()
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    @After
+    fun forget() {
+        AppConstants.setUserDetail(null)
+        com.prilaria.coupon.Screens17.forget()
+    }
 
     @Test
     fun theTabBroadcastSelectsItsTab() {
@@ -51,5 +62,27 @@ class HomeSelectTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
         home.pause().stop().destroy()
+    }
+
+    /**
+     * A courier touches "Switch to buyer mode" on the takeover banner over their tab: the buyer-mode dialog, whose
+     * Switch the server refuses with a warning; its OK selects the tab it names (the orders, for an active order).
+     */
+    @Test
+    fun aRefusedSwitchsWarningSelectsItsTab() {
+        com.prilaria.coupon.Screens17.signedInOnline("u1")
+        AppConstants.setUserDetail((UserDetail().apply { user = UserDetail.User().apply { iUserId = "u1"; mode = UserMode.COURIER } }).also { Utils(app).prefs.saveObject("user_model", it) })
+        api.answer(rest = mapOf("static_labels" to """{"code":200,"popup_labels":{"buyer_mode":{"title":"Order as a buyer","positive_button":"Switch"}}}""",
+            "user_preferences" to """{"code":409,"warning":{"title":"Deliver your order first","positive_button":"OK","is_active_order":true}}"""))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        val home = controller.get()
+        val banner = { ShadowDialog.getShownDialogs().firstOrNull { home.getString(R.string.switch_to_buyer_mode) in composeTexts(it.window?.decorView) } }
+        idleUntil { home.popupLabels.buyerModeLabels != null && banner() != null }
+        touchShownText(banner()!!.window!!.decorView, home.getString(R.string.switch_to_buyer_mode))
+        tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
+        idleUntil { latestDialogTexts().contains("Deliver your order first") }
+        tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        assertEquals(home.pagerAdapter.tabToPosition(HomeActivity.Tab.ORDER), home.findViewById<ViewPager2>(R.id.homePager)!!.currentItem)
+        controller.pause().stop().destroy()
     }
 }

@@ -172,3 +172,13 @@ fun tapTheShownWord(root: View, word: String) {
     idleFor(2)
     touchShown(shownWord(root, word) ?: error("no shown \"$word\""))
 }
+
+/**
+ * Branch's answer to the session the screen started (the splash, a link's trampoline): the link's data, handed to the
+ * screen's callback as Branch does (its servers can't be had).
+ */
+fun branchAnswers(linkData: org.json.JSONObject) {
+    val queue = org.robolectric.util.ReflectionHelpers.getField<Any>(io.branch.referral.Branch.getInstance(), "requestQueue_")
+    val session = org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(queue, "getSelfInitRequest")
+    org.robolectric.util.ReflectionHelpers.getField<io.branch.referral.Branch.BranchReferralInitListener>(session, "callback_").onInitFinished(linkData, null)
+}

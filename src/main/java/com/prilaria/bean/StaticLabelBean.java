@@ -74,4 +74,8 @@ public class StaticLabelBean {
     // the courier walkthrough's title, its highlighted words and its text (CourierWalkThroughActivity)
     @SerializedName("courier_onboarding_labels")
     public CourierOnBoardingLabels courierOnboardingLabels;
+
+    // the buyer and courier mode switch popups' texts (HomeActivity.popupLabels)
+    @SerializedName("popup_labels")
+    public PopupLabels popupLabels;
 }

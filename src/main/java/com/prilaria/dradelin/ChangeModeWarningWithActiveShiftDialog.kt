@@ -147,11 +147,11 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         }.build().show()
     }
 
-    // Broadcasts the tab to select: 1 for active orders, 0 otherwise
+    // Broadcasts the tab to select (TAB_INDEX): 1 for active orders, 0 otherwise
     private fun sendTabBroadcast(labels: ToggleUserModeLabels?, dialog: Dialog) {
         val bundle = Bundle()
         bundle.putInt(
-            AppConstants.activeOrderKey,
+            AppConstants.TAB_INDEX,
             if (labels?.isActiveOrder == true) 1 else 0,
         )
         AppUtils(dialog.context).broadcastWithExtras(

@@ -13,12 +13,14 @@ import app.common.ImageLoader
 import app.common.Utils
 import app.dialog.DialogUtils
 import app.dialog.SwitchReceivingModeHelper
+import app.dialog.SwitchUserModeHelper
 import app.places.GetCurrentUserUseCase
 import app.binding.BtabMeRevisedBinding
 import com.prilaria.GetUserDetailsQuery
 import com.prilaria.auth.AbsherAccountAuthActivity
 import com.prilaria.auth.NafathAccountAuthActivity
 import com.prilaria.bean.DefaultBean
+import com.prilaria.courier.CourierWalkThroughActivity
 import com.prilaria.me.meemcard.MeemCashbackActivity
 import com.prilaria.support.SupportActivity
 import com.prilaria.utils.AppPrefs
@@ -66,6 +68,7 @@ class MeFragment : Fragment() {
                 override fun onSwitched() = loadUser()
             }).show(childFragmentManager)
         }
+        binding.userModeLayout.setOnClickListener { switchUserMode() }
         binding.logoutLayout.setOnClickListener { logout() }
         showCourierRows(AppConstants.getUserDetail()?.user?.isCourier == true)
         loadUser()
@@ -91,10 +94,22 @@ class MeFragment : Fragment() {
         showCourierRows(me.isCourier)
     }
 
-    /** A courier's own settings: assignment preferences and the order receiving mode. */
+    /** A courier's own settings: assignment preferences, the order receiving mode and the user mode. */
     private fun showCourierRows(courier: Boolean) {
         binding?.assignmentPreLayout?.isVisible = courier
         binding?.assigningModeLayout?.isVisible = courier
+        binding?.userModeLayout?.isVisible = courier
+        binding?.userModeLabel?.text = SwitchUserModeHelper(requireContext(), Utils(requireContext())).modeLabel
+    }
+
+    /** A buyer who has not seen the courier walkthrough gets it first (Back allowed); otherwise the mode dialog. */
+    private fun switchUserMode() {
+        val helper = SwitchUserModeHelper(requireActivity(), Utils(requireActivity()))
+        if (helper.startScreen == SwitchUserModeHelper.StartScreen.WALK_THROUGH && Utils.isBuyerMode()) {
+            startActivity(Intent(requireContext(), CourierWalkThroughActivity::class.java).putExtra("is_back", true))
+        } else {
+            helper.buildModeDialog()
+        }
     }
 
     /**

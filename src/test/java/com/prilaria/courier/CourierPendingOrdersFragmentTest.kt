@@ -5,7 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CourierPendingOrderBinding
 import app.common.AppConstants
 import com.google.gson.Gson
+import android.content.Intent
+import com.prilaria.HomeActivity
 import com.prilaria.R
+import com.prilaria.SplashActivity
+import com.prilaria.touchShownText
 import com.prilaria.bean.UserDetail
 import com.prilaria.chat.ChatActivity
 import com.prilaria.chat.SendOfferBottomSheet
@@ -50,7 +54,7 @@ class CourierPendingOrdersFragmentTest {
         "notifications":[{"id":"n1","order_id":"o1","name":"Burger Hub","message":"2 burgers","offer_submitted":{"label":"Offer sent","value":true}},
         {"id":"n2","order_id":"o2","name":"Pharmacy One","message":"Vitamins","offer_submitted":{"label":"","value":false}}]}"""
 
-    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<AppCompatActivity>>()
+    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<out AppCompatActivity>>()
 
     /** A host left resumed would go on hearing the app's broadcasts and state in later tests. */
     @After
@@ -58,6 +62,7 @@ class CourierPendingOrdersFragmentTest {
         hosts.forEach { it.close() }
         AppConstants.setUserDetail(null)
         ShiftManagement.enabled = false
+        com.prilaria.coupon.Screens17.forget()
     }
 
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).also { hosts += it }.create().start().resume().get()
@@ -205,6 +210,40 @@ class CourierPendingOrdersFragmentTest {
 
         touchShown(root)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(BottomSheetBehavior.STATE_COLLAPSED))
+    }
+
+    /**
+     * A courier touches "Switch to buyer mode" under the tab's banner (the Mraseel banner flag on): the dialog with the
+     * served texts, whose Switch asks for buyer mode and restarts the app into the buyer's tabs.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theBannersSwitchToBuyerModeRestartsTheAppIntoTheBuyersTabs() {
+        com.prilaria.coupon.Screens17.signedInOnline("u1")
+        AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
+        Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        Utils(RuntimeEnvironment.getApplication()).prefs.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        val answers = api.answer(rest = mapOf("user_preferences" to """{"code":200,"message":"ok"}""", "static_labels" to
+            """{"code":200,"popup_labels":{"buyer_mode":{"title":"Order as a buyer","desc":"Shop near you","positive_button":"Switch","negative_button":"Stay"}}}"""))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).also { hosts += it }.setup()
+        val home = controller.get()
+        val banner = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<android.view.View>(R.id.mraseelBanner) }
+        idleUntil { home.popupLabels.buyerModeLabels != null && banner()?.isShown == true }
+        com.prilaria.service.swipeUp(banner()!!, 400)
+        touchShownText(banner()!!, home.getString(R.string.switch_to_buyer_mode))
+        assertTrue(com.prilaria.latestDialogTexts().toString(), com.prilaria.latestDialogTexts().containsAll(listOf("Order as a buyer", "Shop near you", "Stay")))
+        tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
+        idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertTrue(answers.asked.toString(), answers.sent("user_preferences?mode=buyer").isNotEmpty())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        com.prilaria.branchAnswers(org.json.JSONObject()) // no link
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        // still signed in, the splash opens home
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val buyerHome = Robolectric.buildActivity(HomeActivity::class.java, next).also { hosts += it }.setup().get()
+        idleUntil { buyerHome.pagerAdapter.findStoresFragment() != null }
+        assertTrue(buyerHome.pagerAdapter.findStoresFragment() != null && buyerHome.pagerAdapter.findCourierFragment() == null)
     }
 
     @Test

@@ -26,7 +26,7 @@ import app.common.Utils
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The courier walkthrough: nothing in the built code opens it, so it is opened as declared, with the "is_back" extra
+ * The courier walkthrough, opened as the Me tab's user-mode row opens it (MeFragmentTest), with the "is_back" extra
  * its code reads. It shows the static labels' courier onboarding texts; Next switches a buyer to courier mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,14 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.coupon.Screens17
 import com.prilaria.me.meemcard.MeemCashbackActivity
 import com.prilaria.support.SupportActivity
+import com.prilaria.SplashActivity
+import com.prilaria.courier.CourierWalkThroughActivity
+import com.prilaria.branchAnswers
+import com.prilaria.idleUntil
+import org.json.JSONObject
+import com.prilaria.latestDialogTexts
 import com.prilaria.tapShownWord
+import com.prilaria.tapTheShownWord
 import com.prilaria.utils.AppPrefs
 import android.widget.Button
 import data.repo.ApiServer
@@ -49,12 +56,13 @@ class MeFragmentTest {
 
     @After
     fun forget() {
+        Screens17.prefs { remove("courier_mode_walkthrough_shown") }
         Screens17.forget()
         AppConstants.setUserDetail(null)
     }
 
-    /** GetUserDetails' answer for a buyer, as UserRepositoryImp reads it. */
-    private fun user(pic: String) = (listOf("addressesCount" to 2, "totalOrdersPlaced" to 7, "serviceReviewsCount" to 3,
+    /** GetUserDetails' answer for a buyer (a registered courier with [courier]), as UserRepositoryImp reads it. */
+    private fun user(pic: String, courier: Boolean) = (listOf("addressesCount" to 2, "totalOrdersPlaced" to 7, "serviceReviewsCount" to 3,
         "feedbacksCount" to 5, "totalOrdersDelivered" to 0, "totalDelivered" to 0, "activeOrdersCount" to 0,
         "activeDeliveryCount" to 0, "couponCount" to 0, "associatedUsersCount" to 0).joinToString(",") { "\"${it.first}\":${it.second}" } +
         listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer",
@@ -62,7 +70,7 @@ class MeFragmentTest {
         listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
             "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked",
             "showMyLastOrders", "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection",
-            "showApplyForMeemCardButton", "showPaymentMethods", "isSubscriber").joinToString(",", ",") { "\"$it\":false" })
+            "showApplyForMeemCardButton", "showPaymentMethods", "isSubscriber").joinToString(",", ",") { "\"$it\":${it == "isCourier" && courier}" })
             .let { fields ->
                 """{"data":{"links":{"meemRegistration":"m"},"dradeLin":null,"me":{"id":"u17","fullName":"Sara Ali",
                 |"profilePic":"$pic","mode":"buyer","currency":"SAR","subscriptionStatus":"none","phone":"500000000",
@@ -73,15 +81,16 @@ class MeFragmentTest {
     /** A one-pixel PNG, the user's picture. */
     private val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", Base64.DEFAULT)
 
-    /** The server: the user, the picture, the logout; other calls get a 404. */
-    private fun serve() {
+    /** The server: the user, the picture, the logout, the [rest] calls named; other calls get a 404. */
+    private fun serve(courier: Boolean, rest: Map<String, String>) {
         val pic = api.server.url("/pics/sara.png").toString()
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 heard += request
                 return when {
                     request.path!!.startsWith("/pics/") -> MockResponse().setBody(Buffer().write(png)).setHeader("Content-Type", "image/png")
-                    "GetUserDetails" in request.body.clone().readUtf8() -> MockResponse().setBody(user(pic))
+                    "GetUserDetails" in request.body.clone().readUtf8() -> MockResponse().setBody(user(pic, courier))
+                    rest.keys.any { it in request.path!! } -> MockResponse().setBody(rest.entries.first { it.key in request.path!! }.value)
                     request.path!!.endsWith("/logout") || "/logout?" in request.path!! -> MockResponse().setBody("""{"code":200,"message":"Bye"}""")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -89,10 +98,10 @@ class MeFragmentTest {
         }
     }
 
-    private fun openMeTab(): HomeActivity {
+    private fun openMeTab(courier: Boolean = false, rest: Map<String, String> = emptyMap()): HomeActivity {
         Screens17.signedInOnline()
-        Screens17.prefs { saveBoolean("isLogin", true) }
-        serve()
+        Screens17.prefs { saveBoolean("isLogin", true); saveBoolean("is_courier", courier) }
+        serve(courier, rest)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
         ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Me") }
         tapShownWord(home, "Me")
@@ -141,6 +150,38 @@ class MeFragmentTest {
         assertFalse(AppPrefs.isLoggedIn())
         val main = Robolectric.buildActivity(MainActivity::class.java, login).setup().get()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.flLoginOptions)!!.visibility)
+    }
+
+    /**
+     * A registered courier using the app as a buyer touches the user-mode row: the walkthrough first, with Back allowed;
+     * once seen, the dialog with the served texts, whose Switch restarts the app into the courier's tabs, still signed in.
+     */
+    @Test
+    fun theUserModeRowSwitchesToCourierModeAndTheAppRestartsIntoTheCouriersTabs() {
+        val home = openMeTab(courier = true, rest = mapOf("user_preferences" to """{"code":200,"message":"ok"}""", "static_labels" to
+            """{"code":200,"popup_labels":{"courier_mode":{"title":"Deliver with us","desc":"Earn on your way","positive_button":"Switch","negative_button":"Not now"}}}"""))
+        ScreenKit.awaitMain { home.popupLabels.courierModeLabels }
+        ScreenKit.awaitMain { home.pagerAdapter.findMeFragment()?.view?.let { BtabMeRevisedBinding.bind(it).userModeLayout.takeIf { row -> row.isShown } } }
+        tapShownWord(home, "Customer mode")
+        val walkthrough = opened(home)
+        assertEquals(CourierWalkThroughActivity::class.java.name, walkthrough.component!!.className)
+        assertTrue(walkthrough.getBooleanExtra("is_back", false))
+
+        Screens17.prefs { saveBoolean("courier_mode_walkthrough_shown", true) } // its Next marks it seen
+        tapShownWord(home, "User mode")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(latestDialogTexts().toString(), latestDialogTexts().containsAll(listOf("Deliver with us", "Earn on your way", "Not now")))
+        tapTheShownWord(dialog, "Switch")
+        val restart = opened(home)
+        assertTrue(heard.map { it.path }.toString(), heard.any { it.path == "/api/user_preferences?mode=courier" })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
+        branchAnswers(JSONObject()) // no link
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        // still signed in, the splash opens home
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val courierHome = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        ScreenKit.awaitMain { courierHome.pagerAdapter.findCourierFragment() }
     }
 
     @Test
