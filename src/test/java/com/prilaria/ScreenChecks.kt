@@ -179,6 +179,7 @@ fun tapTheShownWord(root: View, word: String) {
  */
 fun branchAnswers(linkData: org.json.JSONObject) {
     val queue = org.robolectric.util.ReflectionHelpers.getField<Any>(io.branch.referral.Branch.getInstance(), "requestQueue_")
-    val session = org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(queue, "getSelfInitRequest")
+    // none queued: Branch has already answered the session itself (its servers can't be reached)
+    val session = org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any?>(queue, "getSelfInitRequest") ?: return
     org.robolectric.util.ReflectionHelpers.getField<io.branch.referral.Branch.BranchReferralInitListener>(session, "callback_").onInitFinished(linkData, null)
 }

@@ -108,6 +108,8 @@ class ServiceDetailFragmentsTest {
             .config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(1)
         idleUntil { "Extras" in com.prilaria.composeTexts(sheetView) }
         assertTrue(com.prilaria.composeTexts(sheetView).toString(), "Choose up to 3" in com.prilaria.composeTexts(sheetView))
+        // the sheet hears its Add in Compose effects: Compose's dispatcher runs them in this test whatever ran before
+        com.prilaria.composeDispatcherForThisTest()
         com.prilaria.clickComposeText((sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
         val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
         idleUntil { orderBar.findViewById<android.widget.TextView>(R.id.tvCount)!!.text.toString() == "1" }
@@ -181,6 +183,7 @@ class ServiceDetailFragmentsTest {
             (0 until list.childCount).map { list.getChildAt(it) }.first { "Latte" in textsOf(it) }.performClick()
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as MenuItemAddOnBottomSheet
+            com.prilaria.composeDispatcherForThisTest()
             com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
             // a 14 SAR basket, 36 short of the shop's free delivery from 50 (the server gave no "add more" text)
             val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
