@@ -8,7 +8,7 @@ import app.binding.OrderImageDisplayBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
-import listeners.ItemClickListener
+import app.listeners.ItemClickListener
 import com.prilaria.bean.OrderImage
 
 /**
@@ -40,12 +40,13 @@ class ImageAdapter(
         private val position: Int
     ) : ViewSizeHelper.SizeCallback {
         override fun onSizeReady(size: ViewSizeHelper.Size) {
-            ImageLoader.with(holder.binding.ivImage)
-                .requestSize(size)
-                .dataToLoad(adapter.images.get(position).path)
-                .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+            val imageRequest = ImageLoader.ImageRequest()
+                .setImageView(holder.binding.ivImage)
+                .setRequestSize(size)
+                .setLoadData(adapter.images.get(position).path)
+                .setFitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
                 .build()
-                .load()
+            imageRequest.load()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.binding.OrderDetailsBinding
 import app.common.ImageLoader
-import app.common.PaymentCardIconHelper.ImageCropType
+import app.common.ImageLoaderOptions.ImageCropType
 import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
@@ -44,69 +44,69 @@ class OrderEarningsHolder(private val view: View) {
             // Order ID
             binding.orderIdText.text = "#" + (order?.orderId ?: "")
             binding.orderStatusText.text =
-                orderData.labels.order?.orderStatus
+                orderData.labels?.courierPoint?.orderStatus
                     ?: ""
-            ImageLoader.with(binding.photo).dataToLoad(
+            ImageLoader.forView(binding.ivPhoto).setLoadData(
                 order?.details?.shop?.logo
                     ?: "",
-            ).fitType(ImageCropType.CIRCLE_CROP).transition(false).build()
-                .load()
+            ).setFitType(ImageCropType.CIRCLE_CROP).build()
+                .loadWithoutAnimation()
 
 
-            ImageLoader.with(binding.userIcon)
-                .dataToLoad(order?.details?.buyer?.profilePic ?: "")
-                .fitType(ImageCropType.CIRCLE_CROP).transition(false).build()
-                .load()
+            ImageLoader.forView(binding.ivUser)
+                .setLoadData(order?.details?.buyer?.profilePic ?: "")
+                .setFitType(ImageCropType.CIRCLE_CROP).build()
+                .loadWithoutAnimation()
 
             // Labels come from the response's courierPoint texts. Amounts are server strings shown
             // unformatted, and each missing value shows as empty text.
-            val courierPoint = orderData.labels.order
+            val courierPoint = orderData.labels?.courierPoint
             val details = order?.details?.earnings
 
             // earning
             setLabelAndAmount(
-                binding.earningLabel,
-                binding.amountText,
+                binding.tvEarningLabel,
+                binding.tvAmount,
                 courierPoint?.earnings?.earnings ?: "",
                 details?.netEarnings ?: ""
             )
 
             // Order cost
             setLabelAndAmount(
-                binding.orderCostLabel,
-                binding.orderCostText,
+                binding.tvOrderCostLabel,
+                binding.tvOrderCost,
                 courierPoint?.earnings?.orderCost ?: "",
                 details?.itemsCost ?: ""
             )
 
             // Delivery Fees
             setLabelAndAmount(
-                binding.deliveryCostLabel,
-                binding.deliveryCostText,
+                binding.tvDeliveryCostLabel,
+                binding.tvDeliveryCost,
                 courierPoint?.earnings?.deliveryFees ?: "",
                 details?.deliveryCost ?: ""
             )
 
             // Customer Bonus
             setLabelAndAmount(
-                binding.customerBonusLabel,
-                binding.customerBonusText,
+                binding.tvCustomerBonusLabel,
+                binding.tvCustomerBonus,
                 courierPoint?.earnings?.customerBonus ?: "",
                 details?.bonus ?: ""
             )
 
             // Payout
             setLabelAndAmount(
-                binding.payoutLabel,
-                binding.payoutText,
+                binding.tvPayoutLabel,
+                binding.tvPayout,
                 courierPoint?.earnings?.payout ?: "",
                 details?.payout ?: ""
             )
 
             // Account Balance
             setLabelAndAmount(
-                binding.accountBalanceLabel,
-                binding.accountBalanceText,
+                binding.tvAccountBalanceLabel,
+                binding.tvAccountBalance,
                 courierPoint?.earnings?.accountBalanceStatus ?: "",
                 details?.accountBalanceChange ?: ""
             )
