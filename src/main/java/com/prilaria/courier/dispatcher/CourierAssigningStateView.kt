@@ -30,6 +30,7 @@ import com.prilaria.R
 import com.prilaria.bean.MyOrdersActive
 import com.prilaria.chat.ChatActivity
 import com.prilaria.order.courier.CaltaVanDetailsActivity
+import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.order.orders.OrderListAdapter
 import com.prilaria.utils.AppUtils.openUrl
 
@@ -360,15 +361,12 @@ class CourierAssigningStateView @JvmOverloads constructor(
                     putExtra(AppConstants.orderIdKey, assignments?.get(itemPosition)?.orderId)
                     putExtra(AppConstants.isAssignmentOrderKey, true)
                 }
-                // For a stacked order, the details screen is started together with chat, opened
-                // without animation; Android places the last intent in the array on top.
-                if (item.isStacked) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                    context.startActivities(arrayOf(intent,
-                        CaltaVanDetailsActivity.createIntent(context, item.orderId)))
-                } else {
-                    context.startActivity(intent)
-                }
+                // The details screen is started together with chat, opened without animation;
+                // Android places the last intent in the array on top.
+                val details = if (item.isStacked) CaltaVanDetailsActivity.createIntent(context, item.orderId)
+                else CaltaVanDetailsActivity.newIntent(context, item.orderId, ChatAmplitudeData())
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                context.startActivities(arrayOf(intent, details))
                 objUtils.apply {
                     // After opening chat the order is marked read and other delivery tabs are told
                     // to refresh.

@@ -31,6 +31,7 @@ import com.prilaria.bean.RatingReasonBean
 import com.prilaria.chat.ChatActivity
 import com.prilaria.newBean.WriteRatingReviewBean
 import com.prilaria.order.courier.CaltaVanDetailsActivity
+import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.order.orders.OrderListAdapter
 import com.prilaria.order.tab.BaseOrderFragment
 import com.prilaria.utils.AppPrefs
@@ -207,7 +208,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     private fun openOrderChat(chatData: MyOrdersActive, position: Int) {
         // Stacked orders open the chat without animation and also launch the courier details
-        // screen, whose result triggers a reload.
+        // screen, whose result triggers a reload; a single order's details open over its chat the
+        // same way.
         if(chatData.isStacked){
             val intent = ChatActivity.getIntentForActiveOrder(requireContext(), chatData, position)
             intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
@@ -223,7 +225,11 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
             if (ordersCount > position) {
                 // Request code 113 identifies this chat launch in the fragment's legacy result
                 // handling.
-                startActivityForResult(ChatActivity.getIntentForActiveOrder(requireContext(), chatData, position), 113)
+                val chat = ChatActivity.getIntentForActiveOrder(requireContext(), chatData, position)
+                chat.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                startActivityForResult(chat, 113)
+                activityResultLauncher.launch(
+                    CaltaVanDetailsActivity.newIntent(requireContext(), chatData.iOrderId, ChatAmplitudeData()))
             }
             // Runs even when the chat was not opened, then rebinds the row so the item reflects
             // the presenter's updated state.

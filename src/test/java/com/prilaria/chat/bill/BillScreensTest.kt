@@ -88,20 +88,6 @@ class BillScreensTest {
         assertEquals("0 SAR", screen.findViewById<android.widget.TextView>(R.id.tvTotalBillAmount)!!.text.toString())
     }
 
-    /** Taps the list's add cell and answers the picker with a photo from the gallery. */
-    private fun attachPhoto(screen: EditBillActivity) {
-        val photo = File(screen.cacheDir, "bill_photo.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val list = screen.findViewById<RecyclerView>(R.id.rvImages)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 400)
-        ScreenKit.forgetLastClick()
-        ScreenKit.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.flAddImage)!!)
-        val picker = shadowOf(screen).nextStartedActivityForResult.intent
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putExtra(AppConstants.imagePathKey, photo.path).putExtra("PicType", "Gallery"))
-        ScreenKit.idle()
-    }
-
     @Test
     fun addingToTheBillSendsTheNewTotalWithItsPhoto() {
         api.server.enqueue(MockResponse().setBody("""{"code":200,"message":"Bill updated"}"""))
@@ -137,5 +123,21 @@ class BillScreensTest {
         assertFalse(screen.findViewById<View>(R.id.btnSave)!!.isEnabled)
         screen.findViewById<EditText>(R.id.etCost)!!.setText("50")
         assertTrue(screen.findViewById<View>(R.id.btnSave)!!.isEnabled)
+    }
+
+    companion object {
+        /** Taps the list's add cell and answers the picker with a photo from the gallery. */
+        fun attachPhoto(screen: EditBillActivity) {
+            val photo = File(screen.cacheDir, "bill_photo.jpg")
+            photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val list = screen.findViewById<RecyclerView>(R.id.rvImages)!!
+            list.measure(0, 0); list.layout(0, 0, 1080, 400)
+            ScreenKit.forgetLastClick()
+            ScreenKit.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.flAddImage)!!)
+            val picker = shadowOf(screen).nextStartedActivityForResult.intent
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                Intent().putExtra(AppConstants.imagePathKey, photo.path).putExtra("PicType", "Gallery"))
+            ScreenKit.idle()
+        }
     }
 }

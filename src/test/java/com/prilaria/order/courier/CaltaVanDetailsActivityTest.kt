@@ -1,7 +1,32 @@
 package com.prilaria.order.courier
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
-import android.widget.TextView
+import android.widget.EditText
+import app.common.AppConstants
+import app.common.Utils
+import billing.BillAction
+import com.google.gson.Gson
+import com.prilaria.HomeActivity
+import com.prilaria.R
+import com.prilaria.bean.UserDetail
+import com.prilaria.chat.ChatActivity
+import com.prilaria.chat.bill.BillScreensTest
+import com.prilaria.chat.bill.EditBillActivity
+import com.prilaria.coupon.Screens17
+import com.prilaria.shownWord
+import com.prilaria.tapTheShownWord
+import com.prilaria.touchShown
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
 import com.prilaria.bean.order.ChatAmplitudeData
 import com.prilaria.clickComposeText
 import com.prilaria.composeDispatcherForThisTest
@@ -22,11 +47,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The courier's order details: a stacked delivery row opens the LaaS parent order, a single order its own details. */
+/**
+ * The courier's order details: a stacked delivery row opens the LaaS parent order; a single order's row in My
+ * deliveries opens its chat with its details over it, from which the courier bills, picks up and delivers it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CaltaVanDetailsActivityTest {
     @get:Rule
     val api = ApiServer()
+
+    @After
+    fun forget() = Screens17.forget()
 
     @Test
     fun aStackedDeliveryOpensTheParentOrderWhichAsksForItAndShowsTheServersAnswer() {
@@ -88,30 +119,160 @@ class CaltaVanDetailsActivityTest {
         idleFor(1)
     }
 
-    @Test
-    fun aSingleOrdersDetailsShowTheOrderFromTheServerAndBackLeaves() {
-        val answers = api.answer(mapOf("CaltaVanDetails" to """{"__typename":"Query","labels":{"order":null},
-            "order":{"id":"o2","status":"PICKING_ORDER","support":{"__typename":"OrderSupport","status":{"title":"","type":"NONE"}},
-            "details":{"analyticsData":{"mainCategory":{},"serviceType":{}},"dropoffLocation":{"lat":25.1,"long":55.2},
-            "pickupLocation":{"lat":25.0,"long":55.0},"pickupToDropoffDistance":2.5,"shop":{"id":"sh1","name":"Fresh Bakery",
-            "logo":"","location":{"lat":25.0,"long":55.0}},"paymentInfo":{"payAmountColor":"SUCCESS","payDescriptionColor":"SUCCESS"},
-            "orderItems":{},"isM4b":false,"nextActionEnabled":true,"navigationEnabled":true,"showFind3dSecurePinHint":false,
-            "nearDropoffDistance":100,"nearPickupDistance":100,"canRaiseSupportComplaint":true,"availableBillOptions":[],
-            "prilariaDirect":false,"isLaas":false,"showCallButton":true,"description":"Two loaves of bread"}},
-            "support":{"helpCenterCollectionId":"c1"}}"""))
-        val controller = Robolectric.buildActivity(CaltaVanDetailsActivity::class.java,
-            CaltaVanDetailsActivity.newIntent(PrilariaApp.getInstance(), "o2", ChatAmplitudeData())).setup()
-        val screen = controller.get()
-        val details = screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) as CaltaVanDetailsFragment
+    /** Every label the single order's details read (the query's labels are all required), the shown ones filled in. */
+    private fun labels(status: String, next: String): String {
+        val point = """{"icon":"","label":"","rotateIcon":false}"""
+        val hint = """{"header":"","image":"","instruction":{"label":""}}"""
+        val texts = ("paymentActionsDescription amountCollectedButton amountToCollectButton checkOrderDetailsButton completeDeliveryButton " +
+            "completeDeliveryDescription customerNotes directions call doneButton dropoffInstructions navigateToBranchButton " +
+            "navigateToBranchDescription navigateToDropOffButton navigateToPickUpButton pay pending pickUpOrderButton pickupInstructions " +
+            "deliveredActionQuestions deliveredActionPositiveButtons deliveredActionNegativeButtons rateButton ratingActionButton " +
+            "ratingDescription ratingQuestion ratingSkipButton sendOrderButton items costWithVatText").split(" ").joinToString(",") { "\"$it\":\"\"" }
+        return """{"order":{"orderStatus":"$status","courierPoint":$point,"dropoffPoint":$point,"pickupPoint":$point,
+            "deliveryTime":{"label":"","time":"","visible":false},"payment":{"amount":"","showAmount":false,"noPayment":""},
+            "earnings":{"customerBonus":"","deliveryFees":"","earnings":"Your earnings","orderCost":"","payout":"","vatAndCommission":""},
+            "orderDetails":{$texts,"orderNumber":"Order #","orderDescription":"Order","paymentActionsTitle":"To collect",
+            "nextAction":{"label":"$next","description":""},"chat":{"title":"Chat"},"tooltip":{},"ratings":{"header":"","name":""},
+            "staticLabels":{"attachInvoiceLabels":{"addImage":"","addMoreImages":"","attachment":"","attachmentInstruction":"","body1":"",
+            "body2":"","confirmationBtn":"","invoiceImageMaxLimit":1,"title":""},"enterPinCodeLabels":{"confirmationBtn":"",
+            "confirmationBtnAfterVerified":"","hint":$hint,"instruction":"","remainingAttempts":{"label":""},"title":"","totalAttempts":3,
+            "warning":{"highlightLink":"","label":""}},"find3dSecurePinCodeLabels":{"confirmationBtn":"Got it","hint":{"image":"","label":[]},
+            "instruction":"","instructionHighlight":[],"instructionHighlightColor":"","showHidePincodeMessage":"","title":"Where is the PIN?"},
+            "wrongPinCodeLabels":{"confirmationBtn":"","hint":$hint,"instruction":"","instructionHighlight":[],"instructionHighlightColor":"",
+            "title":""},"editBillLabels":{"warningHighlights":[]}}}}}"""
+    }
 
-        idleUntil { details.currentOrderDetail != null }
-        assertTrue(answers.sent("CaltaVanDetails").single().contains("o2"))
-        val shown = details.requireView()
-        assertEquals("Fresh Bakery", shown.findViewById<TextView>(com.prilaria.R.id.orderDetailTitle)!!.text.toString())
-        assertEquals("Two loaves of bread", shown.findViewById<TextView>(com.prilaria.R.id.tvInfo)!!.text.toString())
-        shown.findViewById<View>(com.prilaria.R.id.ivBack)!!.performClick()
+    /** The single order 5000 as CaltaVanDetails answers it, at [status] with [next] as its next action. */
+    private fun singleOrder(status: String, statusLabel: String, next: String?, nextLabel: String, pinHint: Boolean = false) = """{"__typename":"Query",
+        "labels":${labels(statusLabel, nextLabel)},"me":{"currency":"SAR"},"support":{"helpCenterCollectionId":"c1"},
+        "order":{"id":"5000","status":"$status","support":{"__typename":"OrderSupport","status":{"title":"","type":"NONE"}},
+        "details":{"analyticsData":{"mainCategory":{},"serviceType":{}},"dropoffLocation":{"lat":25.1,"long":55.2},"dropoffAddress":"12 Palm St",
+        "pickupLocation":{"lat":25.0,"long":55.0},"pickupAddress":"1 Mill Rd","pickupToDropoffDistance":2.5,"shop":{"id":"sh1",
+        "name":"Fresh Bakery","logo":"","location":{"lat":25.0,"long":55.0}},"buyer":{"id":"b1","fullName":"Sara Ali","averageRating":4.5},
+        "paymentInfo":{"payAmountColor":"SUCCESS","payDescriptionColor":"SUCCESS"},"orderItems":{},"isM4b":false,
+        "nextAction":${next?.let { "\"$it\"" }},"nextActionEnabled":true,"navigationEnabled":true,"showFind3dSecurePinHint":$pinHint,
+        "nearDropoffDistance":100,"nearPickupDistance":100,"canRaiseSupportComplaint":true,"availableBillOptions":[],"prilariaDirect":false,
+        "isLaas":false,"showCallButton":true,"description":"Two loaves of bread","earnings":${if (next == null) """{"netEarnings":"18 SAR"}""" else "null"},
+        "menuOptions":[{"id":"issue_bill","title":"Issue bill","color":"#212121","bgColor":"#FFFFFF"},
+        {"id":"goods_delivered","title":"Goods delivered","color":"#212121","bgColor":"#FFFFFF"}]}}}"""
+
+    private val requests = CopyOnWriteArrayList<String>()
+
+    /**
+     * A courier online with the accepted single order 5000 in My deliveries: the Orders tab's row opens its chat with
+     * the details over it, which come up here as Android would bring them.
+     */
+    private fun openFromMyDeliveries(pinHint: Boolean = false, updateState: () -> MockResponse): CaltaVanDetailsActivity {
+        Screens17.signedInOnline("c17")
+        Screens17.prefs { saveBoolean("is_courier", true) }
+        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"c17","currency":"SAR","mode":"COURIER","bNotification":true}}""",
+            UserDetail::class.java).also { Utils(Screens17.app).prefs.saveObject("user_model", it) })
+        var order = singleOrder("PICKING_ORDER", "Picking the order", "confirm_pickup", "Picked up", pinHint)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val asked = "${request.path} ${request.body.readUtf8()}".also { requests += it }
+                return when {
+                    "/my_deliveries" in asked -> MockResponse().setBody("""{"code":200,"active":[{"iOrderId":"5000","vShopName":"Coffee Corner",
+                        "vStatus":"in_progress","order_type":"non_m4b","vBuyerFullName":"Omar"}]}""")
+                    "update_order_state" in asked -> updateState().also {
+                        if (it.status.endsWith(" OK") && "order_deliver" in asked) order = singleOrder("DELIVERED", "Delivered", null, "")
+                        else if (it.status.endsWith(" OK")) order = singleOrder("DELIVERING", "Delivering", "order_deliver", "Deliver")
+                    }
+                    "\"CaltaVanDetails\"" in asked -> MockResponse().setBody("""{"data":$order}""")
+                    "/issue_bill" in asked -> MockResponse().setBody("""{"code":200,"message":"Bill issued"}""")
+                    "NotificationUpdateNotificationStatus" in asked -> MockResponse().setBody("""{"data":{"updateNotificationStatus":{
+                        "__typename":"UpdateNotificationStatusPayload","code":200,"errors":null,"message":"","me":null,"showPreIssueOfferModal":false,"modalLabels":null}}}""")
+                    else -> MockResponse().setResponseCode(404).setBody("{}")
+                }
+            }
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(Screens17.app, HomeActivity::class.java).putExtra(HomeActivity.NAV_TO_KEY, 111)).setup().get()
+        idleUntil { shownWord(home.window.decorView, "Coffee Corner") != null }
+        tapTheShownWord(home.window.decorView, "Coffee Corner")
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.map { it.component?.className }
+            .containsAll(listOf(ChatActivity::class.java.name, CaltaVanDetailsActivity::class.java.name)))
+        val details = started.first { it.component!!.className == CaltaVanDetailsActivity::class.java.name }
+        return Robolectric.buildActivity(CaltaVanDetailsActivity::class.java, details).setup().get().also { screen ->
+            idleUntil { shownWord(screen.window.decorView, "Picked up") != null }
+        }
+    }
+
+    private fun ok() = MockResponse().setBody("""{"code":200,"message":"ok"}""")
+
+    /** Touches [word] in the sheet or dialog shown last. */
+    private fun tapInDialog(word: String) {
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { shownWord(it, word) } != null }
+        tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, word)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCourierIssuesTheBillPicksUpAndDeliversASingleOrderFromItsDetails() {
+        val screen = openFromMyDeliveries(updateState = ::ok)
+        val shown = screen.window.decorView
+        assertTrue(Screens17.texts(shown).toString(), Screens17.texts(shown).containsAll(listOf("Fresh Bakery", "1 Mill Rd", "Order #5000", "Picking the order",
+            "Two loaves of bread", "To collect :", "-.--", "Chat")))
+        // A message of the order's chat counts on the chat link.
+        Utils(screen).broadcastWithExtras("Message_got", android.os.Bundle().apply {
+            putParcelable(AppConstants.chatKey, com.prilaria.bean.XmppPayload(iToOrderID = "5000")) })
+        idleUntil { shownWord(shown, "1") != null }
+
+        // The menu's issue bill opens the bill form, whose save sends the amount; the details load again on return.
+        touchShown(screen.findViewById(R.id.ivMenu)!!)
+        tapInDialog("Issue bill")
+        val form = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(BillAction.ISSUE_BILL, form.intent.getSerializableExtra("bill_type"))
+        val bill = Robolectric.buildActivity(EditBillActivity::class.java, form.intent).setup().get()
+        bill.findViewById<EditText>(R.id.etCost)!!.setText("50")
+        BillScreensTest.attachPhoto(bill)
+        touchShown(bill.findViewById(R.id.btnSave)!!)
+        idleUntil { bill.isFinishing }
+        val issued = requests.single { "/issue_bill" in it }
+        assertTrue(issued, issued.startsWith("/api/orders/5000/issue_bill") && Regex("name=\"dbOrderCost\"[\\s\\S]*?\r\n\r\n50").containsMatchIn(issued))
+        shadowOf(screen).receiveResult(form.intent, Activity.RESULT_OK, shadowOf(bill).resultIntent)
+        idleUntil { requests.count { "\"CaltaVanDetails\"" in it } == 2 && screen.findViewById<View>(R.id.flLoading)!!.visibility == View.GONE }
+
+        // The quick action sends the order's next action, and the next state shows.
+        tapTheShownWord(shown, "Picked up")
+        idleUntil { shownWord(shown, "Deliver") != null }
+        assertTrue(requests.single { "update_order_state" in it }.let { it.startsWith("/api/orders/5000/update_order_state") && "\"action_type\":\"confirm_pickup\"" in it })
+        assertTrue(Screens17.texts(shown).toString(), Screens17.texts(shown).containsAll(listOf("Sara Ali", "12 Palm St", "Delivering")))
+
+        // Goods delivered, going offline: the delivery is sent, the courier goes offline, the delivered order shows its earnings.
+        touchShown(screen.findViewById(R.id.ivMenu)!!)
+        tapInDialog("Goods delivered")
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivSwitchOffline)?.isShown == true }
+        touchShown(ShadowDialog.getLatestDialog().findViewById(R.id.ivSwitchOffline)!!)
+        tapInDialog(screen.getString(R.string.lbl_yes_i_have_delivered))
+        idleUntil { shownWord(shown, "18 SAR") != null }
+        assertTrue(requests.last { "update_order_state" in it }.contains("\"action_type\":\"order_deliver\""))
+        assertTrue(requests.single { "NotificationUpdateNotificationStatus" in it }.contains("\"notification\":false"))
+        assertFalse(Utils.isCourierOnline())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // The chat link goes back to the chat the details opened over.
+        tapTheShownWord(shown, "Chat")
         assertTrue(screen.isFinishing)
-        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRefusedQuickActionShowsTheServersMessageAndStaysUsableAfterThePinHint() {
+        // The server refuses in its body, under a status line without a reason phrase (as over HTTP/2).
+        val screen = openFromMyDeliveries(pinHint = true) {
+            MockResponse().setStatus("HTTP/1.1 200").setBody("""{"code":422,"message":"Pick up the order first"}""")
+        }
+        // The hint where to find the buyer's PIN shows first; once closed, it stays closed for this order.
+        tapInDialog("Got it")
+        assertTrue(Utils(screen).prefs.getString("find_pin_code_order_ids")!!.split(',').contains("5000"))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        val toasts = toastsOver(screen)
+        tapTheShownWord(screen.window.decorView, "Picked up")
+        idleUntil { toasts.isNotEmpty() }
+        assertEquals("Pick up the order first", toasts.last())
+        assertTrue(screen.findViewById<View>(R.id.btnQuickAction)!!.isEnabled)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.pbQuickAction)!!.visibility)
     }
 
     @Test

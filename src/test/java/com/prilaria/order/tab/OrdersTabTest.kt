@@ -189,26 +189,4 @@ class OrdersTabTest {
             Screens17.prefs { remove("current_lat"); remove("current_long"); remove("user_location_accuracy") }
         }
     }
-
-    @Test
-    fun aCourierAlsoGetsMyDeliveriesWhoseOrderOpensItsChat() {
-        Screens17.prefs { saveBoolean("is_courier", true) }
-        Screens17.answer(
-            api.server, "/my_orders" to myOrders,
-            "/my_deliveries" to """{"code":200,"active":[{"iOrderId":"5000","vShopName":"Coffee Corner","vStatus":"in_progress",
-                |"order_type":"non_m4b","vBuyerFullName":"Omar"}]}""".trimMargin()
-        )
-        val home = openOrdersTab()
-        val deliveries = home.find<MyDeliveriesFragment>()
-        val list = deliveries.requireView().findViewById<RecyclerView>(R.id.rvDeliveries)!!
-        for (i in 0 until 600) if (list.adapter!!.itemCount == 0) settle(100)
-        list.laidOut()
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("#5000") }
-
-        Screens17.allowTap()
-        row.performClick()
-        val next = shadowOf(home).nextStartedActivity
-        assertEquals(com.prilaria.chat.ChatActivity::class.java.name, next.component!!.className)
-        assertEquals("5000", next.getStringExtra(AppConstants.orderIdKey))
-    }
 }

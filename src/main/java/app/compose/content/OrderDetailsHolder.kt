@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OrderDetailBinding
 import app.binding.OrderDetailsDescriptionItemBinding
 import app.common.AccessibilityHelper
-import app.common.AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
-import app.listeners.ItemClickListener
+import listeners.ItemClickListener
 import com.prilaria.bean.OrderImage
 import com.prilaria.chat.ViewPhotoFullActivity
 import com.prilaria.utils.AppPrefs
@@ -33,7 +33,7 @@ class OrderDetailsHolder(private val view :View) {
      * before the first bind would throw.
      */
     private lateinit var orderData : CaltaVanDetailsQuery.Data2
-    private val threadHelper = AppUtils(view.context)
+    private val threadHelper = Utils(view.context)
     private var expanded = true
     init {
         // Hidden until bind decides whether this order shows the details section or the earnings
@@ -49,7 +49,7 @@ class OrderDetailsHolder(private val view :View) {
         }
         // The arrow graphic points one way, so it is mirrored for Arabic's right-to-left layout.
         if (AppPrefs.isArabic()) {
-            AccessibilityHelper.flipHorizontally(binding.detailArrow)
+            AccessibilityHelper.mirrorView(binding.detailArrow)
         }
     }
 
@@ -58,7 +58,7 @@ class OrderDetailsHolder(private val view :View) {
         val hasItems = !itemList.isNullOrEmpty()
 
         // Show or hide the item list (or the description) and rotate the arrow
-        val targetView = if (hasItems) binding.llItemRoot else binding.tvOrderDescription
+        val targetView = if (hasItems) binding.itemRoot else binding.orderDescription
 
         if (expanded) {
             ViewUtils.setVisible(targetView)
@@ -73,12 +73,12 @@ class OrderDetailsHolder(private val view :View) {
     }
 
     private fun updateHintVisibility(){
-        val isOrderDescVisible = binding.tvOrderDescLabel.visibility == View.VISIBLE
-        val isDirectOrder = orderData.order?.details?.isDirect == true
+        val isOrderDescVisible = binding.orderDescLabel.visibility == View.VISIBLE
+        val isDirectOrder = orderData.order?.details?.prilariaDirect == true
         // The hint shows only for direct orders while the description label is visible and the
         // section is expanded.
         val shouldShowHint = isOrderDescVisible && expanded && isDirectOrder
-        binding.orderDetailsDescriptionHintLabel.visibility = if(shouldShowHint) View.VISIBLE else View.GONE
+        binding.orderDescriptionHintLabel.visibility = if(shouldShowHint) View.VISIBLE else View.GONE
     }
 
     fun bind(data: CaltaVanDetailsQuery.Data2) {
@@ -99,28 +99,28 @@ class OrderDetailsHolder(private val view :View) {
             binding.groupItemList.visibility = View.VISIBLE
 
 
-            val courierPoint = data.labels?.courierPoint
+            val courierPoint = data.labels.order
 
             // The suffix is always appended, so a missing label still shows " :".
-            binding.tvOrderDescLabel.text = (courierPoint?.orderDetails?.orderDescription?: "") + " :"
+            binding.orderDescLabel.text = (courierPoint?.orderDetails?.orderDescription?: "") + " :"
             // This runs before the branches below, which then settle which of the item rows or the
             // description ends up visible.
             applyExpanded(true)
 
             if (!orderItems.isNullOrEmpty()) {
-                ViewUtils.setVisible(binding.llItemRoot)
-                ViewUtils.setVisible(binding.tvItemCount)
+                ViewUtils.setVisible(binding.itemRoot)
+                ViewUtils.setVisible(binding.itemCount)
 
-                ViewUtils.hide(binding.tvOrderDescription)
-                binding.tvItemCount.text = courierPoint?.orderDetails?.items?: ""
+                ViewUtils.hide(binding.orderDescription)
+                binding.itemCount.text = courierPoint?.orderDetails?.items?: ""
                 // Rows are added to the parent on each bind, so without clearing, a rebind would
                 // duplicate them.
-                binding.llItemRoot.removeAllViews() // Clear previous views if any
+                binding.itemRoot.removeAllViews() // Clear previous views if any
 
                 orderItems.forEach { item ->
                     val descBinding = OrderDetailsDescriptionItemBinding.inflate(
                         LayoutInflater.from(view.context),
-                        binding.llItemRoot,
+                        binding.itemRoot,
                         true // attach and add to parent
                     )
 
@@ -132,11 +132,11 @@ class OrderDetailsHolder(private val view :View) {
                     }
                 }
             } else {
-                ViewUtils.hide(binding.llItemRoot)
-                ViewUtils.hide(binding.tvItemCount)
+                ViewUtils.hide(binding.itemRoot)
+                ViewUtils.hide(binding.itemCount)
 
-                ViewUtils.setVisible(binding.tvOrderDescription)
-                binding.tvOrderDescription.text = details?.details?.description.orEmpty()
+                ViewUtils.setVisible(binding.orderDescription)
+                binding.orderDescription.text = details?.details?.description.orEmpty()
             }
         } else {
             binding.groupItemList.visibility = View.GONE
@@ -145,10 +145,10 @@ class OrderDetailsHolder(private val view :View) {
         // customer notes
         if (details?.details?.customerNotes?.note.isNullOrEmpty().not()) {
             binding.groupCustomerNotes.visibility = View.VISIBLE
-            binding.notesLabel.text = data.labels?.courierPoint?.orderDetails?.customerNotes ?: ""
+            binding.notesLabel.text = data.labels.order?.orderDetails?.customerNotes ?: ""
 
-            binding.tvNotes.text = details?.details?.customerNotes?.note.orEmpty()
-            ViewUtils.setVisible(binding.tvNotes, binding.tvNotes.text.isNotEmpty())
+            binding.notes.text = details?.details?.customerNotes?.note.orEmpty()
+            ViewUtils.setVisible(binding.notes, binding.notes.text.isNotEmpty())
 
             if (details?.details?.customerNotes?.images != null) {
                 // Shown whenever the image list is non-null, including when it is empty.
@@ -159,7 +159,7 @@ class OrderDetailsHolder(private val view :View) {
                             mapImages(list),
                             object : ItemClickListener {
                                 override fun onItemClick(position: Int) {
-                                    AppUtils.runSafely {
+                                    Utils.runSafely {
                                         val intent = Intent(
                                             view.context,
                                             ViewPhotoFullActivity::class.java

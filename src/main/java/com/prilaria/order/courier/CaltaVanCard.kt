@@ -34,20 +34,20 @@ class CaltaVanCard(private val view: View) {
         binding.clCall.setOnClickListener { onCallClick(it) }
 
         if (AppPrefs.isArabic)
-            binding.addressText.textDirection = View.TEXT_DIRECTION_RTL
+            binding.tvAddress.textDirection = View.TEXT_DIRECTION_RTL
     }
 
     private fun onDirectionClick(view: View) {
         // Taps are ignored unless the click guard allows them and a network is available. The
         // listener is told first, then navigation starts.
-        if (permissionChecker.isClickAllowed && Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
+        if (permissionChecker.isClickAllowed() && Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
             listener.onDirectionRequested()
             navigateToStop()
         }
     }
 
     private fun onCallClick(view: View) {
-        if (permissionChecker.isClickAllowed && Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
+        if (permissionChecker.isClickAllowed() && Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
             listener.onCallRequested()
         }
     }
@@ -78,56 +78,57 @@ class CaltaVanCard(private val view: View) {
 
 
         binding.root.show()
-        binding.nameText.isSelected = true
+        binding.tvName.isSelected = true
 
         // With no details, the card is shown but keeps whatever text and images it had before.
         orderDetails.order?.details?.let { detail ->
             if (orderDetails.order?.status == OrderStatus2.PICKING_ORDER) {
                 if (detail.laas) {
-                    binding.nameText.text = detail.laasOrderDetail?.shopName ?: ""
+                    binding.tvName.text = detail.laasOrderDetail?.shopName ?: ""
                 } else {
-                    binding.nameText.text = detail.shop.name
+                    binding.tvName.text = detail.shop.name
                 }
-                binding.addressText.text = detail.pickupAddress
+                binding.tvAddress.text = detail.pickupAddress
                 ImageLoader.with(binding.ivPhoto)
-                    .load(detail.shop.logo)
+                    .dataToLoad(detail.shop.logo)
                     .placeholder(R.drawable.user_profile)
-                    .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                     .build()
-                    .display()
+                    .load()
             } else {
-                binding.nameText.text = detail.buyer?.fullName ?: ""
-                binding.addressText.text = detail.dropoffAddress
+                binding.tvName.text = detail.buyer?.fullName ?: ""
+                binding.tvAddress.text = detail.dropoffAddress
                 ImageLoader.with(binding.ivPhoto)
-                    .load(detail.buyer?.profilePic ?: "")
+                    .dataToLoad(detail.buyer?.profilePic ?: "")
                     .placeholder(R.drawable.user_profile)
-                    .crop(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
+                    .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                     .build()
-                    .display()
+                    .load()
             }
             binding.clCall.setVisible(detail.showCallButton)
 
 
 
             // The earnings line is only ever made visible here. When the setting is off, its
-            // visibility is left as it was.
-            val showEarnings = PrilariaApp.getInstance().getAppSettings().isShowEarnings()
+            // visibility is left as it was. GUESS: the app settings are the session's preferences
+            // (as BaseFragment.getAppSettings); no source writes this one, so it stays off.
+            val showEarnings = PrilariaApp.getInstance().sessionManager.getBoolean("show_earnings")
             if (showEarnings) {
-                binding.earningText.visibility = View.VISIBLE
+                binding.tvEarning.visibility = View.VISIBLE
                 val context = binding.root.context
                 val earnTitle = context.getString(R.string.lbl_earn) + ":"
-                binding.earningText.text = context.getString(
+                binding.tvEarning.text = context.getString(
                     R.string.lbl_three_value,
                     earnTitle,
                     detail.selectedOffer?.submittedOffer ?: "",
                     orderDetails.me?.currency
                 )
             }
-            if (detail.bonus == null || detail.bonus.selectedBonus != 0) {
-                binding.bonusCard.visibility = View.VISIBLE
+            if (detail.bonus != null && detail.bonus.selectedBonus != 0) {
+                binding.cvBonusInformation.visibility = View.VISIBLE
                 val context = binding.root.context
                 val bonus = context.getString(R.string.lbl_result, "+", detail.bonus?.selectedBonus ?: "")
-                binding.bonusText.text = context.getString(
+                binding.tvBonus.text = context.getString(
                     R.string.lbl_three_value,
                     bonus,
                     detail.bonus?.currency ?: "",
@@ -137,12 +138,12 @@ class CaltaVanCard(private val view: View) {
             binding.ivDirection.visibility =
                 if (detail.navigationEnabled) View.VISIBLE else View.GONE
             // The label is prepended to the id. For example, "Order #" and 123 give "Order #123".
-            val labels = orderDetails.labels.translations
-            binding.directionText.text = labels?.orderDetails?.directions ?: ""
-            binding.orderIdText.text =
+            val labels = orderDetails.labels.order
+            binding.tvDirection.text = labels?.orderDetails?.directions ?: ""
+            binding.tvOrderId.text =
                 (labels?.orderDetails?.orderNumber ?: "") + orderDetails.order?.orderId
-            binding.orderStatusText.text = labels?.orderStatus ?: ""
-            binding.callText.text = labels?.orderDetails?.call ?: ""
+            binding.tvOrderStatus.text = labels?.orderStatus ?: ""
+            binding.tvCall.text = labels?.orderDetails?.call ?: ""
             binding.tvPrilariaDirect.visibility =
                 if (detail.prilariaDirect) View.VISIBLE else View.GONE
         }
@@ -200,13 +201,13 @@ class CaltaVanCard(private val view: View) {
      */
     fun setLoading(shouldShow: Boolean) {
         if (shouldShow) {
-            binding.callLoader.visibility = View.VISIBLE
+            binding.pgCall.visibility = View.VISIBLE
             binding.clCall.isEnabled = false
-            binding.callIcon.visibility = View.INVISIBLE
+            binding.ivCall.visibility = View.INVISIBLE
         } else {
-            binding.callLoader.visibility = View.GONE
+            binding.pgCall.visibility = View.GONE
             binding.clCall.isEnabled = true
-            binding.callIcon.visibility = View.VISIBLE
+            binding.ivCall.visibility = View.VISIBLE
         }
     }
 

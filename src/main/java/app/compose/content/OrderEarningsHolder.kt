@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.binding.OrderDetailsBinding
 import app.common.ImageLoader
-import app.common.ImageLoaderOptions.ImageCropType
+import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
@@ -44,69 +44,69 @@ class OrderEarningsHolder(private val view: View) {
             // Order ID
             binding.orderIdText.text = "#" + (order?.orderId ?: "")
             binding.orderStatusText.text =
-                orderData.labels?.courierPoint?.orderStatus
+                orderData.labels.order?.orderStatus
                     ?: ""
-            ImageLoader.forView(binding.ivPhoto).setLoadData(
+            ImageLoader.with(binding.photo).dataToLoad(
                 order?.details?.shop?.logo
                     ?: "",
-            ).setFitType(ImageCropType.CIRCLE_CROP).build()
-                .loadWithoutAnimation()
+            ).fitType(ImageCropType.CIRCLE_CROP).transition(false).build()
+                .load()
 
 
-            ImageLoader.forView(binding.ivUser)
-                .setLoadData(order?.details?.buyer?.profilePic ?: "")
-                .setFitType(ImageCropType.CIRCLE_CROP).build()
-                .loadWithoutAnimation()
+            ImageLoader.with(binding.userIcon)
+                .dataToLoad(order?.details?.buyer?.profilePic ?: "")
+                .fitType(ImageCropType.CIRCLE_CROP).transition(false).build()
+                .load()
 
             // Labels come from the response's courierPoint texts. Amounts are server strings shown
             // unformatted, and each missing value shows as empty text.
-            val courierPoint = orderData.labels?.courierPoint
+            val courierPoint = orderData.labels.order
             val details = order?.details?.earnings
 
             // earning
             setLabelAndAmount(
-                binding.tvEarningLabel,
-                binding.tvAmount,
+                binding.earningLabel,
+                binding.amountText,
                 courierPoint?.earnings?.earnings ?: "",
                 details?.netEarnings ?: ""
             )
 
             // Order cost
             setLabelAndAmount(
-                binding.tvOrderCostLabel,
-                binding.tvOrderCost,
+                binding.orderCostLabel,
+                binding.orderCostText,
                 courierPoint?.earnings?.orderCost ?: "",
                 details?.itemsCost ?: ""
             )
 
             // Delivery Fees
             setLabelAndAmount(
-                binding.tvDeliveryCostLabel,
-                binding.tvDeliveryCost,
+                binding.deliveryCostLabel,
+                binding.deliveryCostText,
                 courierPoint?.earnings?.deliveryFees ?: "",
                 details?.deliveryCost ?: ""
             )
 
             // Customer Bonus
             setLabelAndAmount(
-                binding.tvCustomerBonusLabel,
-                binding.tvCustomerBonus,
+                binding.customerBonusLabel,
+                binding.customerBonusText,
                 courierPoint?.earnings?.customerBonus ?: "",
                 details?.bonus ?: ""
             )
 
             // Payout
             setLabelAndAmount(
-                binding.tvPayoutLabel,
-                binding.tvPayout,
+                binding.payoutLabel,
+                binding.payoutText,
                 courierPoint?.earnings?.payout ?: "",
                 details?.payout ?: ""
             )
 
             // Account Balance
             setLabelAndAmount(
-                binding.tvAccountBalanceLabel,
-                binding.tvAccountBalance,
+                binding.accountBalanceLabel,
+                binding.accountBalanceText,
                 courierPoint?.earnings?.accountBalanceStatus ?: "",
                 details?.accountBalanceChange ?: ""
             )

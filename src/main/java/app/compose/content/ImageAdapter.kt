@@ -8,7 +8,7 @@ import app.binding.OrderImageDisplayBinding
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
-import app.listeners.ItemClickListener
+import listeners.ItemClickListener
 import com.prilaria.bean.OrderImage
 
 /**
@@ -40,13 +40,12 @@ class ImageAdapter(
         private val position: Int
     ) : ViewSizeHelper.SizeCallback {
         override fun onSizeReady(size: ViewSizeHelper.Size) {
-            val imageRequest = ImageLoader.ImageRequest()
-                .setImageView(holder.binding.ivImage)
-                .setRequestSize(size)
-                .setLoadData(adapter.images.get(position).path)
-                .setFitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
+            ImageLoader.with(holder.binding.ivImage)
+                .requestSize(size)
+                .dataToLoad(adapter.images.get(position).path)
+                .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
                 .build()
-            imageRequest.load()
+                .load()
         }
     }
 

@@ -11,7 +11,7 @@ import app.common.Utils
 import app.common.ViewUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
-import app.listeners.ItemClickListener
+import listeners.ItemClickListener
 import com.prilaria.R
 import com.prilaria.bean.OrderImage
 import com.prilaria.chat.ViewPhotoFullActivity
@@ -43,7 +43,7 @@ class OrderInstructionsHolder(view: View) {
         ViewUtils.hide(binding.root)
 
         val layoutManager = WrapContentLinearLayoutManager(view.context)
-        layoutManager.f0(LinearLayoutManager.HORIZONTAL)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.rvImages.layoutManager = layoutManager
         imageAdapter = ImageAdapter(
             images,
@@ -63,7 +63,7 @@ class OrderInstructionsHolder(view: View) {
 
         // In Arabic the arrow is mirrored so it points the right way in right-to-left layouts.
         if (AppPrefs.isArabic())
-            AccessibilityHelper.flipHorizontally(binding.ivDetailArrow)
+            AccessibilityHelper.mirrorView(binding.ivDetailArrow)
         binding.ivDetailArrow.setOnClickListener {
             expanded = !expanded
             updateVisibility()
@@ -134,7 +134,7 @@ class OrderInstructionsHolder(view: View) {
             when (order.status) {
                 OrderStatus2.PICKING_ORDER -> {
                     setTitleAndInstruction(
-                        data.labels.content?.orderDetails?.pickupInstructions,
+                        data.labels.order?.orderDetails?.pickupInstructions,
                         order.details?.pickupInstruction?.instruction ?: ""
                     )
                     val pickupImages = order.details?.pickupInstruction?.images
@@ -146,7 +146,7 @@ class OrderInstructionsHolder(view: View) {
 
                 else -> {
                     setTitleAndInstruction(
-                        data.labels.content?.orderDetails?.dropoffInstructions,
+                        data.labels.order?.orderDetails?.dropoffInstructions,
                         order.details?.dropoffInstruction?.instruction ?: ""
                     )
                     val dropOffImages = order.details?.dropoffInstruction?.images

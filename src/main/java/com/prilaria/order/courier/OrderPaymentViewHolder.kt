@@ -29,7 +29,7 @@ class OrderPaymentViewHolder(private val view: View) {
 
 	private fun onEditClick(v: View) {
 		// Edits pass only when the click throttle allows and the network is up.
-		if (appUtils.isClickAllowed && AppUtils.isNetworkAvailable(view.context)) {
+		if (appUtils.isClickAllowed() && AppUtils.isNetworkAvailable(view.context)) {
 			itemListener?.onEditClicked()
 		}
 	}
@@ -53,26 +53,26 @@ class OrderPaymentViewHolder(private val view: View) {
 			paymentInfo.collectedAmount ?: 0.0,
 			paymentInfo.payAmountColor,
 			paymentInfo.payDescriptionColor,
-			data.order?.status,
+			data.order!!.status,
 			data.labels?.order?.orderDetails,
 			paymentInfo.collectedAmount != null
 		)
 
-		binding.payLabelText.text = "${orderPaymentInfo.title} :"
-		binding.amountText.text = when {
+		binding.tvPayLabel.text = "${orderPaymentInfo.title} :"
+		binding.tvAmount.text = when {
 			// The amount shows for m4b orders or a generated bill, e.g. "25.0"; otherwise the
 			// "-.--" placeholder.
 			data.order?.details?.m4b == true || orderPaymentInfo.isBillGenerated -> (orderPaymentInfo.amount ?: 0.0).toString()
 			else -> "-.--"
 		}
-		binding.currencyText.text = AppConstants.getUserDetail().user.currency
-		binding.descriptionText.text = orderPaymentInfo.description
-		binding.paymentIcon.setImageResource(orderPaymentInfo.billIcon)
+		binding.tvCurrency.text = AppConstants.getUserDetail().user.currency
+		binding.tvDescription.text = orderPaymentInfo.description
+		binding.ivIconPayment.setImageResource(orderPaymentInfo.billIcon)
 		binding.ivEdit.setImageResource(orderPaymentInfo.billAddEditIcon)
 		with(binding) {
-			amountText.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.amountColor))
-			currencyText.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.amountColor))
-			descriptionText.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.descriptionColor))
+			tvAmount.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.amountColor))
+			tvCurrency.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.amountColor))
+			tvDescription.setTextColor(ContextCompat.getColor(view.context, orderPaymentInfo.descriptionColor))
 		}
 	}
 
