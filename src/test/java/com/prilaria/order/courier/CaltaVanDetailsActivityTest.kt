@@ -57,7 +57,10 @@ class CaltaVanDetailsActivityTest {
     val api = ApiServer()
 
     @After
-    fun forget() = Screens17.forget()
+    fun forget() {
+        Screens17.forget()
+        AppConstants.setUserDetail(null)
+    }
 
     @Test
     fun aStackedDeliveryOpensTheParentOrderWhichAsksForItAndShowsTheServersAnswer() {
