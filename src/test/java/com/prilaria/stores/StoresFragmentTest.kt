@@ -118,9 +118,10 @@ class StoresFragmentTest {
 
     /** A finger on the view [shown] gives once the home has settled and is scrolled to show it (a list may have rebound its rows). */
     private fun touchAfterScrolling(shown: () -> View) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        com.prilaria.service.idleUntilAnswered { true }
         val view = shown()
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        com.prilaria.touchShown(view)
+        com.prilaria.service.idleUntilAnswered { true }
+        com.prilaria.touchShown(shown())
     }
 }
