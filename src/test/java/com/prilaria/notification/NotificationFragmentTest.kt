@@ -33,10 +33,11 @@ class NotificationFragmentTest {
     @After
     fun forget() = Screens17.forget()
 
-    private fun openNotifications(list: String): HomeActivity {
+    private fun openNotifications(list: String, beforeTap: (HomeActivity) -> Unit = {}): HomeActivity {
         Screens17.answer(api.server, "/notifications" to list, "/read_notification" to """{"code":200}""")
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
         ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Notifications") }
+        beforeTap(home)
         tapShownWord(home, "Notifications")
         return home
     }
@@ -60,8 +61,9 @@ class NotificationFragmentTest {
 
     @Test
     fun aRefusedListShowsItsMessage() {
-        val home = openNotifications("""{"code":422,"message":"Notifications are not available now"}""")
-        val toasts = toastsOver(home)
+        // the toasts are watched from before the tap: the answer may be bound while the tap is let through
+        var toasts = emptyList<String>()
+        openNotifications("""{"code":422,"message":"Notifications are not available now"}""") { toasts = toastsOver(it) }
         ScreenKit.awaitMain { toasts.takeIf { "Notifications are not available now" in it } }
     }
 }
