@@ -131,8 +131,12 @@ class M4bCheckoutActivityTest {
         choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
         tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
         choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
-        com.prilaria.service.idleUntilAnswered { shownTexts(activity).any { it.contains("43") } }
+        // each estimate bound asks for the payment flow: the coupon strip has taken every estimate sent (Apollo reads
+        // its answer after the call ends) and scrolls no more
+        com.prilaria.service.idleUntilAnswered { shownTexts(activity).any { it.contains("43") } && asked("OrderPaymentFlow") >= asked("PredefinedDeliveryRange") }
     }
+
+    private fun asked(operation: String) = sent.count { operation in it.body.clone().readUtf8() }
 
     /** The payment row opens its sheet, whose rows are picked as CheckoutPaymentView's own test picks them. */
     private fun choosePayment(activity: M4bCheckoutActivity, name: String) {
