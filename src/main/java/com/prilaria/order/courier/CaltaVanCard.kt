@@ -110,8 +110,8 @@ class CaltaVanCard(private val view: View) {
 
 
             // The earnings line is only ever made visible here. When the setting is off, its
-            // visibility is left as it was. GUESS: the app settings are the session's preferences
-            // (as BaseFragment.getAppSettings); no source writes this one, so it stays off.
+            // visibility is left as it was. The app settings are the session's preferences (as
+            // BaseFragment.getAppSettings); no source writes show_earnings, so the line stays hidden.
             val showEarnings = PrilariaApp.getInstance().sessionManager.getBoolean("show_earnings")
             if (showEarnings) {
                 binding.tvEarning.visibility = View.VISIBLE
