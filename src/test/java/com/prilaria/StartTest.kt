@@ -93,6 +93,14 @@ class StartTest {
     }
 
     @Test
+    fun theLanguageChoiceShowsItsTitleAboveTheLanguagesAndConfirmUnderThem() {
+        val splash = launch()
+        val top = { id: Int -> IntArray(2).also { splash.findViewById<View>(id)!!.getLocationInWindow(it) }[1] }
+        assertTrue(top(R.id.tvTitleChoose) < top(R.id.btnArabic))
+        assertTrue(top(R.id.btnEnglish) < top(R.id.clConfirmLanguage))
+    }
+
+    @Test
     fun confirmingALanguageLeadsToTheLoginOptions() {
         val splash = launch()
         splash.findViewById<View>(R.id.btnEnglish)!!.performClick()
