@@ -164,9 +164,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
     /** True when the app has neither a device location nor a manually chosen one. */
     fun isLocationUnavailable(): Boolean = locInfo.isNoLocation()
 
+    /** True when the app has no location to work with: no device location access and no place picked on the map. */
     @get:JvmName("locationTrackingOff")
     val isLocationTrackingOff: Boolean
-        get() = !locInfo.isLocationReady()
+        get() = !locInfo.isLocationReady() && !(locInfo.isManualPickedOnMap() && locInfo.hasManualLocation())
 
     fun isLocationTrackingOff(): Boolean = isLocationTrackingOff
 

@@ -121,6 +121,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     override fun onResume() {
         super.onResume()
         isVisible = true
+        loadHomeIfLocated()
     }
 
     override fun onPause() {
@@ -264,8 +265,8 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     }
 
     /**
-     * The courier tab's "enable location": asks for the location permission, then to turn the
-     * device location on when it is off.
+     * The courier tab's and the home popup's "enable location": asks for the location permission, then to
+     * turn the device location on when it is off; with both, the home popup closes and the home tab loads.
      */
     fun requestLocationAccess() {
         permissionHelper.requestMissingPermissions(
@@ -273,6 +274,8 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         ) {
             if (!app.common.Utils(this).locationHelper.isLocationServiceEnabled()) {
                 app.dialog.DialogUtils.showGpsEnableDialog(this, 1203, null, null)
+            } else {
+                loadHomeIfLocated()
             }
         }
     }
@@ -344,14 +347,35 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         if (result.resultCode != RESULT_OK) return@registerForActivityResult
         val picked = com.prilaria.location.LocationResultData.fromIntent(result.data)
         objUtils.locationHelper.saveManualLocation(picked)
+        locationPopup?.dismiss()
         supportFragmentManager.fragments.filterIsInstance<com.prilaria.stores.newstores.BaseStoreFragment>()
             .forEach { it.setLocation(picked.city.orEmpty(), picked.area.orEmpty()) }
         objUtils.broadcast("broadcast_update_manual_location")
         objUtils.broadcast("update_location_shop_data")
     }
 
-    /** The tab shows its own loading state; the host has nothing to change when its data is parsed. */
-    override fun onDataParsed(isDataParsingCompleted: Boolean) = Unit
+    /** The enable-location popup over home; null until the home tab first stops for want of a location. */
+    private var locationPopup: android.app.Dialog? = null
+
+    /**
+     * The tab shows its own loading state; when it stops because location is off, the enable-location popup
+     * shows: its enable asks for location access, its pick opens the picker as the address bar does.
+     */
+    override fun onDataParsed(isDataParsingCompleted: Boolean) {
+        if (isDataParsingCompleted || !objUtils.isLocationTrackingOff() || locationPopup?.isShowing == true) return
+        val popup = app.binding.EnableLocationPopupBinding.inflate(layoutInflater)
+        popup.btnEnableLocation.setOnClickListener { requestLocationAccess() }
+        popup.btnPickLocation.setOnClickListener { onLocationBarChanged(false) }
+        locationPopup = android.app.Dialog(this).apply { setContentView(popup.root) }
+        locationPopup!!.show()
+    }
+
+    /** Location given (the permission, or the device setting on return from it): the popup closes and the home tab loads. */
+    private fun loadHomeIfLocated() {
+        if (locationPopup?.isShowing != true || objUtils.isLocationTrackingOff()) return
+        locationPopup!!.dismiss()
+        objUtils.broadcast("update_location_shop_data")
+    }
 
     /** A category opens its detail page over the tabs. */
     override fun onCategorySelected(bean: com.prilaria.newBean.StoreCategoryBean, isServiceType: Boolean) {
