@@ -112,10 +112,11 @@ class OrderNowViewHolder(
     /**
      * Passing true hides the view as GONE at once with no animation. Null and false both slide it
      * down by its own height and leave it INVISIBLE. The slide runs only if the view is currently
-     * VISIBLE.
+     * VISIBLE; it is not kept after its end, as a view with an animation is still drawn and touched.
      */
     fun setMenuListVisible(isMenuListSowing: Boolean? = false) {
         if(isMenuListSowing == true) {
+            itemView.clearAnimation()
             itemView.visibility = View.GONE
             return
         }
@@ -124,7 +125,6 @@ class OrderNowViewHolder(
                 0F, 0F, 0F, itemView.height.toFloat()
             )
             animate.duration = 300
-            animate.fillAfter = true
             itemView.startAnimation(animate)
             itemView.visibility = View.INVISIBLE
         }

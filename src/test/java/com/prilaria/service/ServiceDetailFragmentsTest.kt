@@ -74,14 +74,43 @@ class ServiceDetailFragmentsTest {
 
     private val menuShop = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true""")
 
+    /** A menu longer than the screen: a latte with optional extras, then eight cold drinks. */
+    private val longMenu = (1..8).joinToString(",") { """{"id":"2$it","name":"${if (it < 8) "Juice $it" else "Laban Jug"}","price":"9","currency":"SAR","is_active":true,"error_message":""}""" }
+        .let { cold -> "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
+            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
+            "addons":[{"id":"g1","name":"Extras","status":"enabled","min_allowed_option":0,"max_allowed_option":3,"options":[{"id":"x1","name":"Oat milk","price":2,"status":"enabled"}]}]}]},
+            {"id":"2","name":"Cold drinks","items":[$cold]}]}}""" }
+
+    /** The menu page of [activity] once its menu is bound, and its list laid out in the window. */
+    private fun menuPage(activity: ServiceDetailActivity): ServiceDetailsFragment {
+        idleUntilAnswered { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ServiceDetailsFragment
+    }
+
+    /** With nothing in the cart, a finger on the lowest row shown at open opens that item (the hidden order bar below takes no touch). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun theLowestRowShownAtOpenOpensItsItem() {
+        answer(menuShop, longMenu)
+        val controller = open()
+        val page = menuPage(controller.get())
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+        val lowest = (0 until list.childCount).map { list.getChildAt(it) }
+            .last { row -> shownRect(row).bottom <= list.rootView.height && textsOf(row).any { it.startsWith("Juice") } }
+        val juice = textsOf(lowest).first { it.startsWith("Juice") }.removePrefix("Juice ").toInt()
+        com.prilaria.touchShown(lowest)
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<MenuItemAddOnBottomSheet>().single()
+        assertEquals(listOf(1, juice - 1), listOf("menu_category_position", "menu_item_position").map { sheet.requireArguments().getInt(it) })
+        sheet.dismissAllowingStateLoss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.pause().stop().destroy()
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
-        val cold = (1..8).joinToString(",") { """{"id":"2$it","name":"${if (it < 8) "Juice $it" else "Laban Jug"}","price":"9","currency":"SAR","is_active":true,"error_message":""}""" }
-        answer(menuShop, "/api/business_orders/refactored_new" to """{"code":200,"data":{"menu_categories":[
-            {"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
-            "addons":[{"id":"g1","name":"Extras","status":"enabled","min_allowed_option":0,"max_allowed_option":3,"options":[{"id":"x1","name":"Oat milk","price":2,"status":"enabled"}]}]}]},
-            {"id":"2","name":"Cold drinks","items":[$cold]}]}}""")
+        answer(menuShop, longMenu)
         val controller = open()
         val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ServiceDetailsFragment }
