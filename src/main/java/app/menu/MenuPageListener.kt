@@ -47,4 +47,10 @@ interface MenuPageListener {
 
     /** The host asks the page to scroll back to its top. */
     fun scrollToTop() {}
+
+    /** The host asks the page to read its cart again (a search or the checkout changed it). */
+    fun reloadCart() {}
+
+    /** The host asks the page to show its cart again (rows and order bar). */
+    fun updateCartView() {}
 }

@@ -864,8 +864,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         finish();
                         return;
                     }
-                    childInteractor.onShown();
-                    childInteractor.refreshMenu();
+                    childInteractor.reloadCart();
+                    childInteractor.updateCartView();
 
                     // Checkout may ask for a menu reload, for example after a price change. The
                     // order-now bar is hidden while it runs.
@@ -884,8 +884,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         updateHeaderInfo();
                     } else {
 
-                        childInteractor.onShown();
-                        childInteractor.refreshMenu();
+                        childInteractor.reloadCart();
+                        childInteractor.updateCartView();
                     }
                     break;
                 default:
@@ -1153,7 +1153,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             if (childInteractor != null) {
                 childInteractor.onCartItemsChanged(cartItems);
                 childInteractor.refreshMenu();
-                childInteractor.refreshMenu();
+                childInteractor.updateCartView();
             }
         }
     }

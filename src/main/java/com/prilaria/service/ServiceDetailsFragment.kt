@@ -727,6 +727,12 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     override fun onGroupExpand(groupPosition: Int, fromUser: Boolean, payload: Any?) {}
+
+    /** The cart's entries are counted again, and their count and total go to the order bar. */
+    override fun reloadCart() = onRetry()
+
+    override fun updateCartView() = refreshMenu()
+
     override fun refreshMenu() {
         if (::menuAdapter.isInitialized) {
             menuAdapter.notifyDataSetChanged()

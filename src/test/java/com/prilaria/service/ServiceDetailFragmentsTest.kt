@@ -107,6 +107,43 @@ class ServiceDetailFragmentsTest {
         controller.pause().stop().destroy()
     }
 
+    /**
+     * An item added in the menu's search (the toolbar's Search, once the page is dragged up) shows on the page's order
+     * bar back on the page: from an empty cart, then beside the one item there.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun itemsAddedInTheSearchShowOnTheOrderBar() {
+        answer(menuShop, longMenu)
+        val controller = open()
+        val activity = controller.get()
+        val list = menuPage(activity).requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+        val orderBar = activity.findViewById<View>(R.id.clOrderNowFloating)!!
+        fun bar() = listOf(R.id.tvCount, R.id.tvAmount).map { orderBar.findViewById<android.widget.TextView>(it)!!.text.toString() }
+        val search = activity.findViewById<View>(R.id.toolbarSearch)!!
+        com.prilaria.composeDispatcherForThisTest()
+        for ((item, shown) in listOf("Latte" to listOf("1", "14"), "Juice 1" to listOf("2", "23"))) {
+            repeat(5) { if (!search.isShown) swipeUp(list, 600) }
+            com.prilaria.touchShown(search)
+            val opened = shadowOf(activity).nextStartedActivityForResult.intent
+            val searching = Robolectric.buildActivity(com.prilaria.shopmenu.MenuSearchActivity::class.java, opened).setup().get()
+            searching.findViewById<android.widget.EditText>(R.id.edSearch)!!.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.commitText(item, 1)
+            idleUntil { com.prilaria.shownWord(searching.window.decorView, item) != null }
+            val rows = searching.findViewById<RecyclerView>(R.id.rvMenu)!!
+            com.prilaria.touchShown((0 until rows.childCount).map { rows.getChildAt(it) }.first { item in textsOf(it) })
+            val sheet = searching.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as MenuItemAddOnBottomSheet
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
+            idleUntil { AppConstants.MenuData.menuCategories.sumOf { c -> c.arrayListUsersMenuItems.size } == shown[0].toInt() }
+            sheet.dismissAllowingStateLoss()
+            com.prilaria.touchShown(searching.findViewById(R.id.ivBack)!!)
+            shadowOf(activity).receiveResult(opened, shadowOf(searching).resultCode, shadowOf(searching).resultIntent)
+            idleUntil { orderBar.isShown && bar()[0] == shown[0] }
+            assertTrue(bar().toString(), shown[1] in bar()[1])
+        }
+        controller.pause().stop().destroy()
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     fun aMenuShopShowsItsMenuAndAnItemAddedGoesOnToCheckout() {
