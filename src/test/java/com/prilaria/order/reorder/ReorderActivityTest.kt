@@ -128,10 +128,16 @@ class ReorderActivityTest {
     /** A busy time's estimate shows its high-demand banner on the screen; the plain estimate of a cart with one more Latte hides it. */
     @Test
     fun aHighDemandEstimateShowsItsBannerAndAPlainOneHidesIt() {
-        answers["PredefinedDeliveryRange"] = ok(estimate.replace("\"banner\":null", """"banner":{"title":"Busy now.","message":"Delivery costs more."}"""))
+        answers["PredefinedDeliveryRange"] = ok(estimate.replace("\"banner\":null", """"banner":{"title":"Busy now.","message":"Delivery costs more.",
+            "backgroundColors":["#FFF4E5","#FFE0B2"],"borderColor":"#FB8C00"}"""))
         val activity = open()
         val banner = activity.findViewById<android.view.View>(R.id.highDemandPriceBanner)!!
         assertTrue(shownTexts(activity).toString(), banner.isShown && "Busy now. Delivery costs more." in shownTexts(activity))
+        // its texts stand in the block that has the server's gradient
+        val block = banner.findViewById<android.view.View>(R.id.subLayHighDemandPricing)!!
+        val text = com.prilaria.service.shownRect(banner.findViewById(R.id.tvTitle)!!)
+        assertTrue("$text in ${com.prilaria.service.shownRect(block)}", !text.isEmpty && com.prilaria.service.shownRect(block).contains(text))
+        assertEquals(listOf(0xFFFFF4E5.toInt(), 0xFFFFE0B2.toInt()), (block.background as android.graphics.drawable.GradientDrawable).colors!!.toList())
 
         answers["PredefinedDeliveryRange"] = ok(estimate)
         com.prilaria.touchShown(activity.findViewById(R.id.ivAddMenuItem)!!)
