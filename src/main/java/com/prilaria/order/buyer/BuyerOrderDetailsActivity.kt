@@ -1797,11 +1797,13 @@ class BuyerOrderDetailsActivity :
 
         // This runs after the refund branch above, so a missing download URL hides the pay button
         // even when a refund is pending; the order of these two blocks decides the final
-        // visibility.
+        // visibility. The receipt download block follows the same URL.
         orderDetail.order?.details?.bill?.downloadUrl.notNull {
             getBinding().orderReceiptBinding.payButton.show()
+            bindReceiptDownload(this)
         }.ifNull {
             getBinding().orderReceiptBinding.payButton.hide()
+            hideReceiptDownload("")
         }
 
         showRatingSections()

@@ -174,6 +174,27 @@ class BuyerOrderDetailsActivityTest {
         assertTrue(paidText.isShown && paidText.height > 0 && paidText.text == "Paid")
     }
 
+    /** An order whose bill can be downloaded shows the receipt block in the bill's words, its button opening the bill; one without shows none. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aDownloadableBillShowsItsReceiptBlockWhoseButtonOpensIt() {
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())
+        assertFalse(open().getBinding().receiptDownloadCard.isShown)
+
+        val d = OrderDetailAnswer.data()
+        val labels = d.labels.order!!.let { it.copy(payment = it.payment.copy(bill = BuyerOrderDetailQuery.BillSummary("Issued bill", "Receipt", "Your receipt", "Download the receipt"))) }
+        val details = d.order!!.details!!.copy(bill = BuyerOrderDetailQuery.BillDetails(null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, "https://bill.example/4711.pdf"))
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(d.copy(labels = d.labels.copy(order = labels), order = d.order!!.copy(details = details))))
+        val screen = open()
+        val block = screen.getBinding().receiptDownloadBinding
+        val button = block.btnDownloadIssueBill
+        button.requestRectangleOnScreen(android.graphics.Rect(0, 0, button.width, button.height), true)
+        assertEquals(listOf("Your receipt", "Download the receipt"), listOf(block.tvOrderReceipt.text.toString(), button.text.toString()))
+        touchShown(button)
+        assertEquals("https://bill.example/4711.pdf", shadowOf(screen).nextStartedActivity?.dataString)
+    }
+
     @Test
     fun anOrderThatCantLoadSaysSoAndCloses() {
         Screens17.answer(api.server, "BuyerOrderDetail" to """{"data":null,"errors":[{"message":"Order not found"}]}""")
