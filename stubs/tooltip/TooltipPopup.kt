@@ -46,6 +46,8 @@ class TooltipPopup private constructor(private val builder: TooltipPopupBuilder)
         builder.arrow?.let { arrow ->
             arrow.translationX = (builder.arrowPosition - arrow.width / 2).toFloat()
             arrow.rotation = if (below) 0f else 180f
+            // Above the anchor, the arrow goes below the content, pointing down at the anchor.
+            if (!below) (arrow.parent as? ViewGroup)?.run { removeView(arrow); addView(arrow) }
         }
         val yOffset = if (below) builder.margin else -(anchor.height + content.measuredHeight + builder.margin)
         builder.dismissListener?.let { listener -> window.setOnDismissListener { listener.onDismiss() } }

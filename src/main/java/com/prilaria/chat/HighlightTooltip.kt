@@ -90,22 +90,22 @@ class HighlightTooltip(
     }
 
     /**
-     * Width is split evenly into the two values passed to n and g, so an odd width loses one
-     * pixel.
+     * The bubble stands at the anchor with its arrow at the anchor's centre; [width] (the anchor's) is not needed
+     * for that.
      */
     fun show(width: Int, targetView: View?, desc: String, hightLight: List<String>, btnLabel: String) {
         // Each call builds a new popup and replaces the stored reference; an earlier popup is not
         // dismissed here.
+        val content = createPopupView(desc, hightLight, btnLabel)
         tooltip = TooltipPopup.TooltipPopupBuilder(context)
-            .contentView(createPopupView(desc, hightLight, btnLabel))
+            .contentView(content)
+            .arrowView(content.findViewById(R.id.ivToolTipArrow))
             .anchorView(targetView)
             .alignment(TooltipAlignment.none)
             .animation(TooltipAnimation.auto)
             .gravity(TooltipGravity.center)
             .margin(4f.dpToPx())
             .verticalOffset(0f)
-            .paddingStart(width / 2)
-            .paddingEnd(width / 2)
             .build()
         tooltip?.show()
     }
