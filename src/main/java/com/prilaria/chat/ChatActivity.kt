@@ -124,7 +124,8 @@ class ChatActivity : BaseActivity() {
         "Message_got",
         "recipt_got",
         "seen_msg",
-        "broadcast_chatstatus"
+        "broadcast_chatstatus",
+        "share_location"
     )
 
     override fun onBroadcastReceived(intent: Intent) {
@@ -133,6 +134,8 @@ class ChatActivity : BaseActivity() {
             "broadcast_chatstatus" -> chatManager?.handleIncomingTyping(intent)
             "Message_got" -> chatManager?.handleIncomingMessage(intent.extras)
             "recipt_got", "seen_msg" -> chatManager?.markAllRead()
+            // A place picked from the order's details over the chat, sent as the chat's own share.
+            "share_location" -> chatManager?.onLocationResult(intent)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prilaria.order.courier
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,13 +19,17 @@ import app.common.Utils
 import app.compose.content.OrderDetailsHolder
 import app.compose.content.OrderEarningsHolder
 import app.compose.content.OrderInstructionsHolder
+import app.dialog.CallOptionsDialog
 import app.dialog.DialogUtils
 import app.graphql.CaltaVanDetailsQuery
 import app.order.DeliveryAction
 import app.places.ChangeCourierOnlineOfflineModeUseCase
+import app.requirement.ConfirmationRequirement
+import app.service.ConfirmationService
 import billing.BillAction
 import com.prilaria.BaseFragment
 import com.prilaria.R
+import com.prilaria.bean.CallOptionsBean
 import com.prilaria.bean.OptionMenuItemsBean
 import com.prilaria.bean.StaticLabelsBean
 import com.prilaria.bean.XmppPayload
@@ -35,8 +40,11 @@ import com.prilaria.chat.ChatPanel
 import com.prilaria.chat.HighlightTooltip
 import com.prilaria.chat.bill.EditBillActivity
 import com.prilaria.chat.bill.OrderBillDetailsActivity
+import com.prilaria.location.LocationRequestData
+import com.prilaria.location.SelectLocationActivity
 import com.prilaria.maps.navigation.InAppNavigationFragment
 import com.prilaria.newBean.WayPoint
+import com.prilaria.support.SupportPickReasonDialog
 import com.prilaria.utils.AppPrefs
 import data.repo.OrderRepository
 import data.repo.UserRepositoryImp
@@ -92,6 +100,22 @@ class CaltaVanDetailsFragment : BaseFragment(), CaltaVanCard.Listener, OrderPaym
     /** The bill screens answer RESULT_OK once the bill went to the server: the order is loaded again. */
     private val billLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) onOrderChanged()
+    }
+
+    /** The picked place goes to the order's chat under the details, which sends it as its own share does. */
+    private val locationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) objUtils.broadcastWithExtras("share_location", it.data?.extras ?: Bundle())
+    }
+
+    /** The number picked among the call options, while CALL_PHONE is asked. */
+    private var pendingPhone: String? = null
+
+    /** Calls the picked number once the permission is granted, else dials it; the call is logged either way. */
+    private val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        val phone = pendingPhone ?: return@registerForActivityResult
+        if (isGranted) objUtils.callNumber(phone) else objUtils.dialNumber(phone)
+        lifecycleScope.launch { ConfirmationRequirement(ConfirmationService(), AppPrefs.getUserId()).logCall(orderId) }
+        pendingPhone = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -292,7 +316,20 @@ class CaltaVanDetailsFragment : BaseFragment(), CaltaVanCard.Listener, OrderPaym
         }
     }
 
-    override fun onPackagePickedUp() = Unit
+    /** The menu's package picked up sends confirm_pickup, as the quick action does. */
+    override fun onPackagePickedUp() {
+        val label = currentOrderDetail?.labels?.order?.orderDetails?.pickUpOrderButton.orEmpty()
+        sendStatus(DeliveryAction.ConfirmPickUp("confirm_pickup", label, null)) { onOrderChanged() }
+    }
+
+    override fun onShareLocation(data: LocationRequestData) {
+        locationLauncher.launch(SelectLocationActivity.newIntent(requireContext(), data))
+    }
+
+    /** The menu's report a problem opens the order's help reasons, as the support screen does. */
+    override fun onFileComplaint(any: Any?) {
+        SupportPickReasonDialog.newInstance(orderId).show(childFragmentManager, SupportPickReasonDialog::class.java.simpleName)
+    }
 
     override fun onRateCourier() = Unit
 
@@ -309,7 +346,25 @@ class CaltaVanDetailsFragment : BaseFragment(), CaltaVanCard.Listener, OrderPaym
     //region CaltaVanCard.Listener
     override fun onDirectionRequested() = Unit
 
-    override fun onCallRequested() = Unit
+    /** The order's call options (as the navigation's order sheet asks them), the card's Call spinning meanwhile. */
+    override fun onCallRequested() {
+        statusCard.setLoading(true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = orderRepository.getOrderCallOptions(orderId).first { !it.isNone }
+            statusCard.setLoading(false)
+            val options = result.value
+            if (options == null) {
+                DialogUtils.showErrorToast(activity, result.errorMessage ?: result.exception?.message)
+                return@launch
+            }
+            DialogUtils.showCallOptionsDialog(requireContext(), CallOptionsBean.mapTo(options.order?.callOptions), object : CallOptionsDialog.Callback {
+                override fun dial(phoneNumber: String) {
+                    pendingPhone = phoneNumber
+                    callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
+                }
+            })
+        }
+    }
 
     /** The in-app navigation to the stop shows over the details, in their navigation container. */
     override fun onNavigate(latitude: Double, longitude: Double, isPickup: Boolean) {
