@@ -1,5 +1,6 @@
 package network
 
+import app.di.ServiceLocator
 import app.network.api.BusinessOrderApi
 import app.network.api.MainApi
 import app.network.api.PayinApi
@@ -12,8 +13,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's one network client: OkHttp, Retrofit (REST) and Apollo (GraphQL), built from the base URLs
- * held here as settings. Changing a base URL drops the clients built on the old one.
+ * The app's one network client: Retrofit (REST) and Apollo (GraphQL), built from the base URLs held here as
+ * settings on the data component's OkHttp clients, which add NetworkModule's headers and parameters. Changing a
+ * base URL drops the clients built on the old one.
  */
 object ApiClient {
 
@@ -46,13 +48,12 @@ object ApiClient {
     @JvmStatic
     var DYNAMIC_PAGE_BECOMEMRSOOLER_VERIFY_LIVE: String = ""
 
-    private var okHttp: OkHttpClient? = null
     private var retrofit: Retrofit? = null
     private var apollo: ApolloClient? = null
 
+    /** The REST client: the base client with the skip-auth step (the signed-in user's id and token). */
     @JvmStatic
-    @Synchronized
-    fun okHttpClient(): OkHttpClient = okHttp ?: OkHttpClient.Builder().build().also { okHttp = it }
+    fun okHttpClient(): OkHttpClient = ServiceLocator.getService().apiClient()
 
     @JvmStatic
     @Synchronized
@@ -66,7 +67,7 @@ object ApiClient {
     @Synchronized
     fun apolloClient(): ApolloClient = apollo ?: ApolloClient.Builder()
         .serverUrl(graphQlUrl)
-        .okHttpClient(okHttpClient())
+        .okHttpClient(ServiceLocator.getService().authTokenClient())
         .build().also { apollo = it }
 
     @JvmStatic

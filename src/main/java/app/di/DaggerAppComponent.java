@@ -316,6 +316,16 @@ public final class DaggerAppComponent {
     public PlacesApi walletRepo() {
       return butlerClientApiProvider.get();
     }
+
+    @Override
+    public OkHttpClient apiClient() {
+      return apiClientProvider.get();
+    }
+
+    @Override
+    public OkHttpClient authTokenClient() {
+      return notificationClientProvider.get();
+    }
   }
 
   /**

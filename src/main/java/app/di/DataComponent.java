@@ -12,6 +12,8 @@ import butler.ButlerApi;
 
 import com.apollographql.apollo3.ApolloClient;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Network APIs exposed to callers; every accessor returns the same instance for the lifetime of
  * one DataComponent.
@@ -34,6 +36,12 @@ public interface DataComponent {
   ApolloClient notificationRepo();
 
   PlacesApi walletRepo() ;
+
+  /** The base client with the skip-auth step: the client of MainApi, PrilariaApi and PayinApi. */
+  OkHttpClient apiClient();
+
+  /** The base client with the Authorization token step: the Apollo client's. */
+  OkHttpClient authTokenClient();
 
   /**
    * Each create() builds an independent network graph.

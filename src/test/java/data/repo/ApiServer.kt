@@ -25,6 +25,9 @@ class ApiServer : ExternalResource() {
 
     override fun before() {
         server.start()
+        // ApiClient's clients come from ServiceLocator's data component, built once per process with the session
+        // of that moment's Application: each test starts another, so its requests are built on a new one
+        app.di.ServiceLocator::class.java.getDeclaredField("serviceInstance").apply { isAccessible = true }.set(null, null)
         graphQl = ApiClient.graphQlUrl
         rest = ApiClient.restBaseUrl
         ApiClient.graphQlUrl = server.url("/graphql").toString()
