@@ -1,6 +1,8 @@
 package com.prilaria.order.courier
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -14,6 +16,8 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.chat.ChatActivity
 import com.prilaria.chat.bill.BillScreensTest
 import com.prilaria.chat.bill.EditBillActivity
+import com.prilaria.location.LocationRequestData
+import com.prilaria.location.SelectLocationActivity
 import com.prilaria.coupon.Screens17
 import com.prilaria.shownWord
 import com.prilaria.tapTheShownWord
@@ -123,7 +127,7 @@ class CaltaVanDetailsActivityTest {
     }
 
     /** Every label the single order's details read (the query's labels are all required), the shown ones filled in. */
-    private fun labels(status: String, next: String): String {
+    private fun labels(status: String, next: String, tip: String = ""): String {
         val point = """{"icon":"","label":"","rotateIcon":false}"""
         val hint = """{"header":"","image":"","instruction":{"label":""}}"""
         val texts = ("paymentActionsDescription amountCollectedButton amountToCollectButton checkOrderDetailsButton completeDeliveryButton " +
@@ -135,7 +139,7 @@ class CaltaVanDetailsActivityTest {
             "deliveryTime":{"label":"","time":"","visible":false},"payment":{"amount":"","showAmount":false,"noPayment":""},
             "earnings":{"customerBonus":"","deliveryFees":"","earnings":"Your earnings","orderCost":"","payout":"","vatAndCommission":""},
             "orderDetails":{$texts,"orderNumber":"Order #","orderDescription":"Order","paymentActionsTitle":"To collect",
-            "nextAction":{"label":"$next","description":""},"chat":{"title":"Chat"},"tooltip":{},"ratings":{"header":"","name":""},
+            "nextAction":{"label":"$next","description":""},"chat":{"title":"Chat"},"tooltip":{"label":"$tip","highlight":[]},"ratings":{"header":"","name":""},
             "staticLabels":{"attachInvoiceLabels":{"addImage":"","addMoreImages":"","attachment":"","attachmentInstruction":"","body1":"",
             "body2":"","confirmationBtn":"","invoiceImageMaxLimit":1,"title":""},"enterPinCodeLabels":{"confirmationBtn":"",
             "confirmationBtnAfterVerified":"","hint":$hint,"instruction":"","remainingAttempts":{"label":""},"title":"","totalAttempts":3,
@@ -146,8 +150,8 @@ class CaltaVanDetailsActivityTest {
     }
 
     /** The single order 5000 as CaltaVanDetails answers it, at [status] with [next] as its next action. */
-    private fun singleOrder(status: String, statusLabel: String, next: String?, nextLabel: String, pinHint: Boolean = false) = """{"__typename":"Query",
-        "labels":${labels(statusLabel, nextLabel)},"me":{"currency":"SAR"},"support":{"helpCenterCollectionId":"c1"},
+    private fun singleOrder(status: String, statusLabel: String, next: String?, nextLabel: String, pinHint: Boolean = false, tip: String = "") = """{"__typename":"Query",
+        "labels":${labels(statusLabel, nextLabel, tip)},"me":{"currency":"SAR"},"support":{"helpCenterCollectionId":"c1"},
         "order":{"id":"5000","status":"$status","support":{"__typename":"OrderSupport","status":{"title":"","type":"NONE"}},
         "details":{"analyticsData":{"mainCategory":{},"serviceType":{}},"dropoffLocation":{"lat":25.1,"long":55.2},"dropoffAddress":"12 Palm St",
         "pickupLocation":{"lat":25.0,"long":55.0},"pickupAddress":"1 Mill Rd","pickupToDropoffDistance":2.5,"shop":{"id":"sh1",
@@ -157,7 +161,10 @@ class CaltaVanDetailsActivityTest {
         "nearDropoffDistance":100,"nearPickupDistance":100,"canRaiseSupportComplaint":true,"availableBillOptions":[],"prilariaDirect":false,
         "isLaas":false,"showCallButton":true,"description":"Two loaves of bread","earnings":${if (next == null) """{"netEarnings":"18 SAR"}""" else "null"},
         "menuOptions":[{"id":"issue_bill","title":"Issue bill","color":"#212121","bgColor":"#FFFFFF"},
-        {"id":"goods_delivered","title":"Goods delivered","color":"#212121","bgColor":"#FFFFFF"}]}}}"""
+        {"id":"goods_delivered","title":"Goods delivered","color":"#212121","bgColor":"#FFFFFF"},
+        {"id":"package_picked","title":"Package picked up","color":"#212121","bgColor":"#FFFFFF"},
+        {"id":"share_location","title":"Share location","color":"#212121","bgColor":"#FFFFFF"},
+        {"id":"file_complaint","title":"Report a problem","color":"#212121","bgColor":"#FFFFFF"}]}}}"""
 
     private val requests = CopyOnWriteArrayList<String>()
 
@@ -165,12 +172,12 @@ class CaltaVanDetailsActivityTest {
      * A courier online with the accepted single order 5000 in My deliveries: the Orders tab's row opens its chat with
      * the details over it, which come up here as Android would bring them.
      */
-    private fun openFromMyDeliveries(pinHint: Boolean = false, updateState: () -> MockResponse): CaltaVanDetailsActivity {
+    private fun openFromMyDeliveries(pinHint: Boolean = false, tip: String = "", updateState: () -> MockResponse): CaltaVanDetailsActivity {
         Screens17.signedInOnline("c17")
         Screens17.prefs { saveBoolean("is_courier", true) }
         AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"c17","currency":"SAR","mode":"COURIER","bNotification":true}}""",
             UserDetail::class.java).also { Utils(Screens17.app).prefs.saveObject("user_model", it) })
-        var order = singleOrder("PICKING_ORDER", "Picking the order", "confirm_pickup", "Picked up", pinHint)
+        var order = singleOrder("PICKING_ORDER", "Picking the order", "confirm_pickup", "Picked up", pinHint, tip)
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val asked = "${request.path} ${request.body.readUtf8()}".also { requests += it }
@@ -182,6 +189,12 @@ class CaltaVanDetailsActivityTest {
                         else if (it.status.endsWith(" OK")) order = singleOrder("DELIVERING", "Delivering", "order_deliver", "Deliver")
                     }
                     "\"CaltaVanDetails\"" in asked -> MockResponse().setBody("""{"data":$order}""")
+                    "\"CallOptionsDetails\"" in asked -> MockResponse().setBody("""{"data":{"order":{"callOptions":[{"label":"Call Sara","phoneNumber":"+966500000001"},
+                        {"label":"Call the bakery","phoneNumber":"+966500000002"}]}}}""")
+                    "CreateOrderCallRecord" in asked -> MockResponse().setBody("""{"data":{"createOrderCallRecord":{"clientMutationId":null}}}""")
+                    "GetOrderSupport" in asked -> MockResponse().setBody("""{"data":{"order":{"id":"5000","details":{"shop":{"name":"Fresh Bakery","logo":""},"isLaas":false,
+                        "laasOrderDetail":null},"support":{"__typename":"OrderSupport","complaint":null,"primaryReasons":[{"id":"p1","name":"The buyer does not answer",
+                        "service":"INTERCOM","nameEn":"The buyer does not answer"}],"secondaryReasons":[],"status":{"title":"","type":"NONE"}}},"support":{"helpCenterCollectionId":"hc1"}}}""")
                     "/issue_bill" in asked -> MockResponse().setBody("""{"code":200,"message":"Bill issued"}""")
                     "NotificationUpdateNotificationStatus" in asked -> MockResponse().setBody("""{"data":{"updateNotificationStatus":{
                         "__typename":"UpdateNotificationStatusPayload","code":200,"errors":null,"message":"","me":null,"showPreIssueOfferModal":false,"modalLabels":null}}}""")
@@ -276,6 +289,68 @@ class CaltaVanDetailsActivityTest {
         assertEquals("Pick up the order first", toasts.last())
         assertTrue(screen.findViewById<View>(R.id.btnQuickAction)!!.isEnabled)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.pbQuickAction)!!.visibility)
+    }
+
+    @Test
+    fun theStatusCardsCallCallsAnOfferedNumberAndLogsTheCall() {
+        val screen = openFromMyDeliveries(updateState = ::ok)
+        touchShown(screen.findViewById(R.id.clCall)!!)
+        tapInDialog("Call Sara")
+        assertTrue(requests.single { "CallOptionsDetails" in it }.contains("5000"))
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0])
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idleUntil { requests.any { "CreateOrderCallRecord" in it } }
+        assertTrue(requests.single { "CreateOrderCallRecord" in it }.contains("5000"))
+        val started = generateSequence { shadowOf(Screens17.app).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_CALL && it.dataString == "tel:+966500000001" })
+        assertTrue(screen.findViewById<View>(R.id.clCall)!!.isEnabled)
+    }
+
+    @Test
+    fun theMenusPackagePickedUpSendsThePickupAndTheNextStateShows() {
+        val screen = openFromMyDeliveries(updateState = ::ok)
+        touchShown(screen.findViewById(R.id.ivMenu)!!)
+        tapInDialog("Package picked up")
+        idleUntil { shownWord(screen.window.decorView, "Deliver") != null }
+        assertTrue(requests.single { "update_order_state" in it }.let { it.startsWith("/api/orders/5000/update_order_state") && "\"action_type\":\"confirm_pickup\"" in it })
+        assertTrue(Screens17.texts(screen.window.decorView).containsAll(listOf("Sara Ali", "12 Palm St", "Delivering")))
+    }
+
+    @Test
+    fun theMenusShareLocationOpensThePickerWithTheMenusRequest() {
+        val screen = openFromMyDeliveries(updateState = ::ok)
+        touchShown(screen.findViewById(R.id.ivMenu)!!)
+        tapInDialog("Share location")
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(SelectLocationActivity::class.java.name, picker.component!!.className)
+        val request = picker.getParcelableExtra<LocationRequestData>("location_data")!!
+        assertEquals(screen.getString(R.string.menu_share_location) to screen.getString(R.string.lbl_use_selected_location), request.title to request.submitBtnText)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theMenusReportAProblemShowsTheOrdersHelpReasons() {
+        val screen = openFromMyDeliveries(updateState = ::ok)
+        touchShown(screen.findViewById(R.id.ivMenu)!!)
+        tapInDialog("Report a problem")
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "The buyer does not answer" in Screens17.texts(it) } == true }
+        assertTrue(requests.single { "GetOrderSupport" in it }.contains("5000"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theQuickActionsTipStandsAtTheButtonAndItsOkClosesIt() {
+        val screen = openFromMyDeliveries(tip = "Tap here once the bakery hands you the order", updateState = ::ok)
+        idleUntil { shadowOf(Screens17.app).latestPopupWindow?.isShowing == true }
+        val tip = shadowOf(Screens17.app).latestPopupWindow
+        val bubble = tip.contentView.rootView
+        assertTrue(Screens17.texts(bubble).toString(), Screens17.texts(bubble).containsAll(listOf("Tap here once the bakery hands you the order", "OK")))
+        val at = IntArray(2).also { bubble.getLocationOnScreen(it) }
+        val button = IntArray(2).also { screen.findViewById<View>(R.id.btnQuickAction)!!.getLocationOnScreen(it) }
+        assertTrue("${at[1]} + ${bubble.height} vs ${button[1]}", at[1] + bubble.height in button[1] - 100..button[1])
+        tapTheShownWord(bubble, "OK")
+        assertFalse(tip.isShowing)
     }
 
     @Test
