@@ -96,10 +96,19 @@ class ServiceDetailFragmentsTest {
         val controller = open()
         val page = menuPage(controller.get())
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+        val window = list.rootView
         val lowest = (0 until list.childCount).map { list.getChildAt(it) }
-            .last { row -> shownRect(row).bottom <= list.rootView.height && textsOf(row).any { it.startsWith("Juice") } }
+            .last { row -> shownRect(row).top < window.height - 16 && textsOf(row).any { it.startsWith("Juice") } }
         val juice = textsOf(lowest).first { it.startsWith("Juice") }.removePrefix("Juice ").toInt()
-        com.prilaria.touchShown(lowest)
+        // a finger on the row's lowest shown part, at the window's bottom edge
+        val at = shownRect(lowest)
+        pauseBeforeTap()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            val event = android.view.MotionEvent.obtain(0, 50, it, at.exactCenterX(), minOf(at.bottom, window.height) - 8f, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val sheet = page.childFragmentManager.fragments.filterIsInstance<MenuItemAddOnBottomSheet>().single()
         assertEquals(listOf(1, juice - 1), listOf("menu_category_position", "menu_item_position").map { sheet.requireArguments().getInt(it) })
         sheet.dismissAllowingStateLoss()
