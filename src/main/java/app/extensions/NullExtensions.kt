@@ -1,10 +1,13 @@
 package app.extensions
 
 /**
- * Runs [block] on the value when it is not null; returns the block's result, or null when the value
- * is null (so `.ifNull { }` can follow).
+ * Runs [block] on the value when it is not null; returns the value, so a `.ifNull { }` that follows
+ * runs only when the value is null.
  */
-inline fun <T : Any, R> T?.notNull(block: T.() -> R): R? = this?.block()
+inline fun <T : Any> T?.notNull(block: T.() -> Unit): T? {
+    this?.block()
+    return this
+}
 
 /**
  * Runs [block] when the value is null; returns the value either way so calls can be chained.

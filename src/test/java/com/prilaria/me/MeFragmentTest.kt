@@ -184,6 +184,23 @@ class MeFragmentTest {
         ScreenKit.awaitMain { courierHome.pagerAdapter.findCourierFragment() }
     }
 
+    /** A switch the server refuses without a warning shows the server's words, and only them. */
+    @Test
+    fun aRefusedSwitchShowsTheServersMessage() {
+        val home = openMeTab(courier = true, rest = mapOf("user_preferences" to """{"code":400,"message":"Mode change is paused today"}""", "static_labels" to
+            """{"code":200,"popup_labels":{"courier_mode":{"title":"Deliver with us","desc":"Earn on your way","positive_button":"Switch","negative_button":"Not now"}}}"""))
+        Screens17.prefs { saveBoolean("courier_mode_walkthrough_shown", true) }
+        ScreenKit.awaitMain { home.popupLabels.courierModeLabels }
+        ScreenKit.awaitMain { home.pagerAdapter.findMeFragment()?.view?.let { BtabMeRevisedBinding.bind(it).userModeLayout.takeIf { row -> row.isShown } } }
+        tapShownWord(home, "User mode")
+        val toasts = com.prilaria.toastsOver(home)
+        tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
+        idleUntil { heard.any { it.path == "/api/user_preferences?mode=courier" } && toasts.isNotEmpty() }
+        com.prilaria.idleFor(2)
+        assertEquals(listOf("Mode change is paused today"), toasts.toList())
+        assertTrue(shadowOf(home).peekNextStartedActivity() == null)
+    }
+
     @Test
     fun theReceivingModeRowSwitchesACourierToAssigningAndFetchesTheUserAgain() {
         ScreenKit.online()
