@@ -83,6 +83,13 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         // repeated when the observer is re-attached.
         event.consume()?.let {
             if (it.isSuccess) {
+                // The cached user detail takes the new role and the user stays signed in, so the
+                // restart opens that mode's home.
+                AppConstants.getUserDetail()?.let { detail ->
+                    detail.user?.mode = if (AppUtils.getUserRole() == UserMode.BUYER) UserMode.COURIER else UserMode.BUYER
+                    AppConstants.setUserDetail(detail)
+                    AppUtils(requireContext()).prefs.saveObject("user_model", detail)
+                }
                 dismiss()
                 // The app restarts after dismissal so the new user mode takes effect everywhere.
                 AppUtils.restartApp(context)

@@ -100,17 +100,27 @@ class ShiftDialogsTest {
         return app.binding.ChangeModeWarningBinding.bind(dialog.requireView())
     }
 
+    /** The warning's switch, touched: buyer mode asked for, and the restart, still signed in, opens the buyer's tabs. */
     @Test
-    fun switchingModeDuringAShiftAsksForBuyerModeAndRestarts() {
+    fun switchingModeDuringAShiftRestartsIntoTheBuyersTabs() {
         val answers = api.answer(rest = mapOf("user_preferences" to """{"code":200,"message":"ok"}"""))
+        com.prilaria.coupon.Screens17.signedInOnline("u1")
         val host = host()
+        val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
         try {
-            changeMode(host).changeModeBtn.performClick()
+            com.prilaria.tapTheShownWord(changeMode(host).root, host.getString(R.string.switch_to_buyer_mode))
             idleUntil { shadowOf(host).peekNextStartedActivity() != null }
             assertTrue(answers.sent("user_preferences").single(), answers.sent("user_preferences").single().contains("buyer"))
-            assertEquals(com.prilaria.SplashActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+            val splash = Robolectric.buildActivity(com.prilaria.SplashActivity::class.java, shadowOf(host).nextStartedActivity).also { opened += it }.setup().get()
+            com.prilaria.branchAnswers(org.json.JSONObject()) // no link
+            idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).also { opened += it }.setup().get()
+            idleUntil { home.pagerAdapter.findStoresFragment() != null }
+            assertTrue(home.pagerAdapter.findCourierFragment() == null)
         } finally {
+            opened.forEach { it.close() }
             app.common.AppConstants.setUserDetail(null)
+            com.prilaria.coupon.Screens17.forget()
         }
     }
 
