@@ -53,6 +53,7 @@ import app.ui3.greySecondary
 import app.ui3.headlineSmall
 import app.ui3.labelMedium
 import app.ui3.platinum
+import app.ui3.ThemedSurface
 import app.ui3.titleSmall
 
 // region components
@@ -275,5 +276,5 @@ fun TakeoverBanner(
 
 fun setBannerContent(composeView: ComposeView) {
     // Each call replaces any content the view already holds with a fresh TakeoverBanner.
-    composeView.setContent { TakeoverBanner() }
+    composeView.setContent { ThemedSurface { TakeoverBanner() } }
 }
