@@ -26,6 +26,7 @@ import data.repo.ApiServer
 import data.repo.OperationAnswers
 import data.repo.answer
 import org.junit.After
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -218,19 +219,34 @@ class CourierPendingOrdersFragmentTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    fun theBannersSwitchToBuyerModeRestartsTheAppIntoTheBuyersTabs() {
+    fun theBannersSwitchToBuyerModeRestartsTheAppIntoTheBuyersTabs() = switchToBuyerModeFrom(hashMapOf("mobile.mraseel_banner_type" to "persistent"),
+        { home -> home.pagerAdapter.findCourierFragment()?.view?.findViewById<android.view.View>(R.id.mraseelBanner)?.takeIf { it.isShown } },
+        { banner -> com.prilaria.service.swipeUp(banner, 400) })
+
+    /** With the flag unset the takeover card stands whole over the tabs, and its "Switch to buyer mode" does the same. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theTakeoverCardsSwitchToBuyerModeRestartsTheAppIntoTheBuyersTabs() = switchToBuyerModeFrom(hashMapOf(), { home ->
+        (home.pagerAdapter.findCourierFragment()?.parentFragmentManager?.findFragmentByTag("MraseelTakOverBannerDialog") as? MraseelTakOverBannerDialog)
+            ?.dialog?.takeIf { it.isShowing }?.window?.decorView
+    }, { card ->
+        // whole in its window: the switch keeps its line above its 18 dp bottom padding
+        val switch = com.prilaria.composeNodes(card).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() == card.context.getString(R.string.switch_to_buyer_mode) }.boundsInWindow
+        assertTrue(switch.toString(), switch.height > 18 * card.resources.displayMetrics.density && switch.bottom <= card.height)
+    })
+
+    private fun switchToBuyerModeFrom(flags: HashMap<String, String>, card: (HomeActivity) -> android.view.View?, beforeTouch: (android.view.View) -> Unit = {}) {
         com.prilaria.coupon.Screens17.signedInOnline("u1")
         AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })
-        Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("feature_flags_cache", flags)
         Utils(RuntimeEnvironment.getApplication()).prefs.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
         val answers = api.answer(rest = mapOf("user_preferences" to """{"code":200,"message":"ok"}""", "static_labels" to
             """{"code":200,"popup_labels":{"buyer_mode":{"title":"Order as a buyer","desc":"Shop near you","positive_button":"Switch","negative_button":"Stay"}}}"""))
         val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).also { hosts += it }.setup()
         val home = controller.get()
-        val banner = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<android.view.View>(R.id.mraseelBanner) }
-        idleUntil { home.popupLabels.buyerModeLabels != null && banner()?.isShown == true }
-        com.prilaria.service.swipeUp(banner()!!, 400)
-        touchShownText(banner()!!, home.getString(R.string.switch_to_buyer_mode))
+        idleUntil { home.popupLabels.buyerModeLabels != null && card(home) != null }
+        beforeTouch(card(home)!!)
+        touchShownText(card(home)!!, home.getString(R.string.switch_to_buyer_mode))
         assertTrue(com.prilaria.latestDialogTexts().toString(), com.prilaria.latestDialogTexts().containsAll(listOf("Order as a buyer", "Shop near you", "Stay")))
         tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
         idleUntil { shadowOf(home).peekNextStartedActivity() != null }
