@@ -50,7 +50,7 @@ class UploadFileToS3UseCaseTest {
         assertEquals("sb1", result.value!!.signedBlobId)
         assertTrue(server.takeRequest().body.readUtf8().contains("\"filename\":\"photo.jpg\""))
         val put = server.takeRequest()
-        assertEquals("PUT /s3/photo.jpg?skip_auth=true jpeg", "${put.method} ${put.path} ${put.body.readUtf8()}")
+        assertEquals("PUT /s3/photo.jpg jpeg", "${put.method} ${put.path} ${put.body.readUtf8()}")
         assertEquals("q088y6dIV8Xyug1bfb9l4Q==", put.getHeader("Content-MD5"))
     }
 

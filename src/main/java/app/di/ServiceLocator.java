@@ -40,11 +40,12 @@ public class ServiceLocator {
 	public static void initialize(PrilariaApp application){
 		AppComponent appComponent = DaggerAppComponent.factory().create(application,application);
 		ServiceLocator.appComponent = appComponent;
+		serviceInstance = null;
 
 	}
 
 	/**
-	 * Lazily created and then cached for the process; the null check is unsynchronized, so
+	 * Lazily created from the component initialize made and then cached; the null check is unsynchronized, so
 	 * concurrent first calls may each build an instance.
 	 */
 	public static DataComponent getService(){

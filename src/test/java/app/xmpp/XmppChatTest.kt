@@ -170,6 +170,7 @@ class XmppChatTest {
 
     private fun signedInWithHomeOpen() {
         app.sessionManager.saveBoolean("isLogin", true)
+        app.sessionManager.saveString("user_auth_token", "t42")
         app.sessionManager.saveString("user_id", "42")
         // the account was registered on an earlier run (MessageRepository remembers it)
         app.sessionManager.getPrefs().edit().putBoolean("xmpp_registered", true).commit()

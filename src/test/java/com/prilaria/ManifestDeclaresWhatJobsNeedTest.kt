@@ -94,6 +94,7 @@ class ManifestDeclaresWhatJobsNeedTest {
     fun theAssignmentAlertOpensFullScreenAndVibratesWithDeclaredPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveUniString("language", "en")
         val assignment = """{"type":"order-assigned","order_id":"55","bundled_assignment_id":"b-3"}"""
         // as the assigning mode hands a dispatcher assignment over while the app is in the background
@@ -109,6 +110,7 @@ class ManifestDeclaresWhatJobsNeedTest {
     fun anOrderPushIsPostedOnTheChannelItsHandlerCreates() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "42")
         // the channel id an earlier start stored (a time, as NotificationHelper names it); none is created yet
         Screens17.prefs { saveUniString("notification_channel", "1700000000000") }
@@ -210,6 +212,7 @@ class ManifestDeclaresWhatJobsNeedTest {
         Screens17.prefs {
             saveString("user_id", "u1")
             saveBoolean("isLogin", true)
+            saveString("user_auth_token", "t1")
             saveBoolean("is_courier", true)
             saveBoolean("is_auto_assign_enabled", true) // the courier's auto-assign is on: the assigning mode
         }

@@ -42,6 +42,7 @@ class PushTapRouteTest {
     fun signedIn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "42")
         app.getPrefs().saveBoolean("is_profile_complete", true)
         api.server.dispatcher = object : Dispatcher() {

@@ -45,6 +45,7 @@ class StartRoutesTest {
     @Test
     fun anOrderLinkOpensTheOrderThroughTheBuyerRouter() {
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveBoolean("is_profile_complete", true)
         AppConstants.openOrderDirectly = true
 
@@ -59,6 +60,7 @@ class StartRoutesTest {
     @Test
     fun anOrderLinkWithoutItsTypeIsLeftToTheNormalStart() {
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveBoolean("is_profile_complete", true)
         AppConstants.openOrderDirectly = true
 

@@ -25,9 +25,6 @@ class ApiServer : ExternalResource() {
 
     override fun before() {
         server.start()
-        // ApiClient's clients come from ServiceLocator's data component, built once per process with the session
-        // of that moment's Application: each test starts another, so its requests are built on a new one
-        app.di.ServiceLocator::class.java.getDeclaredField("serviceInstance").apply { isAccessible = true }.set(null, null)
         graphQl = ApiClient.graphQlUrl
         rest = ApiClient.restBaseUrl
         ApiClient.graphQlUrl = server.url("/graphql").toString()
@@ -52,6 +49,17 @@ class ApiServer : ExternalResource() {
     /** The body of the next request the app sent. */
     fun sent(): String = server.takeRequest().body.readUtf8()
 }
+
+/** NetworkModule's default parameters, added to every REST request (to a GET's query, a form's fields). */
+private val appParams = setOf("vAppVersion", "app_version_name", "vPlatform", "vLanguage")
+
+/** The path and query the app asked for, without NetworkModule's default parameters. */
+val RecordedRequest.askedPath: String
+    get() = requestUrl!!.newBuilder().apply { appParams.forEach { removeAllQueryParameters(it) } }.build()
+        .let { it.encodedPath + (it.encodedQuery?.let { query -> "?$query" } ?: "") }
+
+/** The form fields the app filled, without NetworkModule's default parameters. */
+fun askedForm(form: String): String = form.split("&").filterNot { it.substringBefore('=') in appParams }.joinToString("&")
 
 /** Collects the flow off the main thread (Retrofit callbacks may post to it) and answers its last result. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)

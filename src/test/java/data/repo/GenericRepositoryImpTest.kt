@@ -34,7 +34,7 @@ class GenericRepositoryImpTest {
 
         assertTrue(repo.uploadFile(slot, "image/jpeg", byteArrayOf(1, 2, 3), "md5").last().isSuccess)
         val put = api.server.takeRequest()
-        assertEquals("/blobs/b1?skip_auth=true", put.path)
+        assertEquals("/blobs/b1", put.path)
         assertEquals("md5", put.getHeader("Content-MD5"))
         assertTrue(repo.uploadFile(slot, "image/jpeg", byteArrayOf(1), "md5").last().exception is ServiceException)
     }

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import data.repo.askedPath
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +39,7 @@ class BusinessOrderApiTest {
 
     private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
-    private fun sent() = server.takeRequest().let { "${it.method} ${it.path}" }
+    private fun sent() = server.takeRequest().let { "${it.method} ${it.askedPath}" }
 
     @Test
     fun submitRefactoredBusinessOrderReadsTheMenu() {

@@ -15,6 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import data.repo.askedForm
+import data.repo.askedPath
 import app.extensions.awaitResult
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call
@@ -23,6 +27,7 @@ import retrofit2.Call
  * The MainApi calls the built screens, presenters and view models make, through ApiClient as they reach it
  * (its REST base URL set to a MockWebServer): each reads a reply in the shape its bean maps.
  */
+@RunWith(RobolectricTestRunner::class)
 class MainApiTest {
     private val server = MockWebServer().apply { start() }
     private val api: MainApi = ApiClient.run { restBaseUrl = server.url("/v6/").toString(); getApiService() }
@@ -39,9 +44,9 @@ class MainApiTest {
     }
 
     /** "METHOD path" of the request the server took. */
-    private fun sent() = server.takeRequest().let { "${it.method} ${it.path}" }
+    private fun sent() = server.takeRequest().let { "${it.method} ${it.askedPath}" }
 
-    private fun form() = server.takeRequest().body.readUtf8()
+    private fun form() = askedForm(server.takeRequest().body.readUtf8())
 
     private val ok = """{"code":200,"message":"done"}"""
 

@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import data.repo.askedPath
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -35,7 +36,7 @@ class PayinApiTest {
 
     private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
-    private fun sent() = server.takeRequest().let { "${it.method} ${it.path} ${it.body.readUtf8()}" }
+    private fun sent() = server.takeRequest().let { "${it.method} ${it.askedPath} ${it.body.readUtf8()}" }
 
     @Test
     fun createPayinTransactionReadsTheCheckout() = runBlocking {

@@ -15,6 +15,7 @@ import com.prilaria.ScreenKit
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedForm
 import data.repo.takeRequestIdling
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -71,7 +72,7 @@ class PhoneSignInTest {
     /** Answers the sign-in calls by their path; what else a screen asks (its GraphQL) is not served. */
     private fun serve(verifyCode: MockResponse = MockResponse().setBody("""{"auth_token":"t14","is_profile_complete":false}""")) {
         api.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringBefore('?')) {
                 "/api/auth/signin" -> MockResponse().setBody("""{"data":{"iUserId":"u14"}}""")
                 "/api/users/u14/verify_code" -> verifyCode
                 "/api/users/u14" -> MockResponse().setBody("""{"data":{"iUserId":"u14","vFullName":"Sara Ali"}}""")
@@ -82,7 +83,7 @@ class PhoneSignInTest {
 
     /** The next request the app sent to [path]. */
     private fun sentTo(path: String): RecordedRequest {
-        while (true) api.server.takeRequestIdling()!!.let { if (it.path == path) return it }
+        while (true) api.server.takeRequestIdling()!!.let { if (it.path!!.substringBefore('?') == path) return it }
     }
 
     private fun codeStepShown(activity: android.app.Activity) =
@@ -99,7 +100,7 @@ class PhoneSignInTest {
         ScreenKit.tap(screen.findViewById(R.id.btnSendCode)!!)
         val signIn = sentTo("/api/auth/signin")
         assertEquals("POST", signIn.method)
-        assertEquals(setOf("vPhone=512345678", "country_code=%2B966"), signIn.body.readUtf8().split("&").toSet())
+        assertEquals(setOf("vPhone=512345678", "country_code=%2B966"), askedForm(signIn.body.readUtf8()).split("&").toSet())
         codeStepShown(screen)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.llPhoneStep)!!.visibility)
 
@@ -107,7 +108,7 @@ class PhoneSignInTest {
         ScreenKit.tap(screen.findViewById(R.id.btnVerifyCode)!!)
         val verify = sentTo("/api/users/u14/verify_code")
         assertEquals("PATCH", verify.method)
-        assertEquals("otp_code=4321", verify.body.readUtf8())
+        assertEquals("otp_code=4321", askedForm(verify.body.readUtf8()))
         val profileIntent = ScreenKit.awaitMain { shadowOf(screen).nextStartedActivity }
         assertEquals(ProfileActivity::class.java.name, profileIntent.component!!.className)
         assertEquals("u14", app.getPrefs().getString("user_id"))
@@ -123,7 +124,7 @@ class PhoneSignInTest {
         ScreenKit.tap(profile.findViewById(R.id.btnSaveProfile)!!)
         val update = sentTo("/api/users/u14")
         assertEquals("PATCH", update.method)
-        assertEquals("vFullName=Sara%20Ali", update.body.readUtf8())
+        assertEquals("vFullName=Sara%20Ali", askedForm(update.body.readUtf8()))
         val home = ScreenKit.awaitMain { shadowOf(profile).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue(app.getPrefs().getBoolean("is_profile_complete"))

@@ -134,6 +134,7 @@ class ButlerChatActivityTest {
         val kept = com.prilaria.utils.AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null)
             as app.common.SessionManager
         kept.saveBoolean("isLogin", true)
+        kept.saveString("user_auth_token", "t1")
         try {
             // the butler no longer knows the user (401) when the picked prompt is sent
             answer("api/v1/chat" to MockResponse().setResponseCode(401))

@@ -182,7 +182,7 @@ class ChatActivityTest {
         var opened: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
         try {
             Screens17.signedInOnline("42")
-            Screens17.prefs { saveBoolean("isLogin", true); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
+            Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
             XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", xmpp.socket.localPort.toString(), false))
             HomeActivity.isVisible = true
             Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json())

@@ -48,6 +48,7 @@ class BranchesActivityTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vTitle":"Al Reef","isPickupFixed":1,
             "branch_locations":[${branch("b-1", "Olaya")},${branch("b-2", "Malqa")}]}}""", ShopDetails::class.java)
     }

@@ -53,6 +53,7 @@ class CreateOrderActivityTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
         app.fourSquareBean.shopId = null
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery","vAddress":"King Fahd Rd",

@@ -96,6 +96,7 @@ class NewSelectLocationActivityTest {
     private fun openScreen(): NewSelectLocationActivity {
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t1")
             it.saveString("current_lat", "24.7136")
             it.saveString("current_long", "46.6753")
         }

@@ -62,6 +62,7 @@ class SavedLocationSheetTest {
     private fun openSheet(): Pair<SelectLocationActivity, android.app.Dialog> {
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t1")
             it.saveString("user_id", "42")
             it.saveString("current_lat", "24.7136")
             it.saveString("current_long", "46.6753")

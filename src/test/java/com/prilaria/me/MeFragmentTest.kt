@@ -100,7 +100,7 @@ class MeFragmentTest {
 
     private fun openMeTab(courier: Boolean = false, rest: Map<String, String> = emptyMap()): HomeActivity {
         Screens17.signedInOnline()
-        Screens17.prefs { saveBoolean("isLogin", true); saveBoolean("is_courier", courier) }
+        Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); saveBoolean("is_courier", courier) }
         serve(courier, rest)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
         ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Me") }

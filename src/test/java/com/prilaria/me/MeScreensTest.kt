@@ -11,6 +11,7 @@ import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.toastsOver
 import data.repo.ApiServer
+import data.repo.askedPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,7 +73,7 @@ class MeScreensTest {
             Intent(app, UserFeedbackActivity::class.java).putExtra("userId", "u9")).setup().get()
         val list = screen.window.decorView.findViewById<View>(android.R.id.content)!!.let { (it as android.view.ViewGroup).getChildAt(0) as RecyclerView }
         ScreenKit.awaitMain { list.adapter }
-        assertEquals("/api/users/u9/feedbacks", api.server.takeRequest().path)
+        assertEquals("/api/users/u9/feedbacks", api.server.takeRequest().askedPath)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         val shown = ScreenKit.texts(list)

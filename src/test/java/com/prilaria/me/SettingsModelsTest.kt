@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.prilaria.ScreenKit
 import data.repo.ApiServer
+import data.repo.askedForm
+import data.repo.askedPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,8 +63,8 @@ class SettingsModelsTest {
         model.fetchUpdateInfo(hashMapOf("device_token" to "t1"))
         ScreenKit.awaitMain { model.result.value as? Resource.Success }
         val sent = api.server.takeRequest()
-        assertEquals("/api/users/update_device_info", sent.path)
-        assertEquals("device_token=t1", sent.body.readUtf8())
+        assertEquals("/api/users/update_device_info", sent.askedPath)
+        assertEquals("device_token=t1", askedForm(sent.body.readUtf8()))
 
         api.rest("""{"code":422,"message":"Unknown device"}""")
         model.fetchUpdateInfo(hashMapOf("device_token" to ""))

@@ -34,6 +34,7 @@ class ServiceDetailCartTextTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
     }
 

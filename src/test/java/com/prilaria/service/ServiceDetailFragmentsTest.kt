@@ -62,6 +62,7 @@ class ServiceDetailFragmentsTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
     }
 

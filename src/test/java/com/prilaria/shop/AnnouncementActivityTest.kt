@@ -44,6 +44,7 @@ class AnnouncementActivityTest {
         ScreenKit.online()
         ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
     }
 

@@ -106,6 +106,7 @@ class SubscriptionOptionsListTest {
         setForTheTest(PurchaseSuccessSheetManager::class.java, "sheetShown", false, PurchaseSuccessSheetManager)
         setForTheTest(LocalBroadcastManager::class.java, "mInstance", null)
         (app as PrilariaApp).getPrefs().saveBoolean("isLogin", true)
+        (app as PrilariaApp).getPrefs().saveString("user_auth_token", "t1")
         (app as PrilariaApp).getPrefs().saveString("user_id", "u-5")
         // the shop's screen the plans were opened from
         screens += Robolectric.buildActivity(ServiceDetailActivity::class.java, ServiceIntents.objectIntent(app,

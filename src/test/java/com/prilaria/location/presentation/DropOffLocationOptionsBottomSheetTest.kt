@@ -48,6 +48,7 @@ class DropOffLocationOptionsBottomSheetTest {
         val app = RuntimeEnvironment.getApplication() as PrilariaApp
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t1")
             it.saveString("user_id", "u42")
             it.saveString("current_lat", "24.7136")
             it.saveString("current_long", "46.6753")

@@ -75,6 +75,7 @@ class InAppNavigationFragmentTest {
     private fun open(): Pair<Host, InAppNavigationFragment> {
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t1")
             it.saveString("user_id", "u42")
         }
         AppConstants.setUserDetail((Gson().fromJson("""{"user":{"iUserId":"u42","currency":"SAR"}}""", UserDetail::class.java)).also { Utils(RuntimeEnvironment.getApplication()).prefs.saveObject("user_model", it) })

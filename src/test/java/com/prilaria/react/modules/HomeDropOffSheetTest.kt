@@ -58,6 +58,7 @@ class HomeDropOffSheetTest {
     private fun openHome(bookmarks: String = SAVED): ActivityController<HomeActivity> {
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t42")
             it.saveString("user_id", "u42")
             it.saveString("current_lat", "24.7136")
             it.saveString("current_long", "46.6753")

@@ -70,6 +70,7 @@ class GroceryScreensTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
         // The search orchestrator's base is the pref_base_url setting ConfigHolder loads.
         app.getPrefs().saveObject("APP_SETTINGS_DATA_KEY", com.prilaria.bean.algolia.AppSettingsBean()) // as the start saves them

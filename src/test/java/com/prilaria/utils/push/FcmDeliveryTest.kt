@@ -39,6 +39,7 @@ class FcmDeliveryTest {
     fun aDeliveredPushReachesTheMessagingServiceAndShows() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "42")
 
         // A high-priority message (Google Play services then marks the broadcast foreground): the receiver starts the service.

@@ -28,6 +28,7 @@ class OnDispatcherNotificationClearedReceiverTest {
     fun courierWithAnAssignment() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveUniString("language", "en") // where the splash keeps the chosen language
         app.getPrefs().saveString("assignment_data", json)
     }

@@ -41,6 +41,7 @@ class PushMessagingTest {
     fun signedIn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AppPrefs.updateLoginType("isLogin")
+        com.prilaria.utils.PrilariaApp.getInstance().getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "42")
     }
 

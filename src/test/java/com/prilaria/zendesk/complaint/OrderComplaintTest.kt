@@ -12,6 +12,7 @@ import com.prilaria.utils.PrilariaApp
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import data.repo.ApiServer
+import data.repo.askedPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,7 +79,7 @@ class OrderComplaintTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 2000)
         val sent = api.server.takeRequest()
-        assertEquals("/api/users/u14/complaint_orders?is_buyer=true&order_ids=%2C7%2C&label_names%5B%5D=late_order", sent.path)
+        assertEquals("/api/users/u14/complaint_orders?is_buyer=true&order_ids=%2C7%2C&label_names%5B%5D=late_order", sent.askedPath)
         val texts = ScreenKit.texts(screen)
         assertTrue(texts.containsAll(listOf("#101", "Shawarma House", "Delivered", "#102", "Juice Bar")))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvSelectOrderLabel)!!.visibility)

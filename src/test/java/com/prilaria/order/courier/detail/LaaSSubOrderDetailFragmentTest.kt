@@ -93,6 +93,7 @@ class LaaSSubOrderDetailFragmentTest {
         // a signed-in courier (who has seen the map's walkthrough, unless on a first visit)
         Screens.prefs().forEach {
             it.saveBoolean("isLogin", true)
+            it.saveString("user_auth_token", "t1")
             it.saveString("user_id", "u1")
             it.saveBoolean("map_onboarding_shown", seenTheMapWalkthrough)
         }
