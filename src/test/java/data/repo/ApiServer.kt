@@ -53,9 +53,9 @@ class ApiServer : ExternalResource() {
 /** NetworkModule's default parameters, added to every REST request (to a GET's query, a form's fields). */
 private val appParams = setOf("vAppVersion", "app_version_name", "vPlatform", "vLanguage")
 
-/** The path and query the app asked for, without NetworkModule's default parameters. */
+/** The path and query the app asked for, without what NetworkModule adds (its default parameters, the signed-in user's id). */
 val RecordedRequest.askedPath: String
-    get() = requestUrl!!.newBuilder().apply { appParams.forEach { removeAllQueryParameters(it) } }.build()
+    get() = requestUrl!!.newBuilder().apply { (appParams + "current_user_id").forEach { removeAllQueryParameters(it) } }.build()
         .let { it.encodedPath + (it.encodedQuery?.let { query -> "?$query" } ?: "") }
 
 /** The form fields the app filled, without NetworkModule's default parameters. */

@@ -19,6 +19,7 @@ import com.prilaria.shopmenu.CheckoutScreens.shownTexts
 import com.prilaria.shopmenu.CheckoutScreens.tap
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,8 +95,8 @@ class CreateOrderActivityTest {
         choosePlaces(activity)
         assertTrue(shownTexts(activity).toString(), "Olaya St, Riyadh" in shownTexts(activity) && "Al Malqa, Riyadh" in shownTexts(activity))
         tap(activity, activity.getString(R.string.lbl_place_order))
-        idleUntil { sent.any { it.path == "/api/orders" } }
-        val body = URLDecoder.decode(sent.first { it.path == "/api/orders" }.body.readUtf8(), "UTF-8")
+        idleUntil { sent.any { it.askedPath == "/api/orders" } }
+        val body = URLDecoder.decode(sent.first { it.askedPath == "/api/orders" }.body.readUtf8(), "UTF-8")
         for (part in listOf("Two loaves of brown bread", "s-3", "24.8", "46.7", "Al Malqa, Riyadh")) assertTrue("$part in $body", body.contains(part))
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -114,8 +115,8 @@ class CreateOrderActivityTest {
         val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         choosePlaces(activity)
         tap(activity, activity.getString(R.string.lbl_place_order))
-        idleUntil { sent.any { it.path == "/api/orders" } }
-        val body = URLDecoder.decode(sent.first { it.path == "/api/orders" }.body.readUtf8(), "UTF-8")
+        idleUntil { sent.any { it.askedPath == "/api/orders" } }
+        val body = URLDecoder.decode(sent.first { it.askedPath == "/api/orders" }.body.readUtf8(), "UTF-8")
         for (part in listOf("A birthday cake", "24.71", "46.67", "Olaya St, Riyadh", "24.8", "46.7", "Al Malqa, Riyadh"))
             assertTrue("$part in $body", body.contains(part))
         assertFalse(body, body.contains("s-3"))
@@ -132,7 +133,7 @@ class CreateOrderActivityTest {
         activity.findViewById<android.widget.EditText>(R.id.etDetail)!!.setText("")
         tap(activity, activity.getString(R.string.lbl_place_order))
         assertTrue(shownTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.msg_write_your_order)))
-        assertFalse(sent.any { it.path == "/api/orders" })
+        assertFalse(sent.any { it.askedPath == "/api/orders" })
         ShadowDialog.getLatestDialog().dismiss()
 
         activity.findViewById<android.widget.EditText>(R.id.etDetail)!!.setText("A cake")

@@ -28,6 +28,7 @@ import com.prilaria.tapTheShownWord
 import com.prilaria.utils.AppPrefs
 import android.widget.Button
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -173,7 +174,7 @@ class MeFragmentTest {
         assertTrue(latestDialogTexts().toString(), latestDialogTexts().containsAll(listOf("Deliver with us", "Earn on your way", "Not now")))
         tapTheShownWord(dialog, "Switch")
         val restart = opened(home)
-        assertTrue(heard.map { it.path }.toString(), heard.any { it.path == "/api/user_preferences?mode=courier" })
+        assertTrue(heard.map { it.path }.toString(), heard.any { it.askedPath == "/api/user_preferences?mode=courier" })
         val splash = Robolectric.buildActivity(SplashActivity::class.java, restart).setup().get()
         branchAnswers(JSONObject()) // no link
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }

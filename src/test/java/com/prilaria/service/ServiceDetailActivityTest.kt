@@ -9,6 +9,7 @@ import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -37,10 +38,10 @@ class ServiceDetailActivityTest {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
-                sent.add("${request.path} $body")
+                sent.add("${request.askedPath} $body")
                 return MockResponse().setBody(when {
-                    request.path == "/api/shops" -> shops
-                    request.path!!.startsWith("/api/shops/get_deeplink?") -> """{"code":200,"url":"https://prilaria.example/s-3"}"""
+                    request.askedPath == "/api/shops" -> shops
+                    request.askedPath.startsWith("/api/shops/get_deeplink?") -> """{"code":200,"url":"https://prilaria.example/s-3"}"""
                     else -> """{"code":200,"data":null}"""
                 })
             }

@@ -13,6 +13,7 @@ import com.prilaria.shopmenu.CheckoutScreens
 import com.prilaria.service.addons.MenuItemAddOnBottomSheet
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -49,7 +50,7 @@ class ServiceDetailFragmentsTest {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
-                sent.add("${request.path} $body")
+                sent.add("${request.askedPath} $body")
                 val path = request.path!!.substringBefore('?')
                 if (holdMenu && path == "/api/business_orders/refactored_new") held.await(20, java.util.concurrent.TimeUnit.SECONDS)
                 return MockResponse().setBody(answers.firstOrNull { it.first == path || it.first in body }?.second ?: """{"code":200,"data":null}""")

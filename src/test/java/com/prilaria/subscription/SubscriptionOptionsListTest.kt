@@ -17,6 +17,7 @@ import com.prilaria.utils.PrilariaApp
 import subscription.PurchaseSuccessSheetManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -87,7 +88,7 @@ class SubscriptionOptionsListTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.clone().readUtf8()
                 return MockResponse().setBody(when {
-                    request.path == "/api/shops" -> """{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee"},"order_now_label_detail":{}}"""
+                    request.askedPath == "/api/shops" -> """{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee"},"order_now_label_detail":{}}"""
                     request.path!!.startsWith("/api/") -> """{"code":200,"data":null}"""
                     "PaymentOptions" in body -> """{"data":{"me":{"paymentOptions":{"cards":[],"creditcardAcceptedCards":[],"creditcardSupportedCountries":[],
                         "errorMessageMax":"","errorMessageMin":"","errorMessageUnsupportedCard":"","icons":[],"maxLimit":0,"minLimit":0,

@@ -12,6 +12,7 @@ import com.prilaria.service.pauseBeforeTap
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -51,7 +52,7 @@ class GroceryScreensTest {
     private fun answer(shops: String, itemsAnswer: String = items, categoriesAnswer: String = categories) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
+                val path = request.askedPath
                 sent.add("$path ${request.body.readUtf8()}")
                 return MockResponse().setBody(when {
                     path == "/api/shops" -> shops
