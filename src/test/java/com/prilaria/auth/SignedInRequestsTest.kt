@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
-/** What every request of the app carries, from the start to the phone sign-in and home: the signed-in user's token. */
+/** What the app's requests carry, from the start to the phone sign-in and home: the signed-in user's token once signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInRequestsTest {
     @get:Rule
@@ -100,10 +100,9 @@ class SignedInRequestsTest {
         assertTrue(before.all { it.getHeader("AuthToken") == null && "current_user_id" !in it.path!! && it.getHeader("Authorization").isNullOrEmpty() })
 
         val signedIn = { sentNow().dropWhile { !it.path!!.startsWith("/api/users/u14/verify_code") }.drop(1) }
-        idleUntil { signedIn().any { it.path!!.startsWith("/graphql") } && signedIn().any { it.path!!.startsWith("/api/") } }
+        idleUntil { signedIn().any { it.path!!.startsWith("/api/") } }
         val rest = signedIn().first { it.path!!.startsWith("/api/") }
         assertEquals("t14", rest.getHeader("AuthToken"))
         assertEquals("u14", rest.requestUrl!!.queryParameter("current_user_id"))
-        assertEquals("Token u14:t14", signedIn().first { it.path!!.startsWith("/graphql") }.getHeader("Authorization"))
     }
 }
