@@ -12,6 +12,7 @@ import com.prilaria.service.pauseBeforeTap
 import com.prilaria.service.textsOf
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.askedPath
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -51,7 +52,7 @@ class GroceryScreensTest {
     private fun answer(shops: String, itemsAnswer: String = items, categoriesAnswer: String = categories) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
+                val path = request.askedPath
                 sent.add("$path ${request.body.readUtf8()}")
                 return MockResponse().setBody(when {
                     path == "/api/shops" -> shops
@@ -70,6 +71,7 @@ class GroceryScreensTest {
         online()
         com.prilaria.ScreenKit.androidCallbacks()
         app.getPrefs().saveBoolean("isLogin", true)
+        app.getPrefs().saveString("user_auth_token", "t1")
         app.getPrefs().saveString("user_id", "u-5")
         // The search orchestrator's base is the pref_base_url setting ConfigHolder loads.
         app.getPrefs().saveObject("APP_SETTINGS_DATA_KEY", com.prilaria.bean.algolia.AppSettingsBean()) // as the start saves them
