@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Collections
 
-/** What the app's requests carry, from the start to the phone sign-in and home: the signed-in user's token once signed in. */
+/** What the app's requests carry, from the start to the phone sign-in and home: the signed-in user's token once signed in, on REST and GraphQL calls. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInRequestsTest {
     @get:Rule
@@ -55,6 +55,8 @@ class SignedInRequestsTest {
         fields.forEach { it.set(kept, it.get(app.getPrefs())) }
         ScreenKit.online()
         ScreenKit.androidCallbacks()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
@@ -104,5 +106,7 @@ class SignedInRequestsTest {
         val rest = signedIn().first { it.path!!.startsWith("/api/") }
         assertEquals("t14", rest.getHeader("AuthToken"))
         assertEquals("u14", rest.requestUrl!!.queryParameter("current_user_id"))
+        idleUntil { signedIn().any { it.path!!.startsWith("/graphql") } }
+        assertEquals("Token u14:t14", signedIn().first { it.path!!.startsWith("/graphql") }.getHeader("Authorization"))
     }
 }
