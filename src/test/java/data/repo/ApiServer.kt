@@ -35,6 +35,9 @@ class ApiServer : ExternalResource() {
         ApiClient.graphQlUrl = graphQl
         ApiClient.restBaseUrl = rest
         server.shutdown()
+        // local broadcasts go through one manager per process, which would keep this test's screens as the next test's receivers
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** A GraphQL answer carrying [json] as its data. */

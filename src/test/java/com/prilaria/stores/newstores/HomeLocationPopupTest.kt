@@ -21,12 +21,10 @@ import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,10 +57,6 @@ class HomeLocationPopupTest {
     fun forgetThePlaces() = Screens.forgetThePoint("user_select_pick_on_map", "current_manual_lat", "current_manual_long")
 
     private val section = """{"title":"Popular near you","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[{"id":"301","name":"Shawarma House","logo":"","nameEn":"Shawarma House","topListingPromotion":null,"banner":null,"hasM4bDiscount":false,"prilariaDirect":false,"hasMboDiscount":false,"hasGoldbarCashback":false,"hasTrueMenuPrice":false,"isPrilariaService":false,"menuType":"grocery","type":"shop","storeType":"restaurant","subscriptions":null,"prilariaBlackStoreStatus":"none"}],"id":"9","titleEn":"Popular near you","showMore":false}"""
-
-    /** Local broadcasts go through one manager per process, which keeps an earlier test's screens as receivers. */
-    @Before
-    fun forgetEarlierReceivers() = LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
     /** Home as the splash opens it for a buyer whose profile is complete, with the device location on and not allowed. */
     private fun homeAndItsPopup(): Pair<HomeActivity, Dialog> {
