@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import app.service.ShiftRequestRepository
 import dispatcher.AssigningStateHolder
 import sessionstate.PenaltyPopupState
+import shiftstate.ShiftManagement
 
 /**
  * Fetches the current user and persists it to the session.
@@ -60,12 +61,13 @@ class GetCurrentUserUseCase(
                     AppConstants.orderCountH = user.activeDeliveryCount
 
                     AppConstants.pendingMessage = data.links.meemRegistration
-                    // Penalty state and GPS monitoring are updated only when no user model was
-                    // held before this fetch.
+                    // Penalty and shift management state and GPS monitoring are updated only when
+                    // no user model was held before this fetch.
                     if (!isExpired) {
-                        // Penalty is active when a shift management typename is present and
-                        // non-empty; null dradeLin means inactive.
+                        // Penalty and shift management are active when a shift management typename
+                        // is present and non-empty; null dradeLin means inactive.
                         PenaltyPopupState.penaltyActive = !data.dradeLin?.__typename.isNullOrEmpty()
+                        ShiftManagement.enabled = PenaltyPopupState.penaltyActive
                     }
                     if (!isExpired) {
                         appLocationManager.refreshGpsMonitor()

@@ -194,14 +194,15 @@ class ChatHelper(
             val latitude = payload.latitude
             val longitude = payload.longitude
             val address = payload.address
-            val name = payload.addressName
+            val name = payload.locationTitle
             // Coordinates are kept as strings and parsed back to Double when the location message
             // is built.
             this.latitude = latitude.toString()
             this.longitude = longitude.toString()
-            // Both address and name must be present in the result; a missing one throws.
+            // The address must be present in the result; a point without a place name sends the
+            // address alone.
             locationAddress = address!!
-            locationName = name!!
+            locationName = name.orEmpty()
             sendLocationMessage()
         }
     }
@@ -671,10 +672,7 @@ class ChatHelper(
         get() = (if (!TextUtils.isEmpty(locationName)) "$locationName\n" else "") + locationAddress
 
     private fun sendLocationMessage() {
-        // Only the buyer can send a location message; for a courier the call does nothing.
-        if (isBuyer) {
-            sendChatMessage(chatPartnerId, "location", "", "" + System.currentTimeMillis() / 1000)
-        }
+        sendChatMessage(chatPartnerId, "location", "", "" + System.currentTimeMillis() / 1000)
     }
 
     private fun sendTextMessage() {

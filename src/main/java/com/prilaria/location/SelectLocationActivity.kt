@@ -1010,7 +1010,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             isCurrentLocation = binding.fabMyLocation.visibility != View.VISIBLE,
             locationMode = requestData.locationMode,
             actionType = action,
-            locationTitle = placeInfo,
+            locationTitle = placeInfo ?: presenter.getBookmark()?.name,
             geoHexAttributes = presenter.getGeohexAttributes()
         )
         // Geohex details are stored and the change tracked only when the final address differs

@@ -43,6 +43,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
+import android.app.Activity
+import com.prilaria.location.PlacesWithoutJava21
+import com.prilaria.location.SelectLocationActivity
+import com.prilaria.location.SelectLocationActivityTest
+import com.prilaria.tapTheShownWord
+import com.prilaria.touchShown
+import org.robolectric.annotation.Config
 
 /**
  * The order chat as BuyerOrderRouter opens it for a digital order: its messages, sending text, an order that can't load;
@@ -202,6 +209,63 @@ class ChatActivityTest {
         } finally {
             Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
             opened?.pause()?.stop()?.destroy() // home's tab listens for the network; a home left open would answer the next test's
+        }
+    }
+
+    /**
+     * The buyer's chat as a push's tap opens it from home, over home's XMPP connection: the menu's Share location opens
+     * the picker, whose saved place comes back to the chat; its bubble shows, save_message files it as a location and,
+     * once filed, the courier gets it over XMPP.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp", shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"])
+    fun aPlaceTheBuyerSharesIsFiledAsALocationAndSentOverXmpp() {
+        Thread.sleep(10_000) // as in XmppChatTest: an earlier test's app drops the chat 10 s after going to the background
+        val xmpp = XmppChatTest.ChatServer()
+        var opened: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+        try {
+            Screens17.signedInOnline("42")
+            Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); saveString("current_lat", "24.7136")
+                saveString("current_long", "46.6753"); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
+            XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", xmpp.socket.localPort.toString(), false))
+            HomeActivity.isVisible = true
+            val base = OrderDetailAnswer.data()
+            val buyersOrder = base.copy(order = base.order!!.copy(details = base.order!!.details!!.copy(buyer = base.order!!.details!!.buyer!!.copy(id = "42"))))
+            Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(buyersOrder), "/save_message" to """{"code":200,"message":"ok"}""",
+                "check_discount_options" to """{"code":200,"bookmarks":{"dropoff":[{"id":"b1","name":"Home","latitude":24.71,"longitude":46.67,
+                    "address":"Olaya St, Riyadh","full_address":"Olaya St, Riyadh 12211"}]}}""")
+            val tap = Intent(Screens17.app, HomeActivity::class.java).putExtra(AppConstants.orderIdKey, "4711")
+                .putExtra(AppConstants.isDigitalKey, "true").putExtra("call_from", Screens17.app.getString(R.string.lbl_push_notification))
+            opened = Robolectric.buildActivity(HomeActivity::class.java, tap).setup()
+            idleUntil { Screens17.app.messageManager.isAuthenticated() }
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(opened.get()).nextStartedActivity).setup().get()
+            val list = chat.findViewById<RecyclerView>(R.id.rvChat)!!
+            idleUntil { list.adapter != null }
+
+            touchShown(chat.findViewById(R.id.ivMoreAction)!!)
+            idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { com.prilaria.shownWord(it, chat.getString(R.string.menu_share_location)) } != null }
+            tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, chat.getString(R.string.menu_share_location))
+            val asked = shadowOf(chat).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, asked.intent).setup().get()
+            touchShown(picker.findViewById(R.id.llSavedLocations)!!)
+            idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { com.prilaria.shownWord(it, "Home") } != null }
+            tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Home")
+            tapTheShownWord(picker.window.decorView, chat.getString(R.string.lbl_use_selected_location))
+            assertTrue(picker.isFinishing)
+            shadowOf(chat).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+            val filed = generateSequence { api.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path!!.contains("save_message") }
+            val form = java.net.URLDecoder.decode(filed.body.readUtf8(), "UTF-8").split('&')
+            assertTrue(form.toString(), form.containsAll(listOf("vType=location", "txContent=24.71,46.67", "iAddress=Home\nOlaya St, Riyadh", "iToUserId=c9")))
+            assertEquals(2, list.adapter!!.itemCount) // the courier's message and the shared place's bubble
+            // the filed answer reaches the main thread, which then sends the message to the courier
+            val toCourier = { xmpp.messages.filter { "to='c9@chat.test'" in it && "type='chat'" in it } }
+            idleUntil { toCourier().isNotEmpty() }
+            assertTrue(xmpp.messages.toString(), toCourier().single().let { "Olaya St, Riyadh" in it && "location" in it })
+        } finally {
+            Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
+            opened?.pause()?.stop()?.destroy()
         }
     }
 }

@@ -63,6 +63,7 @@ class CourierPendingOrdersFragmentTest {
         hosts.forEach { it.close() }
         AppConstants.setUserDetail(null)
         ShiftManagement.enabled = false
+        sessionstate.PenaltyPopupState.penaltyActive = false
         com.prilaria.coupon.Screens17.forget()
     }
 
@@ -211,6 +212,52 @@ class CourierPendingOrdersFragmentTest {
 
         touchShown(root)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(BottomSheetBehavior.STATE_COLLAPSED))
+    }
+
+    /** GetUserDetails' answer for a courier online whose user has shift management (its dradeLin node). */
+    private val courierWithShifts = """{"links":{"meemRegistration":"m"},"dradeLin":{"__typename":"DradeLin"},"me":{"id":"u1",
+        "fullName":"Khalid Saleh","mode":"courier","currency":"SAR","subscriptionStatus":"none","phone":"500000000","createdAt":"2026-01-01",
+        "intercomIdentityHash":"h","vatDetails":{"label":"VAT","showVatDetails":false,"vatCertificatePath":""},
+        "socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},""" +
+        listOf("addressesCount", "totalOrdersPlaced", "serviceReviewsCount", "feedbacksCount", "totalOrdersDelivered", "totalDelivered",
+            "activeOrdersCount", "activeDeliveryCount", "couponCount", "associatedUsersCount").joinToString(",") { "\"$it\":0" } + "," +
+        listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer", "averageRatingCourier",
+            "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",") { "\"$it\":0.0" } + "," +
+        listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
+            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked", "showMyLastOrders",
+            "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection", "showApplyForMeemCardButton",
+            "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":${it == "isCourier" || it == "receiveNotifications"}" } + "}}"
+
+    /**
+     * A courier with shift management opens the app: the Me tab loads the user, whose shift management node turns the
+     * shift parts on; back on the Home tab, the current shift shows with its countdown, and its Start sends the start.
+     */
+    @Test
+    fun aCourierWithShiftManagementSeesTheCurrentShiftOnItsTabAndStartsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        com.prilaria.coupon.Screens17.signedInOnline("u1")
+        // signed in as a courier, as the splash leaves it: the saved profile, no user loaded yet
+        Utils(app).prefs.saveObject("user_model", Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true,"bNotification":true}}""", UserDetail::class.java))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val answers = api.answer(graphQl = mapOf("GetUserDetails" to courierWithShifts, "DradeLinCurrentInterestShift" to currentShift,
+            "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""), rest = mapOf("courier_notifications_v2" to orders))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).also { hosts += it }.setup().get()
+        val tabs = home.findViewById<android.view.View>(R.id.homeTabs)!!
+        idleUntil { shownWord(tabs, "Me") != null }
+        tapTheShownWord(tabs, "Me")
+        idleUntil { answers.sent("GetUserDetails").isNotEmpty() && home.pagerAdapter.findMeFragment()?.view?.let { shownWord(it, "Khalid Saleh") } != null }
+
+        tapTheShownWord(tabs, "Home")
+        val sheet = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<ScheduleShiftDetailView>(R.id.shiftDetailView) }
+        // the tab asks for the shift a second after it shows: the clock runs on while the server answers on its thread
+        repeat(600) { if (sheet()?.let { shownWord(it, home.getString(R.string.start)) } == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) } }
+        val shown = texts(sheet()!!)
+        val countdown = home.getString(R.string.start_after__x, home.resources.getQuantityString(R.plurals.mins_plurals, 60, 60))
+        assertTrue(shown.toString(), shown.containsAll(listOf(home.getString(R.string.upcoming_shift), countdown, "Olaya")))
+        tapTheShownWord(sheet()!!, home.getString(R.string.start))
+        idleUntil { answers.sent("DradeLinStartManually").isNotEmpty() }
+        assertTrue(answers.sent("DradeLinStartManually").single().contains("\"id\":\"sh1\""))
     }
 
     /**

@@ -18,6 +18,9 @@ import com.prilaria.chat.bill.BillScreensTest
 import com.prilaria.chat.bill.EditBillActivity
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.SelectLocationActivity
+import com.prilaria.location.SelectLocationActivityTest
+import com.prilaria.location.PlacesWithoutJava21
+import com.prilaria.order.buyer.OrderDetailAnswer
 import com.prilaria.coupon.Screens17
 import com.prilaria.shownWord
 import com.prilaria.tapTheShownWord
@@ -168,6 +171,9 @@ class CaltaVanDetailsActivityTest {
 
     private val requests = CopyOnWriteArrayList<String>()
 
+    /** The order's chat, which My deliveries' row opened under the details. */
+    private var chat: Intent? = null
+
     /**
      * A courier online with the accepted single order 5000 in My deliveries: the Orders tab's row opens its chat with
      * the details over it, which come up here as Android would bring them.
@@ -196,6 +202,10 @@ class CaltaVanDetailsActivityTest {
                         "laasOrderDetail":null},"support":{"__typename":"OrderSupport","complaint":null,"primaryReasons":[{"id":"p1","name":"The buyer does not answer",
                         "service":"INTERCOM","nameEn":"The buyer does not answer"}],"secondaryReasons":[],"status":{"title":"","type":"NONE"}}},"support":{"helpCenterCollectionId":"hc1"}}}""")
                     "/issue_bill" in asked -> MockResponse().setBody("""{"code":200,"message":"Bill issued"}""")
+                    "BuyerOrderDetail" in asked -> MockResponse().setBody(OrderDetailAnswer.json(OrderDetailAnswer.data(orderId = "5000")))
+                    "check_discount_options" in asked -> MockResponse().setBody("""{"code":200,"bookmarks":{"dropoff":[{"id":"b1","name":"Home",
+                        "latitude":24.71,"longitude":46.67,"address":"Olaya St, Riyadh","full_address":"Olaya St, Riyadh 12211"}]}}""")
+                    "/save_message" in asked -> ok()
                     "NotificationUpdateNotificationStatus" in asked -> MockResponse().setBody("""{"data":{"updateNotificationStatus":{
                         "__typename":"UpdateNotificationStatusPayload","code":200,"errors":null,"message":"","me":null,"showPreIssueOfferModal":false,"modalLabels":null}}}""")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -209,6 +219,7 @@ class CaltaVanDetailsActivityTest {
         val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.map { it.component?.className }
             .containsAll(listOf(ChatActivity::class.java.name, CaltaVanDetailsActivity::class.java.name)))
+        chat = started.first { it.component!!.className == ChatActivity::class.java.name }
         val details = started.first { it.component!!.className == CaltaVanDetailsActivity::class.java.name }
         return Robolectric.buildActivity(CaltaVanDetailsActivity::class.java, details).setup().get().also { screen ->
             idleUntil { shownWord(screen.window.decorView, "Picked up") != null }
@@ -317,15 +328,30 @@ class CaltaVanDetailsActivityTest {
         assertTrue(Screens17.texts(screen.window.decorView).containsAll(listOf("Sara Ali", "12 Palm St", "Delivering")))
     }
 
+    /** The menu's Share location opens the picker; the saved place picked there goes, through the chat, to the buyer. */
     @Test
-    fun theMenusShareLocationOpensThePickerWithTheMenusRequest() {
+    @Config(qualifiers = "w360dp-h740dp", shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"])
+    fun theMenusShareLocationSendsThePickedPlaceToTheBuyer() {
         val screen = openFromMyDeliveries(updateState = ::ok)
+        Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().also { OrderDetailAnswer.awaitBound(it) }
         touchShown(screen.findViewById(R.id.ivMenu)!!)
         tapInDialog("Share location")
-        val picker = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(SelectLocationActivity::class.java.name, picker.component!!.className)
-        val request = picker.getParcelableExtra<LocationRequestData>("location_data")!!
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(SelectLocationActivity::class.java.name, asked.intent.component!!.className)
+        val request = asked.intent.getParcelableExtra<LocationRequestData>("location_data")!!
         assertEquals(screen.getString(R.string.menu_share_location) to screen.getString(R.string.lbl_use_selected_location), request.title to request.submitBtnText)
+
+        Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1") } // signed in: the picker offers saved places
+        val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, asked.intent).setup().get()
+        touchShown(picker.findViewById(R.id.llSavedLocations)!!)
+        tapInDialog("Home")
+        tapTheShownWord(picker.window.decorView, screen.getString(R.string.lbl_use_selected_location))
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        idleUntil { requests.any { "/save_message" in it } }
+        val filed = java.net.URLDecoder.decode(requests.single { "/save_message" in it }, "UTF-8")
+        assertTrue(filed, filed.startsWith("/api/orders/5000/save_message") && filed.substringAfter(' ').split('&')
+            .containsAll(listOf("vType=location", "iToUserId=u17", "image_type=courier", "iAddress=Home\nOlaya St, Riyadh")))
     }
 
     @Test
