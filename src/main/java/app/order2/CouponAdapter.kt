@@ -83,11 +83,11 @@ class CouponAdapter(
     ) {
         val dialogListener = object : DialogListener {
             override fun onPositive(dialog: Dialog) {
-                // Confirming reports the position the popup was opened with.
-                onClickListener.onCouponSelected(position)
             }
 
             override fun onDialogCreated(dialog: Dialog) {
+                // The second button (remove) reports the position the popup was opened with.
+                onClickListener.onCouponSelected(position)
             }
         }
 

@@ -487,7 +487,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
 
         val request = hashMapOf<String, String?>(
             "current_user" to AppPrefs.getUserId(),
-            "coupon_number" to "${binding.couponEditText.text}"
+            "coupon_number" to "${binding.couponEditText.text.toString().trim()}"
         )
 
         ApiClient.service().addCoupon(

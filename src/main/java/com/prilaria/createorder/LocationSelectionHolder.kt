@@ -1048,7 +1048,7 @@ class LocationSelectionHolder(
             if ((context as Activity).isFinishing) return
 
             Utils.runSafely {
-                locationSelectionData.applyBookmark(DeliveryType.DELIVERY, dropOffBookmark!!)
+                locationSelectionData.applyBookmark(DeliveryType.DROPOFF, dropOffBookmark!!)
                 setBookmarkStar(false, dropOffBookmark!!.isBookmark)
                 if (dropOffBookmark!!.isBookmark) {
                     binding.ivLocationMark.setImageResource(

@@ -166,8 +166,8 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
         }
         checkDiscount(CallType.OTHERS)
 
-        // The price section waits for both the estimate and the payment options (its observer
-        // takes only the first value).
+        // The price section waits for both the estimate and the payment options, then follows
+        // each new estimate.
         val estimatedCostLiveData = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
         var estimatedCost: EstimatedCostDetail? = null
         var paymentOptions: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
@@ -208,11 +208,8 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
             this,
             object : Observer<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>> {
                 override fun onChanged(data: Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>) {
-                    // handle only the first emitted value
-                    estimatedCostLiveData.removeObserver(this)
                     val (estimatedCostDetail, paymentOption) = data
-                    // Nothing is refreshed when the cost is null or there are no payment options,
-                    // and since the observer is already removed, no retry follows.
+                    // Nothing is refreshed when the cost is null or there are no payment options.
                     if (estimatedCostDetail != null && !paymentOption.isNullOrEmpty()) {
                         // Only the first payment option decides whether the advance payment flow
                         // applies.

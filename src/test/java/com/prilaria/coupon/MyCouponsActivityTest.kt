@@ -94,14 +94,18 @@ class MyCouponsActivityTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(title != null && top(title) - top(back) - back.height < title.height)
         assertEquals(screen.getString(R.string.lbl_coupon), sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.hint.toString())
-        sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" FREE5 ")
-        Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"FREE5","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")
+        sheet.findViewById<EditText>(R.id.edtCouponNumber)!!.setText(" HITTIN12 ")
+        Screens17.answer(api.server, "/coupon_details" to """{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"HITTIN12","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""",
+            "/add_coupon" to """{"code":200,"message":"Coupon added"}""")
         tapTheShownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_verify))
         val verify = take()
         assertEquals("/api/coupon_details", verify.path)
-        assertTrue(verify.body.readUtf8().contains("coupon_number=FREE5"))
+        assertTrue(verify.body.readUtf8().contains("coupon_number=HITTIN12"))
         com.prilaria.service.idleUntil { "Free delivery" in texts(sheet.window!!.decorView) }
         assertTrue(texts(sheet.window!!.decorView).contains("Free delivery"))
+        // the verified coupon is added by the sheet's button, with the code as typed less its spaces
+        com.prilaria.touchShown(sheet.findViewById<View>(R.id.btnVerify)!!)
+        assertEquals("HITTIN12", take().requestUrl!!.queryParameter("coupon_number"))
     }
 
     @Test

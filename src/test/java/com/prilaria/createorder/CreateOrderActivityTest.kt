@@ -141,4 +141,25 @@ class CreateOrderActivityTest {
         idleUntil { ShadowDialog.getLatestDialog()?.let { "The bakery is not taking orders now" in shownTexts(it.window!!.decorView) } == true }
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aSavedDropOffsFloorGoesWithTheSpecialOrder() {
+        val saved = """{"id":"41","name":"Home","latitude":24.8,"longitude":46.7,"address":"Al Malqa, Riyadh","sub_address":"Floor 3, flat 12","images":[]}"""
+        CheckoutScreens.answer(api.server, sent, listOf(
+            "check_discount_options" to """{"code":200,"message":"","discount_options":[],"payment_options":[],"bookmarks":{"delivery":[$saved]}}""",
+            "/api/orders" to """{"code":200,"message":"","iOrderId":"o-9"}"""))
+        val home = com.prilaria.stores.Screens.openHome()
+        home.openSpecialOrder("A birthday cake", "search", 0, 0)
+        val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        com.prilaria.service.idleUntilAnswered { sent.any { "check_discount_options" in it.path!! } }
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
+        com.prilaria.tapTheShownWord(shadowOf(app).latestPopupWindow.contentView.rootView, "Home")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { sent.any { it.askedPath == "/api/orders" } }
+        val body = sent.first { it.askedPath == "/api/orders" }.body.readUtf8()
+        assertEquals(body, "Floor 3, flat 12", body.substringAfter("name=\"vSubAddress\"").substringAfter("\r\n\r\n").substringBefore("\r\n"))
+        com.prilaria.stores.Screens.forgetThePoint()
+    }
 }

@@ -13,6 +13,7 @@ import com.prilaria.shopmenu.CheckoutScreens
 import com.prilaria.shopmenu.CheckoutScreens.choosePlace
 import com.prilaria.shopmenu.CheckoutScreens.shownTexts
 import com.prilaria.shopmenu.CheckoutScreens.tap
+import com.prilaria.tapTheShownWord
 import com.prilaria.touchShown
 import data.repo.ApiServer
 import org.junit.After
@@ -75,5 +76,63 @@ class SpecialServiceActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val back = shadowOf(activity).resultIntent.getParcelableExtra<OrderCompsDetails>(SpecialServiceActivity.extraKey)
         assertEquals("Two shawarma, no onions", back!!.orderDetail)
+    }
+
+    private fun estimate(total: String) = """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":0,
+        "actualTotalVal":$total,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
+        "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"special",
+        "advancePaymentMessage":"","banner":null}}}"""
+
+    private fun priceShown(activity: SpecialServiceActivity, total: String) =
+        shownTexts(activity).any { it.startsWith(total) && it.endsWith(" SAR") }
+
+    private fun estimates() = sent.map { it.body.clone().readUtf8() }.filter { "PredefinedDeliveryRange" in it }
+
+    /** The written order's checkout offering a coupon, with both places chosen through the picker. */
+    private fun openWithPlaces(vararg estimates: Pair<String, String>): SpecialServiceActivity {
+        CheckoutScreens.answer(api.server, sent, listOf(
+            "check_discount_options" to """{"code":200,"payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true}],
+                "discount_options":[{"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"}],
+                "bookmarks":{}}""") + estimates + listOf("PredefinedDeliveryRange" to estimate("43"),
+            "OrderPaymentFlow" to """{"data":{"orderPaymentFlow":[{"code":"pay_later","label":"Pay later","optional":true}]}}"""))
+        val intent = SpecialServiceActivity.createIntent(Screens17.app, OrderCompsDetails("Two shawarma, no onions"),
+            Analytics.NavigationSource.NAVIGATION_SOURCE_SEARCH)
+        val activity = Robolectric.buildActivity(SpecialServiceActivity::class.java, intent).setup().get()
+        com.prilaria.service.idleUntilAnswered { sent.any { "check_discount_options" in it.path!! } }
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(activity, activity.getString(R.string.lbl_choose_dropoff_location))
+        choosePlace(activity, DeliveryType.DROPOFF, 24.8, 46.7, "Al Malqa, Riyadh")
+        return activity
+    }
+
+    @Test
+    fun keepDiscountKeepsTheChosenCouponAndRemoveDiscountTakesItOff() {
+        val activity = openWithPlaces("\"couponId\":7" to estimate("38.7"))
+        com.prilaria.service.idleUntilAnswered { priceShown(activity, "38.7") }
+        fun answerPopup(choice: Int) {
+            tap(activity, "10% off")
+            tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(choice))
+            Screens17.settle()
+        }
+        val asked = estimates().size
+        answerPopup(R.string.lbl_keep_discount)
+        com.prilaria.service.idleUntilAnswered { true }
+        assertEquals(asked, estimates().size)
+        assertTrue(shownTexts(activity).toString(), priceShown(activity, "38.7"))
+
+        answerPopup(R.string.lbl_remove_discount)
+        com.prilaria.service.idleUntilAnswered { priceShown(activity, "43") }
+        assertFalse(estimates().last(), "\"couponId\":7" in estimates().last())
+    }
+
+    @Test
+    fun aNewDropOffShowsItsEstimate() {
+        val activity = openWithPlaces("\"dlatitude\":24.9" to estimate("51"))
+        com.prilaria.service.idleUntilAnswered { priceShown(activity, "43") }
+        tap(activity, "Al Malqa, Riyadh")
+        choosePlace(activity, DeliveryType.DROPOFF, 24.9, 46.6, "Hittin, Riyadh")
+        com.prilaria.service.idleUntilAnswered { priceShown(activity, "51") }
+        assertTrue(shownTexts(activity).toString(), priceShown(activity, "51"))
     }
 }
