@@ -138,8 +138,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     }
 
     /**
-     * onCouponSelected is sent when the dialog is created, not from a button, so the selection is
-     * toggled as soon as the popup appears.
+     * ClientConfig reports the popup's second button (remove) through onDialogCreated, which sends
+     * onCouponSelected; the first button (keep) only closes the popup.
      */
     private void showDiscountDialog(Context context, int position) {
         DialogListener dialogListener = new DialogListener() {
