@@ -13,6 +13,7 @@ import app.graphql.input.AcceptInput
 import app.graphql.input.RejectReason
 import app.graphql2.AcceptBundledAssignmentsAPIModel
 import app.graphql2.BundledAssignmentsAPIModel
+import app.graphql2.RefFragment
 import app.search.CoordinateParseException
 import app.search.ServiceException
 import com.prilaria.R
@@ -125,9 +126,9 @@ internal class AssignmentRepositoryImp(
             val response = ApiClient.getClient().mutation(query).execute()
             val data = response.data?.acceptCourierAssignment
 
-            // Only top-level errors and a null payload decide failure here. The payload is
-            // returned as is, without checking any errors field inside it.
-            if (response.errors.isNullOrEmpty() && data != null) {
+            // Top-level errors, the payload's own errors and a null payload each decide failure
+            // here. The payload's errors carry only their message.
+            if (response.errors.isNullOrEmpty() && data?.errors.isNullOrEmpty() && data != null) {
                 // emit success data
                 emit(ResultInfo.success(data))
             } else {
@@ -135,7 +136,11 @@ internal class AssignmentRepositoryImp(
                     emit(ResultInfo.failure(CoordinateParseException()))
                 } else {
                     // emit graphQL error
-                    if (!response.errors.isNullOrEmpty()) {
+                    if (!data?.errors.isNullOrEmpty()) {
+                        emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
+                            PrilariaApp.getInstance(),
+                            data?.errors?.map { RefFragment(it.message) })))
+                    } else if (!response.errors.isNullOrEmpty()) {
                         emit(ResultInfo.failure(message = ApiErrorHelper.getErrorMessage(
                             PrilariaApp.getInstance(),
                             response.errors)))

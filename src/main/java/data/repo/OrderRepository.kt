@@ -197,8 +197,8 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
                 emit(
                     ResultInfo.failure(
                         exception = ServiceException(
-                            if (response.message().isNullOrEmpty()) body?.message
-                            else response.message()
+                            if (body?.message.isNullOrEmpty()) response.message()
+                            else body?.message
                         )
                     )
                 )

@@ -129,11 +129,12 @@ data class IssueBillInfo private constructor(
             val editBillLabels = StaticLabelsBean.EditBillLabels.from(orderDetails.labels.order?.orderDetails?.staticLabels?.editBillLabels)
             val availableBillOptions = orderDetails.order?.details?.availableBillOptions
 
-            // This path always passes 0.0 for the numeric delivery and discount costs, empty
-            // coupon title and hwcCourier, and true for the VAT check. Only the string forms carry
-            // amounts here.
+            // The accepted offer's submitted price and discounted cost stand for the REST offer's
+            // delivery and discount costs (0.0 when absent). This path passes an empty coupon
+            // title and hwcCourier, and true for the VAT check.
             return IssueBillInfo(
-                orderId, buyerId, courierId, shopNameEn, shopId, 0.0, deliveryCostString, 0.0,
+                orderId, buyerId, courierId, shopNameEn, shopId, selectedOffer?.submittedOffer ?: 0.0,
+                deliveryCostString, selectedOffer?.discountCost ?: 0.0,
                 discountCostString, billImage, costOfGood, isBillAccepted, costWithVatText, currency ?: "",
                 "", "", true, editBillLabels, availableBillOptions
             )

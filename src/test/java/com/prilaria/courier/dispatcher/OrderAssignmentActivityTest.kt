@@ -11,6 +11,7 @@ import com.prilaria.online
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.R
 import data.repo.ApiServer
+import data.repo.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -184,6 +185,23 @@ class OrderAssignmentActivityTest {
         idleUntil { screen.isFinishing }
         val reject = requests().single { it.contains("BundledAssignmentsRejectAssignment") }
         assertTrue(reject.contains("\"reason\":\"REJECTED_BY_TIMEOUT\""))
+    }
+
+    @Test
+    fun anOfferTheServerRefusesShowsItsMessageAndIsNotCountedAsSent() {
+        online()
+        val answers = api.answer(mapOf("BundledAssignmentsGetAndViewAssignment" to assignment(), "BundledAssignmentsAcceptAssignment" to accepted,
+            "AcceptCourierAssignment" to """{"acceptCourierAssignment":{"clientMutationId":null,"errors":[{"message":"Offer above the limit"}]}}"""))
+        val screen = openFromDispatcher().setup().get()
+        idleUntil { text(screen, R.id.tvTitle) == "New order" && answers.sent("BundledAssignmentsAcceptAssignment").isNotEmpty() }
+        val count = app.common.AppConstants.orderCountH
+        // No screen sends an offer with the assignment: the screen's view model is called as such a caller would.
+        androidx.lifecycle.ViewModelProvider(screen)[app.checkout.OrderAssignmentViewModel::class.java].acceptAssignmentWithOffer("BA-9001", 30.0, null)
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Offer above the limit" }
+        assertEquals("Offer above the limit", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(answers.sent("AcceptCourierAssignment").single().contains("\"offerAmount\":30"))
+        assertFalse(screen.isFinishing)
+        assertEquals(count, app.common.AppConstants.orderCountH)
     }
 
     @Test

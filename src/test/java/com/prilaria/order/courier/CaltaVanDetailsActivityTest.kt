@@ -159,7 +159,7 @@ class CaltaVanDetailsActivityTest {
         "paymentInfo":{"payAmountColor":"SUCCESS","payDescriptionColor":"SUCCESS"},"orderItems":{},"isM4b":false,
         "nextAction":${next?.let { "\"$it\"" }},"nextActionEnabled":true,"navigationEnabled":true,"showFind3dSecurePinHint":$pinHint,
         "nearDropoffDistance":100,"nearPickupDistance":100,"canRaiseSupportComplaint":true,"availableBillOptions":[],"prilariaDirect":false,
-        "isLaas":false,"showCallButton":true,"description":"Two loaves of bread","earnings":${if (next == null) """{"netEarnings":"18 SAR"}""" else "null"},
+        "isLaas":false,"showCallButton":true,"description":"Two loaves of bread","selectedOffer":{"submittedOffer":15.0,"discountCost":12.0},"earnings":${if (next == null) """{"netEarnings":"18 SAR"}""" else "null"},
         "menuOptions":[{"id":"issue_bill","title":"Issue bill","color":"#212121","bgColor":"#FFFFFF"},
         {"id":"goods_delivered","title":"Goods delivered","color":"#212121","bgColor":"#FFFFFF"},
         {"id":"package_picked","title":"Package picked up","color":"#212121","bgColor":"#FFFFFF"},
@@ -185,8 +185,9 @@ class CaltaVanDetailsActivityTest {
                     "/my_deliveries" in asked -> MockResponse().setBody("""{"code":200,"active":[{"iOrderId":"5000","vShopName":"Coffee Corner",
                         "vStatus":"in_progress","order_type":"non_m4b","vBuyerFullName":"Omar"}]}""")
                     "update_order_state" in asked -> updateState().also {
-                        if (it.status.endsWith(" OK") && "order_deliver" in asked) order = singleOrder("DELIVERED", "Delivered", null, "")
-                        else if (it.status.endsWith(" OK")) order = singleOrder("DELIVERING", "Delivering", "order_deliver", "Deliver")
+                        val taken = "\"code\":200" in it.getBody()!!.clone().readUtf8()
+                        if (taken && "order_deliver" in asked) order = singleOrder("DELIVERED", "Delivered", null, "")
+                        else if (taken) order = singleOrder("DELIVERING", "Delivering", "order_deliver", "Deliver")
                     }
                     "\"CaltaVanDetails\"" in asked -> MockResponse().setBody("""{"data":$order}""")
                     "\"CallOptionsDetails\"" in asked -> MockResponse().setBody("""{"data":{"order":{"callOptions":[{"label":"Call Sara","phoneNumber":"+966500000001"},
@@ -247,6 +248,8 @@ class CaltaVanDetailsActivityTest {
         idleUntil { bill.isFinishing }
         val issued = requests.single { "/issue_bill" in it }
         assertTrue(issued, issued.startsWith("/api/orders/5000/issue_bill") && Regex("name=\"dbOrderCost\"[\\s\\S]*?\r\n\r\n50").containsMatchIn(issued))
+        // the accepted offer's discounted price is the bill's delivery cost
+        assertTrue(issued, Regex("name=\"dbDeliveryCost\"[\\s\\S]*?\r\n\r\n12.0\r\n").containsMatchIn(issued))
         shadowOf(screen).receiveResult(form.intent, Activity.RESULT_OK, shadowOf(bill).resultIntent)
         idleUntil { requests.count { "\"CaltaVanDetails\"" in it } == 2 && screen.findViewById<View>(R.id.flLoading)!!.visibility == View.GONE }
 
@@ -275,9 +278,9 @@ class CaltaVanDetailsActivityTest {
 
     @Test
     fun aRefusedQuickActionShowsTheServersMessageAndStaysUsableAfterThePinHint() {
-        // The server refuses in its body, under a status line without a reason phrase (as over HTTP/2).
+        // The server refuses in its body, under a status line whose reason phrase is OK.
         val screen = openFromMyDeliveries(pinHint = true) {
-            MockResponse().setStatus("HTTP/1.1 200").setBody("""{"code":422,"message":"Pick up the order first"}""")
+            MockResponse().setStatus("HTTP/1.1 200 OK").setBody("""{"code":422,"message":"Pick up the order first"}""")
         }
         // The hint where to find the buyer's PIN shows first; once closed, it stays closed for this order.
         tapInDialog("Got it")
@@ -336,6 +339,9 @@ class CaltaVanDetailsActivityTest {
         tapInDialog("Report a problem")
         idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { "The buyer does not answer" in Screens17.texts(it) } == true }
         assertTrue(requests.single { "GetOrderSupport" in it }.contains("5000"))
+        // the sheet clears its window: its own layout hides the details under it
+        val sheet = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.findFragmentByTag("SupportPickReasonDialog")!!
+        assertEquals(255, sheet.requireView().background?.alpha)
     }
 
     @Test
