@@ -126,10 +126,10 @@ private fun DownloadButton(
         labeledTextContent(
             text = stringResource(R.string.download_now),
             startImage = path,
-            colorFilter = ColorFilter.tint(MaterialTheme.colors.onBackground),
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.onPrimary),
             padding = PaddingValues(0.dp),
             imageSize = 12.dp,
-            color = MaterialTheme.colors.onBackground,
+            color = MaterialTheme.colors.onPrimary,
             textStyle = textStyle
         )
     }

@@ -36,6 +36,8 @@ class SwitchUserModeHelper(
     private var modeDialogHelper: ClientConfig? = null
     private var modeDialog: Dialog? = null
     private var loading: Boolean = false
+    /** Told each loading change, so a screen that starts the switch without the mode dialog learns it ended. */
+    var onLoading: ((Boolean) -> Unit)? = null
 
     enum class StartScreen(private val value: String) {
         LISTING("listing"),
@@ -149,6 +151,7 @@ class SwitchUserModeHelper(
     fun setLoading(showHide: Boolean) {
         loading = showHide
         modeDialogHelper?.setLoading(showHide)
+        onLoading?.invoke(showHide)
     }
 
     fun buildModeDialog(): ClientConfig? {

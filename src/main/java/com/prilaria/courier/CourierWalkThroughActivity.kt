@@ -113,6 +113,13 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
             return
         }
         val switcher = SwitchUserModeHelper(this, objUtils)
+        // Once the switch ends without a restart, Next shows its word and takes a touch again.
+        switcher.onLoading = { loading ->
+            if (!loading) {
+                binding.nextButton.showText()
+                binding.nextButton.isEnabled = true
+            }
+        }
         // The button stays disabled with its loader showing, which blocks a second switch request
         // while one is in flight.
         binding.nextButton.showLoader()

@@ -98,11 +98,9 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
                 // A failure result is assumed to carry a ResultInfo.Failure in raw; any other type
                 // throws here.
                 val failureResult = it.raw as ResultInfo.Failure
-                // Failures without ToggleUserModeLabels end handling silently, with no error
-                // shown.
-                val toggleLabels = failureResult.payload as? ToggleUserModeLabels ?: return@let
+                val toggleLabels = failureResult.payload as? ToggleUserModeLabels
                 // Labels present means the mode change was refused for a known reason, so the
-                // warning dialog replaces this one.
+                // warning dialog replaces this one; without them the server's message is shown.
                 toggleLabels.notNull {
                     dismissAndSaveLabels(failureResult)
                 }.ifNull {

@@ -8,6 +8,8 @@ import com.prilaria.SplashActivity
 import com.prilaria.bean.UserDetail
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
+import com.prilaria.shownWord
+import com.prilaria.tapTheShownWord
 import com.prilaria.toastsOver
 import data.repo.ApiServer
 import data.repo.answer
@@ -77,6 +79,25 @@ class CourierWalkThroughActivityTest {
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(Screens17.app.getPrefs().getBoolean("courier_mode_walkthrough_shown"))
+    }
+
+    /** Next, touched, refused by the server: Next shows its word again, and a second touch asks for the switch again. */
+    @Test
+    fun aRefusedSwitchGivesNextBackForASecondTry() {
+        val answers = api.answer(rest = mapOf(
+            "static_labels" to """{"code":200,"courier_onboarding_labels":{"title":"Welcome","highlight":[],"label":"Earn"}}""",
+            "user_preferences" to """{"code":400,"message":"Mode change is paused today"}""",
+        ))
+        val (screen, views) = open()
+        idleUntil { views.descriptionText.text.isNotEmpty() }
+        val next = screen.getString(com.prilaria.R.string.lbl_next)
+        tapTheShownWord(views.root, next)
+        idleUntil { answers.sent("user_preferences").isNotEmpty() && shownWord(views.root, next) != null }
+
+        com.prilaria.idleFor(1) // the refusal's banner over the screen's top hides (2.5 s, with the touch's own wait)
+        tapTheShownWord(views.root, next)
+        idleUntil { answers.sent("user_preferences").size == 2 }
+        assertEquals(answers.asked.toString(), 2, answers.sent("user_preferences?mode=courier").size)
     }
 
     @Test

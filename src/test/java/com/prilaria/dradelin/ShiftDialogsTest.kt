@@ -124,6 +124,24 @@ class ShiftDialogsTest {
         }
     }
 
+    /** The warning's switch, touched, refused by the server with its own words: they show, and no restart comes. */
+    @Test
+    fun aRefusedSwitchDuringAShiftShowsTheServersMessage() {
+        api.answer(rest = mapOf("user_preferences" to """{"code":400,"message":"Finish your shift first"}"""))
+        com.prilaria.coupon.Screens17.signedInOnline("u1")
+        val host = host()
+        try {
+            val toasts = com.prilaria.toastsOver(host)
+            com.prilaria.tapTheShownWord(changeMode(host).root, host.getString(R.string.switch_to_buyer_mode))
+            idleUntil { toasts.isNotEmpty() }
+            assertEquals(listOf("Finish your shift first"), toasts.toList())
+            assertTrue(shadowOf(host).peekNextStartedActivity() == null)
+        } finally {
+            app.common.AppConstants.setUserDetail(null)
+            com.prilaria.coupon.Screens17.forget()
+        }
+    }
+
     @Test
     fun stayingACourierAsksNothing() {
         val answers = api.answer(rest = mapOf("user_preferences" to """{"code":200}"""))
