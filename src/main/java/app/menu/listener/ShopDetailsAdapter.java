@@ -110,6 +110,17 @@ public class ShopDetailsAdapter extends AbstractHeaderFooterWrapperAdapter<Recyc
         }
     }
 
+    /**
+     * The menu loading row: an error item shows it, any other takes it away once the menu is in.
+     */
+    public void setLoadingItem(LoadingItem item) {
+        if (item.isError()) {
+            addOrUpdateItem(item);
+        } else {
+            removeItem(item);
+        }
+    }
+
     @Override
     public int getFooterItemCount() {
         return 0;

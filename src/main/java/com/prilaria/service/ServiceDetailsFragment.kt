@@ -475,7 +475,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
     }
 
     fun refreshMenuData() {
-        wrappedAdapter.addOrUpdateItem(LoadingItem(false))
+        wrappedAdapter.setLoadingItem(LoadingItem(false))
         populateTabs()
         menuAdapter.setMenuCategories(AppConstants.MenuData.menuCategories)
         refreshMenu()

@@ -77,7 +77,12 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
     lateinit var menuOrderItemView: ShopMenuView
     lateinit var locationSelectionData: LocationSelectionData
     val menuItems = ArrayList<MenuItemBean>()
+    /** Whether a place order is on its way; the Place order button spins while it is. */
     var placeOrderLoading = false
+        set(value) {
+            field = value
+            placeOrderButtonView.setLoadingState(value)
+        }
     val prilariaApp: PrilariaApp get() = objPrilariaApp
 
     /** Reports the placed order to the device-fingerprint service (none when that SDK is not set up). */
@@ -291,7 +296,6 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
     fun placeOrder() {
         if (isFinishing || !app.common.Utils.isNetworkAvailable(this)) return
         placeOrderLoading = true
-        placeOrderButtonView.setLoadingState(true)
         val body = buildOrderJson(menuItems).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         ApiClient.getMenuApi().validateBusinessOrder(body, hashMapOf("language" to AppPrefs.getLanguageCode().uppercase()))
             .enqueue(object : Callback<GetBusinessIdBean> {
@@ -323,7 +327,6 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     private fun orderRefused(message: String?) {
         placeOrderLoading = false
-        placeOrderButtonView.setLoadingState(false)
         refreshPlaceOrderState()
         showTitledDialog(app.common.Utils.getOrDefaultError(this, message), getString(R.string.app_name))
     }

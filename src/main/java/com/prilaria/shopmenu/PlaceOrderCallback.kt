@@ -102,6 +102,7 @@ internal class PlaceOrderCallback(private val activity: M4bCheckoutActivity) :
         private fun reportFailure(activity: M4bCheckoutActivity, t: Throwable) {
             @Suppress("UNNECESSARY_SAFE_CALL", "ELVIS_OPERATOR_REDUNDANT")
             if (activity.isFinishing || activity.objUtils == null) return
+            activity.placeOrderLoading = false
             activity.hideLoader()
             DialogUtils.showServerErrorDialogSafely(activity)
             Analytics.getInstance().logOrderEvent(

@@ -217,6 +217,34 @@ class ServiceDetailFragmentsTest {
         controller.pause().stop().destroy()
     }
 
+    /** The menu opens with no loading row above it; an item added once, the plus on its row adds a second to the order bar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun thePlusOnAnAddedItemsRowPutsASecondOnTheOrderBar() {
+        answer(menuShop, longMenu)
+        val controller = open()
+        val activity = controller.get()
+        val page = menuPage(activity)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvMenu)!!
+        assertEquals(null, list.findViewById<View>(R.id.pbMenuLoading))
+        fun latte() = (0 until list.childCount).map { list.getChildAt(it) }.first { "Latte" in textsOf(it) }
+        pauseBeforeTap()
+        com.prilaria.touchShown(latte())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val sheet = page.childFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as MenuItemAddOnBottomSheet
+        com.prilaria.composeDispatcherForThisTest()
+        com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
+        val count = activity.findViewById<View>(R.id.clOrderNowFloating)!!.findViewById<android.widget.TextView>(R.id.tvCount)!!
+        idleUntil { count.text.toString() == "1" }
+        sheet.dismissAllowingStateLoss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        pauseBeforeTap()
+        com.prilaria.touchShown(latte().findViewById(R.id.ivPlus)!!)
+        idleUntil { count.text.toString() == "2" }
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun aShopWithAPromotionOpensItsOfferWhichShowsTheOfferAndCloses() {
         val (path, body) = menuShop

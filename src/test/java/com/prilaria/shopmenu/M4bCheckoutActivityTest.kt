@@ -219,6 +219,21 @@ class M4bCheckoutActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The server refuses the order with an HTTP error: its message shows, and Place order can be touched again. */
+    @Test
+    fun anOrderRefusedWithAnHttpErrorShowsItAndPlaceOrderWorksAgain() {
+        val activity = open(fromGroceryCart(), "/api/orders" to "{}", codes = mapOf("/api/orders" to 500))
+        choosePlaces(activity)
+        choosePayment(activity, "Cash")
+
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        com.prilaria.service.idleUntil { ShadowDialog.getLatestDialog()?.let { "Server Error" in shownTexts(it.window!!.decorView) } == true }
+        com.prilaria.tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.lbl_ok))
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        com.prilaria.service.idleUntil { sent.count { it.path!!.startsWith("/api/orders") } == 2 }
+        assertEquals(2, sent.count { it.path!!.startsWith("/api/orders") })
+    }
+
     @Test
     fun aChangedMenuMarksTheItemAndTheOrderIsNotSent() {
         val activity = open(fromShopMenu(), placed, "business_orders/validate" to """{"code":400,"message":"Your cart has changed",

@@ -171,10 +171,7 @@ class BuyerOrderDetailsActivity :
             }
         })[BuyerOrderDetailViewModel::class.java]
     }
-    /**
-     * Starts as true and is set to true again on every successful load.
-     */
-    private var detailsInitialized = true
+    private var detailsInitialized = false
 
     private val mapLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onOrderDetailEdited)
@@ -2539,7 +2536,6 @@ class BuyerOrderDetailsActivity :
                 // below are refreshed with the latest order on each reload.
                 activity.orderDetail = state.data as BuyerOrderDetailQuery.Data
 
-                activity.detailsInitialized = true
                 activity.isOrderRefreshing = false
                 activity.orderHelpActionManager.setOrderDetails(activity.orderDetail)
                 activity.orderPaymentManager.orderPaymentDetail =

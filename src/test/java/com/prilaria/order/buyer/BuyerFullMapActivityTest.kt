@@ -49,6 +49,7 @@ class BuyerFullMapActivityTest {
         val map = open(OrderStatus2.DELIVERING)
         assertFalse(map.isFinishing)
         assertTrue(texts(map).toString(), texts(map).containsAll(listOf("Khalid", "4.8", "120")))
+        assertFalse(map.findViewById<View>(R.id.clCall)!!.isShown) // the courier's call is offered on the order's own screen
 
         map.findViewById<View>(R.id.imgClose)!!.performClick()
         assertTrue(map.isFinishing)

@@ -174,6 +174,20 @@ class BuyerOrderDetailsActivityTest {
         assertTrue(paidText.isShown && paidText.height > 0 && paidText.text == "Paid")
     }
 
+    /** An order paid already, opened: its receipt shows the paid card. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aPaidOrderOpenedShowsThePaidCard() {
+        val d = OrderDetailAnswer.data()
+        val details = d.order!!.details!!.let { it.copy(bill = BuyerOrderDetailQuery.BillDetails(null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, "https://bill.example/4711.pdf"),
+            paymentInfo = it.paymentInfo!!.copy(isPaid = true, showPay = false, advancedPaid = true)) }
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(d.copy(order = d.order!!.copy(details = details))))
+        val paid = open().getBinding().orderReceiptBinding.paidText
+        com.prilaria.service.idleUntil { paid.isShown && paid.height > 0 }
+        assertEquals("Paid", paid.text.toString())
+    }
+
     /** An order whose bill can be downloaded shows the receipt block in the bill's words, its button opening the bill; one without shows none. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
