@@ -101,6 +101,11 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             .registerReceiver(deepLinkReceiver, android.content.IntentFilter("broadcast_manage_custom_deeplink"))
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
             .registerReceiver(selectTabReceiver, android.content.IntentFilter("broadcast_select_Tab"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+            .registerReceiver(firstFixReceiver, android.content.IntentFilter("broadcast_update_coordinates"))
+        // Past the login screen, the app's own location updates may run (AppLocationManager.canRunAppLocation).
+        objUtils.prefs.saveBoolean("is_past_login_screen", true)
+        com.prilaria.utils.PrilariaApp.getInstance().appEventTracker.startAppLocationUpdates()
         findViewById<TabLayout>(R.id.homeTabs)!!.addOnTabSelectedListener(homeTabPressListener)
         openPushTarget()
         staticLabelViewModel.labels.observe(this) { state ->
@@ -115,6 +120,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     override fun onDestroy() {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(deepLinkReceiver)
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(selectTabReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(firstFixReceiver)
         super.onDestroy()
     }
 
@@ -272,6 +278,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         permissionHelper.requestMissingPermissions(
             arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
+            com.prilaria.utils.PrilariaApp.getInstance().appEventTracker.startAppLocationUpdates()
             if (!app.common.Utils(this).locationHelper.isLocationServiceEnabled()) {
                 app.dialog.DialogUtils.showGpsEnableDialog(this, 1203, null, null)
             } else {
@@ -368,6 +375,14 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         popup.btnPickLocation.setOnClickListener { onLocationBarChanged(false) }
         locationPopup = android.app.Dialog(this).apply { setContentView(popup.root) }
         locationPopup!!.show()
+    }
+
+    /** The first fix of the app's own location updates (LocationDispatcher saved it): the home tab loads for that point. */
+    private val firstFixReceiver = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this@HomeActivity).unregisterReceiver(this)
+            objUtils.broadcast("update_location_shop_data")
+        }
     }
 
     /** Location given (the permission, or the device setting on return from it): the popup closes and the home tab loads. */

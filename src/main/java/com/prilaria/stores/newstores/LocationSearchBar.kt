@@ -88,15 +88,11 @@ class LocationSearchBar (
                         // The cast assumes the view model only ever publishes a ReverseGeocodeBean
                         // in Success.
                         val bean = state.data as ReverseGeocodeBean
-                        // An empty area falls back to the short address, then to the full address
-                        var areaName: String? = bean.area
-                        // A null area is passed on unchanged, and the forced String cast below
-                        // then throws; an empty one falls through to shortAddress, then address.
-                        if (areaName != null) {
-                            if (areaName.length == 0) areaName = bean.shortAddress
-                            if (areaName != null && areaName.length == 0) areaName = bean.address
-                        }
-                        showLocation(areaName as String)
+                        // A missing or empty area falls back to the short address, then to the full address
+                        val areaName = bean.area?.takeIf { it.isNotEmpty() }
+                            ?: bean.shortAddress?.takeIf { it.isNotEmpty() }
+                            ?: bean.address
+                        showLocation(areaName ?: "")
                     }
                     is Resource.Error -> {
                         setProgressVisible(false)

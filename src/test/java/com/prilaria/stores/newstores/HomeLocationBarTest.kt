@@ -18,7 +18,9 @@ import data.repo.ApiServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home tab's location bar opens the location picker with its request, and the picker shows. */
+/**
+ * The home tab's location bar opens the location picker with its request, and the picker shows; a place whose
+ * reverse geocode has no area shows its address in the bar.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
@@ -40,6 +45,10 @@ class HomeLocationBarTest {
     val api = ApiServer()
 
     private val app get() = RuntimeEnvironment.getApplication() as PrilariaApp
+
+    /** The device point these tests give home stays in the preferences AppPrefs keeps for the whole JVM. */
+    @After
+    fun forgetThePoint() = Screens.forgetThePoint()
 
     @Test
     fun theLocationBarOpensThePicker() {
@@ -69,5 +78,26 @@ class HomeLocationBarTest {
         val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.lbl_choose_on_map), picker.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aPlaceWithoutAnAreaShowsItsAddress() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                when {
+                    "reverse_geocode" in request.path!! -> """{"code":200,"address":"Olaya St","city":"Riyadh"}"""
+                    request.path!!.startsWith("/graphql") && "HomeScreen" in request.body.readUtf8() -> Screens.EMPTY_HOME
+                    request.path!!.startsWith("/graphql") -> Screens.NO_RECENT_ORDERS
+                    else -> "{}"
+                }
+            )
+        }
+        val home = Screens.openHome()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val bar = tab.view!!.findViewById<TextView>(R.id.tvLocation)!!
+        Screens.waitFor { bar.text.toString() == "Olaya St" }
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals("Olaya St", bar.text.toString())
+        assertFalse(home.isFinishing)
     }
 }

@@ -2,9 +2,21 @@ package com.prilaria.stores.newstores
 
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.huawei.hms.location.FusedLocationProviderClient
+import com.huawei.hms.location.LocationCallback
+import com.huawei.hms.location.LocationRequest
+import com.huawei.hms.location.LocationResult
+import com.huawei.hms.location.LocationSettingsRequest
+import com.huawei.hms.location.LocationSettingsResponse
+import com.huawei.hms.location.SettingsClient
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.SplashActivity
@@ -33,20 +45,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A buyer without location access comes from the launcher to home: the home tab stops for want of a location and the
- * enable-location popup shows; location given, or a place picked, home asks app settings and its answer and shows it.
+ * enable-location popup shows; location given (home asks the device for a fix, and loads for it), or a place picked,
+ * home asks app settings and its answer and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w360dp-h740dp",
-    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
-    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"]
+    shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class,
+        HomeLocationPopupTest.DeviceFix::class, HomeLocationPopupTest.DeviceSettings::class],
+    instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.huawei.hms.location", "com.google.android.libraries.places.api"]
 )
 class HomeLocationPopupTest {
+    /** The device's fused location provider: it answers a request with a fix at a made-up place, 21.5433,39.1728. */
+    @Implements(FusedLocationProviderClient::class)
+    class DeviceFix {
+        @Implementation
+        fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> {
+            val place = Location("fused").apply { latitude = 21.5433; longitude = 39.1728 }
+            Handler(looper).post { callback.onLocationResult(LocationResult(listOf(place))) }
+            return Tasks.forResult(null)
+        }
+    }
+
+    /** The provider's settings check: the device's location settings satisfy the request. */
+    @Implements(SettingsClient::class)
+    class DeviceSettings {
+        @Implementation
+        fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> = Tasks.forResult(LocationSettingsResponse())
+    }
+
     @get:Rule
     val api = ApiServer()
 
@@ -92,7 +126,7 @@ class HomeLocationPopupTest {
     private fun homeShowsItsAnswer(home: HomeActivity, popup: Dialog, where: String = "") {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         val sections = { tab.view?.findViewById<ViewGroup>(R.id.llMainPromoted) }
-        Screens.waitFor { "Popular near you" in texts(sections()) }
+        Screens.waitFor { "Popular near you" in texts(sections()) && asked.any { "HomeScreen" in it && where in it } }
         assertFalse(popup.isShowing)
         assertTrue(asked.any { "app_settings" in it })
         assertTrue(asked.any { "HomeScreen" in it && where in it })
@@ -108,7 +142,7 @@ class HomeLocationPopupTest {
 
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        homeShowsItsAnswer(home, popup)
+        homeShowsItsAnswer(home, popup, "21.5433")
     }
 
     @Test
