@@ -323,8 +323,8 @@ class ChatMessageViewModel(
                         // carrying the error object, is what the LiveData keeps.
                         messages?.let {
                             // The server may close chat for this order; the flag travels back on
-                            // the sent message for the screen to act on.
-                            messages?.disableChat = response.body()!!.noChatInOrder
+                            // the sent message for the screen to act on; a missing flag leaves it open.
+                            messages?.disableChat = response.body()!!.noChatInOrder == true
                             viewModel.apply {
                                 textResult.value = Resource.Success(messages)
                             }

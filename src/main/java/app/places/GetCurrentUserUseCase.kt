@@ -68,6 +68,8 @@ class GetCurrentUserUseCase(
                         // is present and non-empty; null dradeLin means inactive.
                         PenaltyPopupState.penaltyActive = !data.dradeLin?.__typename.isNullOrEmpty()
                         ShiftManagement.enabled = PenaltyPopupState.penaltyActive
+                        // A courier tab made before this answer fetches its shift now.
+                        if (ShiftManagement.enabled) ShiftManagement.INSTANCE.requestRefresh()
                     }
                     if (!isExpired) {
                         appLocationManager.refreshGpsMonitor()

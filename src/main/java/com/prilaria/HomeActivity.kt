@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.widget.ViewPager2
@@ -19,6 +20,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import resource.Resource
 
 /**
@@ -115,6 +118,9 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             }
         }
         staticLabelViewModel.loadLabels()
+        // The signed-in user's profile (user_model) is held for the screens that read it, as the Me tab loads it.
+        val loadUser = app.places.GetCurrentUserUseCase(data.repo.UserRepositoryImp(), objUtils.prefs, com.prilaria.utils.PrilariaApp.getInstance().getLocationUpdatesManager())
+        lifecycleScope.launch { loadUser().collect() }
     }
 
     override fun onDestroy() {

@@ -16,6 +16,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioFileUtils
@@ -1220,8 +1224,17 @@ class ChatHelper(
         binding.recordingView.setChatEnabled(!chatDisabled)
     }
 
+    /**
+     * Observes while the chat screen is not destroyed, also while it is stopped: a place shared from the
+     * order's details over it is sent over XMPP as soon as it is saved, each one.
+     */
+    private fun <T> LiveData<T>.observeWhileCreated(observer: Observer<T>) {
+        observeForever(observer)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(observer) })
+    }
+
     private fun observeViewModel() {
-        viewModel.textLiveData.observe(activity) { result ->
+        viewModel.textLiveData.observeWhileCreated { result ->
             when (result) {
                 is Resource.Success -> {
                     val data = result.data

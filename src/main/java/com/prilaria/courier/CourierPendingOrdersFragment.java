@@ -709,14 +709,14 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
     }
 
     private void observeViewModel() {
-        if (ShiftManagement.enabled) {
-            ShiftManagement.INSTANCE.getRefreshEvents().observe(getViewLifecycleOwner(), this::onPaymentSetupResult);
-            viewModel.getShiftTimer().observe(getViewLifecycleOwner(), this::setRemainingTime);
-            viewModel.getInterestShift().observe(getViewLifecycleOwner(), this::onShiftStateChanged);
-            viewModel.getStartShiftResult().observe(getViewLifecycleOwner(), this::handleShiftStatus);
-            viewModel.getBreakResultLive().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
-            viewModel.getEndBreakResultLive().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
-        }
+        // Observed whether or not shift management is on yet: the user's shift node may be known only after the
+        // tab is made, and the shift is fetched only once it is on (refreshCourierData, a refresh event).
+        ShiftManagement.INSTANCE.getRefreshEvents().observe(getViewLifecycleOwner(), this::onPaymentSetupResult);
+        viewModel.getShiftTimer().observe(getViewLifecycleOwner(), this::setRemainingTime);
+        viewModel.getInterestShift().observe(getViewLifecycleOwner(), this::onShiftStateChanged);
+        viewModel.getStartShiftResult().observe(getViewLifecycleOwner(), this::handleShiftStatus);
+        viewModel.getBreakResultLive().observe(getViewLifecycleOwner(), this::onBreakTimeChanged);
+        viewModel.getEndBreakResultLive().observe(getViewLifecycleOwner(), this::onOrdersStateChanged);
         viewModel.getOnlineToggleResult().observe(getViewLifecycleOwner(), this::onOnlineStatusChanged);
 
     }
