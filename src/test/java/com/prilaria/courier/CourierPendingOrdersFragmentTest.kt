@@ -64,6 +64,7 @@ class CourierPendingOrdersFragmentTest {
         AppConstants.setUserDetail(null)
         ShiftManagement.enabled = false
         sessionstate.PenaltyPopupState.penaltyActive = false
+        com.prilaria.coupon.Screens17.prefs { remove("isLogin"); remove("user_auth_token") }
         com.prilaria.coupon.Screens17.forget()
     }
 
@@ -229,28 +230,29 @@ class CourierPendingOrdersFragmentTest {
             "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":${it == "isCourier" || it == "receiveNotifications"}" } + "}}"
 
     /**
-     * A courier with shift management opens the app: the Me tab loads the user, whose shift management node turns the
-     * shift parts on; back on the Home tab, the current shift shows with its countdown, and its Start sends the start.
+     * A courier with shift management opens the app from the launcher: home loads the user, whose shift management node
+     * turns the shift parts on; the courier tab, showing from the start, shows the current shift with its countdown, and
+     * its Start sends the start.
      */
     @Test
-    fun aCourierWithShiftManagementSeesTheCurrentShiftOnItsTabAndStartsIt() {
+    fun aCourierWithShiftManagementOpensTheAppAndSeesTheCurrentShiftOnItsTabAndStartsIt() {
         val app = RuntimeEnvironment.getApplication()
         com.prilaria.coupon.Screens17.signedInOnline("u1")
-        // signed in as a courier, as the splash leaves it: the saved profile, no user loaded yet
+        // signed in as a courier: the splash keeps the profile a past session saved, whose mode the tabs read, and holds none
+        com.prilaria.coupon.Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1") }
         Utils(app).prefs.saveObject("user_model", Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true,"bNotification":true}}""", UserDetail::class.java))
+        // the Mraseel banner flag on: the banner under the tab, not the takeover card over it that a finger cannot pass
+        Utils(app).prefs.saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        Utils(app).prefs.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val answers = api.answer(graphQl = mapOf("GetUserDetails" to courierWithShifts, "DradeLinCurrentInterestShift" to currentShift,
             "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""), rest = mapOf("courier_notifications_v2" to orders))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).also { hosts += it }.setup().get()
-        val tabs = home.findViewById<android.view.View>(R.id.homeTabs)!!
-        idleUntil { shownWord(tabs, "Me") != null }
-        tapTheShownWord(tabs, "Me")
-        idleUntil { answers.sent("GetUserDetails").isNotEmpty() && home.pagerAdapter.findMeFragment()?.view?.let { shownWord(it, "Khalid Saleh") } != null }
-
-        tapTheShownWord(tabs, "Home")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).also { hosts += it }.setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).also { hosts += it }.setup().get()
         val sheet = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<ScheduleShiftDetailView>(R.id.shiftDetailView) }
-        // the tab asks for the shift a second after it shows: the clock runs on while the server answers on its thread
+        // the tab asks for the shift once the user's answer is in: the clock runs on while the server answers on its thread
         repeat(600) { if (sheet()?.let { shownWord(it, home.getString(R.string.start)) } == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) } }
         val shown = texts(sheet()!!)
         val countdown = home.getString(R.string.start_after__x, home.resources.getQuantityString(R.plurals.mins_plurals, 60, 60))
