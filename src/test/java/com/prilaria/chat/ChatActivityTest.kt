@@ -268,4 +268,47 @@ class ChatActivityTest {
             opened?.pause()?.stop()?.destroy()
         }
     }
+
+    /**
+     * The buyer's chat as a push's tap opens it from home, over home's XMPP connection, with save_message answered
+     * without no_chat_in_order: the chat stays open and each typed message, once filed, goes to the courier over XMPP.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun everyTypedMessageGoesOverXmppWhenTheSaveAnswerLacksNoChatInOrder() {
+        Thread.sleep(10_000) // as in XmppChatTest: an earlier test's app drops the chat 10 s after going to the background
+        val xmpp = XmppChatTest.ChatServer()
+        var opened: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
+        try {
+            Screens17.signedInOnline("42")
+            Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
+            XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", xmpp.socket.localPort.toString(), false))
+            HomeActivity.isVisible = true
+            val base = OrderDetailAnswer.data()
+            val buyersOrder = base.copy(order = base.order!!.copy(details = base.order!!.details!!.copy(buyer = base.order!!.details!!.buyer!!.copy(id = "42"))))
+            Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(buyersOrder), "/save_message" to """{"code":200,"message":"ok"}""")
+            val tap = Intent(Screens17.app, HomeActivity::class.java).putExtra(AppConstants.orderIdKey, "4711")
+                .putExtra(AppConstants.isDigitalKey, "true").putExtra("call_from", Screens17.app.getString(R.string.lbl_push_notification))
+            opened = Robolectric.buildActivity(HomeActivity::class.java, tap).setup()
+            idleUntil { Screens17.app.messageManager.isAuthenticated() }
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(opened.get()).nextStartedActivity).setup().get()
+            idleUntil { chat.findViewById<RecyclerView>(R.id.rvChat)!!.adapter != null }
+
+            val toCourier = { xmpp.messages.filter { "to='c9@chat.test'" in it && "<body>" in it } }
+            val typed = listOf("Thanks, see you", "I am at the gate")
+            typed.forEachIndexed { i, text ->
+                // ChatHelper ids a message by the second it is sent in; a real second apart, the two sends never share one
+                if (i > 0) Thread.sleep(1_000)
+                val field = chat.findViewById<EditText>(R.id.etMessage)!!
+                touchShown(field)
+                field.setText(text)
+                touchShown(chat.findViewById(R.id.ivSend)!!)
+                idleUntil { toCourier().size == i + 1 }
+            }
+            assertEquals(xmpp.messages.toString(), typed, toCourier().map { it.substringAfter("\"txContent\":\"").substringBefore('"') })
+        } finally {
+            Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
+            opened?.pause()?.stop()?.destroy()
+        }
+    }
 }
