@@ -56,7 +56,8 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class XmppChatTest {
 
-    class ChatServer : Thread("xmpp-test-server") {
+    /** Logs in [user], whose password is its id, as the app logs in. */
+    class ChatServer(private val user: String = "42") : Thread("xmpp-test-server") {
         val socket = ServerSocket(0)
         val messages = LinkedBlockingQueue<String>()
         val logins = LinkedBlockingQueue<String>()
@@ -122,13 +123,13 @@ class XmppChatTest {
                             // SCRAM-SHA-1 (RFC 5802): the server's signature over the exchange, with the user id as password
                             val clientFinal = String(base64(text(xml))).substringBefore(",p=")
                             val salted = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                                .generateSecret(PBEKeySpec("42".toCharArray(), salt, 4096, 160)).encoded
+                                .generateSecret(PBEKeySpec(user.toCharArray(), salt, 4096, 160)).encoded
                             val signature = hmac(hmac(salted, "Server Key"), "$clientFirstBare,$serverFirst,$clientFinal")
                             authed = true
                             send("<success xmlns='urn:ietf:params:xml:ns:xmpp-sasl'>${Base64.getEncoder().encodeToString(("v=" + Base64.getEncoder().encodeToString(signature)).toByteArray())}</success>")
                         }
                         xml.startsWith("<iq") && xml.contains("urn:ietf:params:xml:ns:xmpp-bind") ->
-                            send("<iq type='result' id='${id(xml)}'><bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>42@chat.test/Android</jid></bind></iq>")
+                            send("<iq type='result' id='${id(xml)}'><bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>$user@chat.test/Android</jid></bind></iq>")
                         xml.startsWith("<iq") && xml.contains("jabber:iq:roster") ->
                             send("<iq type='result' id='${id(xml)}'><query xmlns='jabber:iq:roster'/></iq>")
                         xml.startsWith("<iq") && !xml.contains("type='result'") && !xml.contains("type=\"result\"") ->

@@ -11,6 +11,12 @@ import app.common.Utils
 import billing.BillAction
 import com.google.gson.Gson
 import com.prilaria.HomeActivity
+import com.prilaria.bean.XmppDetails
+import com.prilaria.utils.XmppConnectionManager
+import app.xmpp.XmppChatTest
+import app.xmpp.XmppConfigProvider
+import androidx.lifecycle.Lifecycle
+import org.robolectric.android.controller.ActivityController
 import com.prilaria.R
 import com.prilaria.bean.UserDetail
 import com.prilaria.chat.ChatActivity
@@ -171,14 +177,15 @@ class CaltaVanDetailsActivityTest {
 
     private val requests = CopyOnWriteArrayList<String>()
 
-    /** The order's chat, which My deliveries' row opened under the details. */
-    private var chat: Intent? = null
+    /** The order's chat, which My deliveries' row opened under the details (made when asked for). */
+    private var chatUnder: ActivityController<ChatActivity>? = null
 
     /**
      * A courier online with the accepted single order 5000 in My deliveries: the Orders tab's row opens its chat with
-     * the details over it, which come up here as Android would bring them.
+     * the details over it, which come up here as Android would bring them; with [withChat], the chat first, stopped
+     * once the details show over it.
      */
-    private fun openFromMyDeliveries(pinHint: Boolean = false, tip: String = "", updateState: () -> MockResponse): CaltaVanDetailsActivity {
+    private fun openFromMyDeliveries(pinHint: Boolean = false, tip: String = "", withChat: Boolean = false, updateState: () -> MockResponse): CaltaVanDetailsActivity {
         Screens17.signedInOnline("c17")
         Screens17.prefs { saveBoolean("is_courier", true) }
         AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"c17","currency":"SAR","mode":"COURIER","bNotification":true}}""",
@@ -205,7 +212,8 @@ class CaltaVanDetailsActivityTest {
                     "/issue_bill" in asked -> MockResponse().setBody("""{"code":200,"message":"Bill issued"}""")
                     "BuyerOrderDetail" in asked -> MockResponse().setBody(OrderDetailAnswer.json(OrderDetailAnswer.data(orderId = "5000")))
                     "check_discount_options" in asked -> MockResponse().setBody("""{"code":200,"bookmarks":{"dropoff":[{"id":"b1","name":"Home",
-                        "latitude":24.71,"longitude":46.67,"address":"Olaya St, Riyadh","full_address":"Olaya St, Riyadh 12211"}]}}""")
+                        "latitude":24.71,"longitude":46.67,"address":"Olaya St, Riyadh","full_address":"Olaya St, Riyadh 12211"},
+                        {"id":"b2","name":"Work","latitude":24.69,"longitude":46.68,"address":"King Fahd Rd, Riyadh","full_address":"King Fahd Rd, Riyadh 12212"}]}}""")
                     "/save_message" in asked -> ok()
                     "NotificationUpdateNotificationStatus" in asked -> MockResponse().setBody("""{"data":{"updateNotificationStatus":{
                         "__typename":"UpdateNotificationStatusPayload","code":200,"errors":null,"message":"","me":null,"showPreIssueOfferModal":false,"modalLabels":null}}}""")
@@ -220,9 +228,12 @@ class CaltaVanDetailsActivityTest {
         val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.map { it.component?.className }
             .containsAll(listOf(ChatActivity::class.java.name, CaltaVanDetailsActivity::class.java.name)))
-        chat = started.first { it.component!!.className == ChatActivity::class.java.name }
+        val chat = started.first { it.component!!.className == ChatActivity::class.java.name }
+        chatUnder = if (withChat) Robolectric.buildActivity(ChatActivity::class.java, chat).setup()
+            .also { OrderDetailAnswer.awaitBound(it.get()) }.pause() else null
         val details = started.first { it.component!!.className == CaltaVanDetailsActivity::class.java.name }
         return Robolectric.buildActivity(CaltaVanDetailsActivity::class.java, details).setup().get().also { screen ->
+            chatUnder?.stop()
             idleUntil { shownWord(screen.window.decorView, "Picked up") != null }
         }
     }
@@ -331,30 +342,62 @@ class CaltaVanDetailsActivityTest {
         assertTrue(Screens17.texts(screen.window.decorView).containsAll(listOf("Sara Ali", "12 Palm St", "Delivering")))
     }
 
-    /** The menu's Share location opens the picker; the saved place picked there goes, through the chat, to the buyer. */
+    /**
+     * The menu's Share location opens the picker; each saved place picked there goes, through the chat stopped under
+     * the details, to the buyer: filed by save_message and sent over XMPP while the details stay open.
+     */
     @Test
     @Config(qualifiers = "w360dp-h740dp", shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class],
         instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.google.android.libraries.places.api"])
-    fun theMenusShareLocationSendsThePickedPlaceToTheBuyer() {
-        val screen = openFromMyDeliveries(updateState = ::ok)
-        Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().also { OrderDetailAnswer.awaitBound(it) }
-        touchShown(screen.findViewById(R.id.ivMenu)!!)
-        tapInDialog("Share location")
-        val asked = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(SelectLocationActivity::class.java.name, asked.intent.component!!.className)
-        val request = asked.intent.getParcelableExtra<LocationRequestData>("location_data")!!
-        assertEquals(screen.getString(R.string.menu_share_location) to screen.getString(R.string.lbl_use_selected_location), request.title to request.submitBtnText)
+    fun theMenusShareLocationSendsEachPickedPlaceToTheBuyerWhileTheDetailsStayOpen() {
+        Thread.sleep(10_000) // as in XmppChatTest: an earlier test's app drops the chat 10 s after going to the background
+        val xmpp = XmppChatTest.ChatServer("c17")
+        try {
+            val screen = openFromMyDeliveries(withChat = true, updateState = ::ok)
+            // signed in: the picker offers saved places, and the chat logs in as it does when the network comes up
+            Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); getPrefs().edit().putBoolean("xmpp_registered", true).commit() }
+            XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", xmpp.socket.localPort.toString(), false))
+            XmppConnectionManager.connectXmpp(Screens17.app)
+            idleUntil { Screens17.app.messageManager.isAuthenticated() }
+            val toBuyer = { xmpp.messages.filter { "to='u17@chat.test'" in it && "type='chat'" in it } }
 
-        Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1") } // signed in: the picker offers saved places
-        val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, asked.intent).setup().get()
-        touchShown(picker.findViewById(R.id.llSavedLocations)!!)
-        tapInDialog("Home")
-        tapTheShownWord(picker.window.decorView, screen.getString(R.string.lbl_use_selected_location))
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        idleUntil { requests.any { "/save_message" in it } }
-        val filed = java.net.URLDecoder.decode(requests.single { "/save_message" in it }, "UTF-8")
-        assertTrue(filed, filed.startsWith("/api/orders/5000/save_message") && filed.substringAfter(' ').split('&')
-            .containsAll(listOf("vType=location", "iToUserId=u17", "image_type=courier", "iAddress=Home\nOlaya St, Riyadh")))
+            for ((n, place) in listOf("Home", "Work").withIndex()) {
+                // The chat ids a message by the second it is sent in (System.currentTimeMillis() / 1000), and a save
+                // result updates every message of its id: each place is shared in a second of its own.
+                Thread.sleep(1000 - System.currentTimeMillis() % 1000)
+                touchShown(screen.findViewById(R.id.ivMenu)!!)
+                tapInDialog("Share location")
+                val asked = shadowOf(screen).nextStartedActivityForResult
+                assertEquals(SelectLocationActivity::class.java.name, asked.intent.component!!.className)
+                val request = asked.intent.getParcelableExtra<LocationRequestData>("location_data")!!
+                assertEquals(screen.getString(R.string.menu_share_location) to screen.getString(R.string.lbl_use_selected_location), request.title to request.submitBtnText)
+                val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, asked.intent).setup().get()
+                touchShown(picker.findViewById(R.id.llSavedLocations)!!)
+                tapInDialog(place)
+                tapTheShownWord(picker.window.decorView, screen.getString(R.string.lbl_use_selected_location))
+                shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+                idleUntil { toBuyer().size > n }
+            }
+            val filed = requests.filter { "/save_message" in it }.map { java.net.URLDecoder.decode(it, "UTF-8") }
+            assertEquals(filed.toString(), listOf("Home\nOlaya St, Riyadh", "Work\nKing Fahd Rd, Riyadh"), filed.map { form ->
+                assertTrue(form, form.startsWith("/api/orders/5000/save_message") && form.substringAfter(' ').split('&')
+                    .containsAll(listOf("vType=location", "iToUserId=u17", "image_type=courier")))
+                form.substringAfter("iAddress=").substringBefore('&') })
+            assertEquals(xmpp.messages.toString(), 2, toBuyer().size)
+            assertTrue(toBuyer().toString(), "Olaya St, Riyadh" in toBuyer()[0] && "King Fahd Rd, Riyadh" in toBuyer()[1])
+            // the details are still open, the chat stopped under them
+            assertEquals(Lifecycle.State.RESUMED, screen.lifecycle.currentState)
+            assertEquals(Lifecycle.State.CREATED, chatUnder!!.get().lifecycle.currentState)
+            // back at the chat, neither goes again
+            tapTheShownWord(screen.window.decorView, "Chat")
+            assertTrue(screen.isFinishing)
+            chatUnder!!.restart().resume()
+            idleFor(1)
+            Thread.sleep(1000) // the chat sends on a background thread
+            assertEquals(xmpp.messages.toString(), 2, toBuyer().size)
+        } finally {
+            Screens17.app.messageManager.disconnect(); HomeActivity.isVisible = null; xmpp.close()
+        }
     }
 
     @Test
