@@ -62,8 +62,8 @@ class MeFragmentTest {
         AppConstants.setUserDetail(null)
     }
 
-    /** GetUserDetails' answer for a buyer (a registered courier with [courier]), as UserRepositoryImp reads it. */
-    private fun user(pic: String, courier: Boolean) = (listOf("addressesCount" to 2, "totalOrdersPlaced" to 7, "serviceReviewsCount" to 3,
+    /** GetUserDetails' answer for a user in [mode] (a registered courier with [courier]), as UserRepositoryImp reads it. */
+    private fun user(pic: String, courier: Boolean, mode: String) = (listOf("addressesCount" to 2, "totalOrdersPlaced" to 7, "serviceReviewsCount" to 3,
         "feedbacksCount" to 5, "totalOrdersDelivered" to 0, "totalDelivered" to 0, "activeOrdersCount" to 0,
         "activeDeliveryCount" to 0, "couponCount" to 0, "associatedUsersCount" to 0).joinToString(",") { "\"${it.first}\":${it.second}" } +
         listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer",
@@ -74,7 +74,7 @@ class MeFragmentTest {
             "showApplyForMeemCardButton", "showPaymentMethods", "isSubscriber").joinToString(",", ",") { "\"$it\":${it == "isCourier" && courier}" })
             .let { fields ->
                 """{"data":{"links":{"meemRegistration":"m"},"dradeLin":null,"me":{"id":"u17","fullName":"Sara Ali",
-                |"profilePic":"$pic","mode":"buyer","currency":"SAR","subscriptionStatus":"none","phone":"500000000",
+                |"profilePic":"$pic","mode":"$mode","currency":"SAR","subscriptionStatus":"none","phone":"500000000",
                 |"createdAt":"2026-01-01","intercomIdentityHash":"h","vatDetails":{"label":"VAT","showVatDetails":false,
                 |"vatCertificatePath":""},"socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},$fields}}}""".trimMargin()
             }
@@ -90,7 +90,9 @@ class MeFragmentTest {
                 heard += request
                 return when {
                     request.path!!.startsWith("/pics/") -> MockResponse().setBody(Buffer().write(png)).setHeader("Content-Type", "image/png")
-                    "GetUserDetails" in request.body.clone().readUtf8() -> MockResponse().setBody(user(pic, courier))
+                    // the user's mode is courier once a switch to it was asked (a restarted home asks for the user again)
+                    "GetUserDetails" in request.body.clone().readUtf8() ->
+                        MockResponse().setBody(user(pic, courier, if (heard.any { it.askedPath == "/api/user_preferences?mode=courier" }) "courier" else "buyer"))
                     rest.keys.any { it in request.path!! } -> MockResponse().setBody(rest.entries.first { it.key in request.path!! }.value)
                     request.path!!.endsWith("/logout") || "/logout?" in request.path!! -> MockResponse().setBody("""{"code":200,"message":"Bye"}""")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
