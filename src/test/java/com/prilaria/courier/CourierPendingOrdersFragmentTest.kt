@@ -252,7 +252,10 @@ class CourierPendingOrdersFragmentTest {
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).also { hosts += it }.setup().get()
         val sheet = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<ScheduleShiftDetailView>(R.id.shiftDetailView) }
-        // the tab asks for the shift once the user's answer is in: the clock runs on while the server answers on its thread
+        // home's user answer turns shift management on (however long the server takes on its thread)
+        idleUntil { ShiftManagement.enabled }
+        assertTrue(ShiftManagement.enabled)
+        // then the tab asks for the shift: the clock runs on while the server answers on its thread
         repeat(600) { if (sheet()?.let { shownWord(it, home.getString(R.string.start)) } == null) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) } }
         val shown = texts(sheet()!!)
         val countdown = home.getString(R.string.start_after__x, home.resources.getQuantityString(R.plurals.mins_plurals, 60, 60))
