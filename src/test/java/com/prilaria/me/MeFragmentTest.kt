@@ -55,8 +55,12 @@ class MeFragmentTest {
 
     private val heard = CopyOnWriteArrayList<RecordedRequest>()
 
+    /** Homes a test opened: one left resumed would go on taking the app's shared state (the shift refresh) in later tests. */
+    private val homes = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
     @After
     fun forget() {
+        homes.forEach { it.close() }
         Screens17.prefs { remove("courier_mode_walkthrough_shown") }
         Screens17.forget()
         AppConstants.setUserDetail(null)
@@ -105,7 +109,7 @@ class MeFragmentTest {
         Screens17.signedInOnline()
         Screens17.prefs { saveBoolean("isLogin", true); saveString("user_auth_token", "t1"); saveBoolean("is_courier", courier) }
         serve(courier, rest)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Screens17.app, HomeActivity::class.java)).also { homes += it }.setup().get()
         ScreenKit.awaitMain { com.prilaria.shownWord(home.window.decorView, "Me") }
         tapShownWord(home, "Me")
         return home
@@ -183,7 +187,7 @@ class MeFragmentTest {
         // still signed in, the splash opens home
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val courierHome = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val courierHome = Robolectric.buildActivity(HomeActivity::class.java, next).also { homes += it }.setup().get()
         ScreenKit.awaitMain { courierHome.pagerAdapter.findCourierFragment() }
     }
 
