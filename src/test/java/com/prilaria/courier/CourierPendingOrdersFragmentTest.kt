@@ -246,6 +246,11 @@ class CourierPendingOrdersFragmentTest {
         Utils(app).prefs.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        // courier tabs earlier tests left open would take the one-time shift refresh meant for this one
+        val refresh = ShiftManagement.INSTANCE.refreshEvents
+        @Suppress("UNCHECKED_CAST")
+        (androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(refresh) as Iterable<Map.Entry<Any, Any>>)
+            .map { it.key }.forEach { refresh.removeObserver(it as androidx.lifecycle.Observer<in app.graphql.OneTimeEvent<Boolean>>) }
         val answers = api.answer(graphQl = mapOf("GetUserDetails" to courierWithShifts, "DradeLinCurrentInterestShift" to currentShift,
             "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""), rest = mapOf("courier_notifications_v2" to orders))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).also { hosts += it }.setup().get()
