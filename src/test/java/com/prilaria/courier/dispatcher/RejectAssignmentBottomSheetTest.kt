@@ -46,8 +46,8 @@ class RejectAssignmentBottomSheetTest {
         secondsToAcceptOrder = 30, rejectedOrdersCount = 3, rejectedOrdersLimit = 10, acceptTimerTitle = "", acceptTimerMessage = "",
     )
 
-    private fun show(): Pair<RejectAssignmentBottomSheet, BottomsheetRecruitedRejectOrderBinding> {
-        val sheet = RejectAssignmentBottomSheet.newInstance(5, 5, labels)
+    private fun show(seconds: Int = 5): Pair<RejectAssignmentBottomSheet, BottomsheetRecruitedRejectOrderBinding> {
+        val sheet = RejectAssignmentBottomSheet.newInstance(seconds, seconds, labels)
         sheet.show(host.get().supportFragmentManager, "RejectAssignmentBottomSheet")
         settle()
         return sheet to BottomsheetRecruitedRejectOrderBinding.bind(sheet.requireView())
@@ -75,12 +75,14 @@ class RejectAssignmentBottomSheetTest {
 
     @Test
     fun keepingTheOrderBeforeTheEndPassesTheTimeLeft() {
-        val (sheet, views) = show()
+        // a long countdown: a library thread left from an earlier test may move Robolectric's clock on by seconds
+        // while this test waits (datatransport retries a locked database with SystemClock.sleep, which does)
+        val (sheet, views) = show(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         views.btnCancel.performClick()
         settle()
         assertEquals(1, host.get().rejected.size)
-        assertTrue(host.get().rejected.single() in 1..3)
+        assertTrue(host.get().rejected.single() in 580..597)
         assertEquals(0, host.get().confirmed)
         assertFalse(sheet.isAdded)
     }
