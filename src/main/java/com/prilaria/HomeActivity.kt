@@ -2,6 +2,7 @@ package com.prilaria
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -93,6 +94,8 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         viewPager = findViewById<ViewPager2>(R.id.homePager)!!
         pagerAdapter = HomePagerAdapter(this)
         viewPager.adapter = pagerAdapter
+        // The tabs change by the tab bar, so a sideways swipe turns the carousels inside them.
+        viewPager.isUserInputEnabled = false
         val titles = resources.getStringArray(if (pagerAdapter.isCourierMode) R.array.home_tabs_courier else R.array.home_tabs)
         TabLayoutMediator(findViewById<TabLayout>(R.id.homeTabs)!!, viewPager) { tab, position ->
             tab.text = titles[minOf(position, titles.size - 1)]
@@ -121,6 +124,17 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         // The signed-in user's profile (user_model) is held for the screens that read it, as the Me tab loads it.
         val loadUser = app.places.GetCurrentUserUseCase(data.repo.UserRepositoryImp(), objUtils.prefs, com.prilaria.utils.PrilariaApp.getInstance().getLocationUpdatesManager())
         lifecycleScope.launch { loadUser().collect() }
+        // Back (and a page's own arrow) first closes a page shown over the tabs without a back stack entry.
+        onBackPressedDispatcher.addCallback(this) {
+            val page = supportFragmentManager.findFragmentById(R.id.homeOverlay)
+            if (page != null && supportFragmentManager.backStackEntryCount == 0) {
+                supportFragmentManager.beginTransaction().remove(page).commit()
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -179,7 +193,14 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         intent.putExtra("search_text", searchQuery)
         intent.putExtra("store_count", storeCount)
         intent.putExtra("item_count", itemCount)
-        startActivity(intent)
+        specialOrder.launch(intent)
+    }
+
+    /** A placed special order opens its order screen (the id and flow CreateOrderActivity.finishWithResult keeps). */
+    private val specialOrder = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.data?.getBooleanExtra(AppConstants.isOrderPlacedKey, false) == true) {
+            objUtils.openOrderDetails(AppConstants.cachedOrderId, AppConstants.cachedOrderFlow)
+        }
     }
 
     /**

@@ -142,8 +142,8 @@ class TimeModel : Parcelable, Comparable<TimeModel?> {
     fun subtract(other: TimeModel): TimeModel = TimeModel((getTotalSeconds() - other.getTotalSeconds()).seconds)
 
     /**
-     * The time from [start] to this one (negative when this one is earlier).
+     * The time from [start] to this one; when this one is earlier, it is the next day's (21:00 to 02:30 is 5 h 30 min).
      */
     fun durationFrom(start: TimeModel): java.time.Duration =
-        java.time.Duration.ofSeconds((getTotalSeconds() - start.getTotalSeconds()).toLong())
+        java.time.Duration.ofSeconds(Math.floorMod(getTotalSeconds() - start.getTotalSeconds(), 24 * 60 * 60).toLong())
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.places.GetCurrentUserUseCase
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
@@ -14,6 +16,10 @@ import com.prilaria.R
 import com.prilaria.bean.SingInBean
 import com.prilaria.bean.VerifyOTP
 import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
+import data.repo.UserRepositoryImp
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import network.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,6 +108,21 @@ class LoginWithPhoneActivity : BaseActivity() {
         objUtils.prefs.saveString("user_auth_token", verified.authToken)
         objUtils.prefs.saveBoolean("is_profile_complete", verified.isProfileComplete)
         AppPrefs.updateLoginType("isLogin")
+        // Home picks its tabs by the user's role, so the user is held before it opens; a failed load stays on the code step.
+        val loadUser = GetCurrentUserUseCase(UserRepositoryImp(), objUtils.prefs, PrilariaApp.getInstance().getLocationUpdatesManager())
+        DialogUtils.showProgressDialog(this)
+        lifecycleScope.launch {
+            val result = loadUser().first { !it.isProgress }
+            DialogUtils.hideProgressDialog(this@LoginWithPhoneActivity)
+            if (result.isFailure) {
+                DialogUtils.showErrorToast(this@LoginWithPhoneActivity, result.errorMessage)
+            } else {
+                openNext(verified)
+            }
+        }
+    }
+
+    private fun openNext(verified: VerifyOTP) {
         when {
             // The account deletion asked the user to sign in again: the answer goes back to it, with the
             // "open_tab_at" DeleteAccountExplanation looks for (the Me tab it was opened from).
