@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.common.AppConstants
+import app.common.OrderFlow
 import app.location5.DeliveryType
 import com.facebook.react.bridge.BridgeReactContext
 import com.facebook.react.bridge.JavaOnlyMap
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.ShopDetails
+import com.prilaria.order.buyer.BuyerOrderRouter
 import com.prilaria.react.modules.RNNavigationBridge
 import com.prilaria.service.idleUntil
 import com.prilaria.service.online
@@ -23,6 +25,7 @@ import data.repo.askedPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +63,12 @@ class CreateOrderActivityTest {
         app.shopDetails = Gson().fromJson("""{"code":200,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery","vAddress":"King Fahd Rd",
             "isPickupAvailable":1,"isPickupFixed":0,"isDropoffAvailable":1,"isDropoffFixed":0,
             "prilaria_black_store_status":"not_member"}}""", ShopDetails::class.java)
+    }
+
+    @After
+    fun forgetThePlacedOrder() { // CreateOrderActivity.finishWithResult keeps the placed order for home
+        AppConstants.cachedOrderId = ""
+        AppConstants.cachedOrderFlow = null
     }
 
     private fun open(placed: String): CreateOrderActivity {
@@ -112,7 +121,8 @@ class CreateOrderActivityTest {
         RNNavigationBridge(object : BridgeReactContext(app) { override fun getCurrentActivity() = home }).navigate(
             JavaOnlyMap.of("screen", "special_order_from_search", "meta", JavaOnlyMap.of("search_text", "A birthday cake")))
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val form = shadowOf(home).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, form).setup().get()
         choosePlaces(activity)
         tap(activity, activity.getString(R.string.lbl_place_order))
         idleUntil { sent.any { it.askedPath == "/api/orders" } }
@@ -123,6 +133,11 @@ class CreateOrderActivityTest {
         assertFalse(body, body.contains("\r\n409\r\n")) // no part carries that shop's branch
         idleUntil { activity.isFinishing }
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra(AppConstants.isOrderPlacedKey, false))
+        // the form's result goes back to home, which opens the placed order's screen
+        shadowOf(home).receiveResult(form, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        val order = shadowOf(home).nextStartedActivity
+        assertEquals(BuyerOrderRouter.getFlowDetailIntent(app, OrderFlow.NON_M4B_ORDER_FLOW).component, order.component)
+        assertEquals("o-9", order.getStringExtra(AppConstants.orderIdKey))
         com.prilaria.stores.Screens.forgetThePoint()
     }
 
