@@ -187,8 +187,12 @@ class CourierPendingOrdersFragmentTest {
     }
 
     private val precondition = """{"__typename":"Precondition","actionable":"YES","messages":[]}"""
-    private val currentShift = """{"dradeLin":{"flags":{"__typename":"Flags","showShiftPenaltyPopup":false},"currentInterestShift":{"id":"sh1",
-        "startsAt":"2099-01-01T08:00:00+0300","endsAt":"2099-01-01T12:00:00+0300","status":"BOOKED","remainingDurationToEndIn":7200.0,
+    /** 1 January 2099 (or the day after) at that time where the test runs, whose clock the sheet shows times in. */
+    private fun here(nextDay: Boolean, hour: Int, minute: Int) = java.time.ZonedDateTime.of(2099, 1, if (nextDay) 2 else 1, hour, minute, 0, 0,
+        java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+    /** A booked night shift, 21:00 to 02:30 the next day, starting in an hour. */
+    private val currentShift get() = """{"dradeLin":{"flags":{"__typename":"Flags","showShiftPenaltyPopup":false},"currentInterestShift":{"id":"sh1",
+        "startsAt":"${here(false, 21, 0)}","endsAt":"${here(true, 2, 30)}","status":"BOOKED","remainingDurationToEndIn":23400.0,
         "remainingDurationToStartIn":3600.0,"requiresNavigateToStartingPoint":false,"currentShiftSession":null,
         "startingPoint":{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0},
         "preconditions":{"startShift":$precondition,"cancelShift":$precondition}},
@@ -231,8 +235,8 @@ class CourierPendingOrdersFragmentTest {
 
     /**
      * A courier with shift management opens the app from the launcher: home loads the user, whose shift management node
-     * turns the shift parts on; the courier tab, showing from the start, shows the current shift with its countdown, and
-     * its Start sends the start.
+     * turns the shift parts on; the courier tab, showing from the start, shows the current shift with its countdown and,
+     * for the night shift, its length past midnight (21:00 to 02:30 is 330 minutes), and its Start sends the start.
      */
     @Test
     fun aCourierWithShiftManagementOpensTheAppAndSeesTheCurrentShiftOnItsTabAndStartsIt() {
@@ -265,6 +269,7 @@ class CourierPendingOrdersFragmentTest {
         val shown = texts(sheet()!!)
         val countdown = home.getString(R.string.start_after__x, home.resources.getQuantityString(R.plurals.mins_plurals, 60, 60))
         assertTrue(shown.toString(), shown.containsAll(listOf(home.getString(R.string.upcoming_shift), countdown, "Olaya")))
+        assertTrue(shown.toString(), shownWord(sheet()!!, "21:00:00 - 02:30:00") != null && shownWord(sheet()!!, "(330 mins)") != null)
         tapTheShownWord(sheet()!!, home.getString(R.string.start))
         idleUntil { answers.sent("DradeLinStartManually").isNotEmpty() }
         assertTrue(answers.sent("DradeLinStartManually").single().contains("\"id\":\"sh1\""))
