@@ -1,7 +1,11 @@
 package com.prilaria.stores.newstores
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.common.AppConstants
 import app.graphql.HomeScreenQuery
 import app.graphql.input.BannerTarget
@@ -17,6 +21,7 @@ import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponen
 import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
+import com.prilaria.onScreen
 import com.prilaria.stores.Screens
 import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
@@ -24,6 +29,8 @@ import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /**
  * The home tab hands two banner kinds to its host (BaseStoreFragment's PromotionListener): a tag banner that carries
@@ -91,6 +100,43 @@ class HomeBannerHostTest {
         val component = page.requireArguments().getParcelable<PromotionalComponent>(BaseCategoryFragment.promotionalComponentTagKey)!!
         assertEquals("55", component.id)
         assertEquals("Weekend", component.nameEn)
+    }
+
+    /**
+     * A category banner's page shows over the tabs without a back stack entry: Back closes it and the tabs show again,
+     * and so does the page's own back arrow; home stays open both times.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun backAndThePagesArrowCloseABannersCategoryPageOverTheTabs() {
+        val (home, tab) = homeTab()
+        val overlay = home.findViewById<ViewGroup>(R.id.homeOverlay)!!
+        val tabs = home.findViewById<View>(R.id.homeTabs)!!
+        fun openThePage(): View {
+            tab.onPromotionClicked(banner(BannerTarget.CATEGORY, "14", ""), 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as BaseCategoryFragment).requireView()
+            assertTrue(onScreen(page) && page.height == overlay.height) // over the tabs, their bar too
+            return page
+        }
+        fun shot(name: String) = File("target/screens").apply { mkdirs() }.resolve("HomeBannerHostTest-$name.png").outputStream().use {
+            val root = home.window.decorView
+            Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        fun theTabsShow() {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(home.supportFragmentManager.findFragmentById(R.id.homeOverlay))
+            assertTrue(overlay.childCount == 0 && onScreen(tabs) && !home.isFinishing)
+        }
+
+        openThePage().also { shot("categoryPage") }
+        home.onBackPressedDispatcher.onBackPressed()
+        theTabsShow()
+        shot("afterBack")
+
+        touchShown(openThePage().findViewById(R.id.ivBack)!!)
+        theTabsShow()
     }
 
     @Test
