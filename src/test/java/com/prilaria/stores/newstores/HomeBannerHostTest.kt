@@ -1,8 +1,6 @@
 package com.prilaria.stores.newstores
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import java.io.File
 
 /**
  * The home tab hands two banner kinds to its host (BaseStoreFragment's PromotionListener): a tag banner that carries
@@ -108,7 +104,6 @@ class HomeBannerHostTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun backAndThePagesArrowCloseABannersCategoryPageOverTheTabs() {
         val (home, tab) = homeTab()
         val overlay = home.findViewById<ViewGroup>(R.id.homeOverlay)!!
@@ -120,20 +115,15 @@ class HomeBannerHostTest {
             assertTrue(onScreen(page) && page.height == overlay.height) // over the tabs, their bar too
             return page
         }
-        fun shot(name: String) = File("target/screens").apply { mkdirs() }.resolve("HomeBannerHostTest-$name.png").outputStream().use {
-            val root = home.window.decorView
-            Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
         fun theTabsShow() {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(home.supportFragmentManager.findFragmentById(R.id.homeOverlay))
             assertTrue(overlay.childCount == 0 && onScreen(tabs) && !home.isFinishing)
         }
 
-        openThePage().also { shot("categoryPage") }
+        openThePage()
         home.onBackPressedDispatcher.onBackPressed()
         theTabsShow()
-        shot("afterBack")
 
         touchShown(openThePage().findViewById(R.id.ivBack)!!)
         theTabsShow()
