@@ -2,6 +2,8 @@ package com.prilaria.stores.newstores
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.common.AppConstants
 import app.graphql.HomeScreenQuery
 import app.graphql.input.BannerTarget
@@ -17,6 +19,7 @@ import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponen
 import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.coupon.Screens17
 import com.prilaria.idleUntil
+import com.prilaria.onScreen
 import com.prilaria.stores.Screens
 import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
@@ -24,6 +27,8 @@ import data.repo.ApiServer
 import data.repo.answer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +96,37 @@ class HomeBannerHostTest {
         val component = page.requireArguments().getParcelable<PromotionalComponent>(BaseCategoryFragment.promotionalComponentTagKey)!!
         assertEquals("55", component.id)
         assertEquals("Weekend", component.nameEn)
+    }
+
+    /**
+     * A category banner's page shows over the tabs without a back stack entry: Back closes it and the tabs show again,
+     * and so does the page's own back arrow; home stays open both times.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun backAndThePagesArrowCloseABannersCategoryPageOverTheTabs() {
+        val (home, tab) = homeTab()
+        val overlay = home.findViewById<ViewGroup>(R.id.homeOverlay)!!
+        val tabs = home.findViewById<View>(R.id.homeTabs)!!
+        fun openThePage(): View {
+            tab.onPromotionClicked(banner(BannerTarget.CATEGORY, "14", ""), 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as BaseCategoryFragment).requireView()
+            assertTrue(onScreen(page) && page.height == overlay.height) // over the tabs, their bar too
+            return page
+        }
+        fun theTabsShow() {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(home.supportFragmentManager.findFragmentById(R.id.homeOverlay))
+            assertTrue(overlay.childCount == 0 && onScreen(tabs) && !home.isFinishing)
+        }
+
+        openThePage()
+        home.onBackPressedDispatcher.onBackPressed()
+        theTabsShow()
+
+        touchShown(openThePage().findViewById(R.id.ivBack)!!)
+        theTabsShow()
     }
 
     @Test
