@@ -148,4 +148,60 @@ class HomeBannerHostTest {
         assertEquals(AdvanceWebviewActivity::class.java.name, next?.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
+
+    /**
+     * Home with two banners: a finger drawn sideways across the banner turns the carousel to the second banner, and
+     * home stays on its tab (its tabs change by the tab bar only, so the swipe is the carousel's).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aSidewaysSwipeOverTheHomeBannerTurnsTheCarouselNotTheTabs() {
+        Screens17.signedInOnline()
+        Screens.prefs().forEach { it.saveString("current_lat", "24.7136"); it.saveString("current_long", "46.6753") }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val banners = listOf("7", "8").joinToString(",", "\"banners\":[", "]") {
+            """{"id":"$it","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer$it","serviceTypeId":""}"""
+        }
+        api.answer(
+            graphQl = mapOf("GetUserDetails" to buyer, "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", banners).removePrefix("{\"data\":").dropLast(1),
+                "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)),
+            rest = mapOf("/api/" to "{}")
+        )
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val home = controller!!.get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val carousel = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)!!
+        val pages = carousel.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        // home shown with both banners, and settled: the app looks at the network 1.5 s after it changes and, online,
+        // loads home again (its banners back on the first), hiding the content till the answer is shown
+        com.prilaria.idleFor(2)
+        idleUntil { carousel.isShown && carousel.adapter?.itemCount == 2 && (pages.getChildAt(0)?.height ?: 0) > 0 }
+        val tabs = home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.homePager)!!
+        val shownTab = tabs.currentItem
+
+        // the banner shown whole, a finger drawn across it toward the banner not shown: the carousel turns itself to
+        // the other banner every 5 s of real time, so the banner shown when the finger lands may be either
+        carousel.requestRectangleOnScreen(android.graphics.Rect(0, 0, carousel.width, carousel.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = carousel.currentItem
+        val at = IntArray(2).also { carousel.getLocationInWindow(it) }
+        val y = at[1] + carousel.height / 2f
+        // to the next banner the finger moves toward the start edge (the left one, left to right)
+        val towardStart = (if (carousel.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) -1 else 1) * (if (shown == 0) 1 else -1)
+        val start = android.os.SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val x = at[0] + carousel.width / 2f - towardStart * (step - 5) * (carousel.width - 40f) / 10
+            val event = android.view.MotionEvent.obtain(start, start + step * 50L, action, x, y, 0)
+            home.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertEquals(1 - shown, carousel.currentItem)
+        assertEquals(shownTab, tabs.currentItem)
+    }
 }
