@@ -9,18 +9,33 @@ import android.widget.EditText
 import android.widget.TextView
 import app.common.AppConstants
 import app.common.SessionManager
+import com.google.android.material.tabs.TabLayout
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ScreenKit
+import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.courier.CourierPendingOrdersFragment
+import com.prilaria.dradelin.ScheduleShiftDetailView
+import com.prilaria.idleUntil
+import com.prilaria.shownWord
+import com.prilaria.stores.Screens
+import com.prilaria.stores.newstores.StoresFragmentNew
+import com.prilaria.tapTheShownWord
+import com.prilaria.texts
+import com.prilaria.touchShown
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.answer
+import data.repo.currentShift
+import data.repo.userDetails
 import data.repo.askedForm
 import data.repo.takeRequestIdling
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -33,8 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import sessionstate.PenaltyPopupState
+import shiftstate.ShiftManagement
 
-/** The phone sign-in from the login options: number, then code, then the profile, then home. */
+/** The phone sign-in from the login options: number, then code (the signed-in user loaded), then the profile, then home. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
     @get:Rule
@@ -56,9 +74,20 @@ class PhoneSignInTest {
      */
     @After
     fun signOut() {
+        homeScreen?.pause()?.stop()?.destroy()
         val kept = AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager
         kept.saveBoolean("isLogin", false)
+        AppConstants.setUserDetail(null)
+        ShiftManagement.enabled = false
+        PenaltyPopupState.penaltyActive = false
+        Screens.forgetThePoint()
+        AppConstants.badgeCount = screenWidth
     }
+
+    private val screenWidth = AppConstants.badgeCount
+
+    /** The home a test reached, closed after it. */
+    private var homeScreen: ActivityController<HomeActivity>? = null
 
     /** LoginWithPhoneActivity started with the intent MainActivity.startPhoneLogin builds. */
     private fun login(): ActivityController<LoginWithPhoneActivity> = Robolectric.buildActivity(
@@ -69,14 +98,15 @@ class PhoneSignInTest {
     private fun type(activity: android.app.Activity, id: Int, text: String) =
         activity.findViewById<EditText>(id)!!.setText(text)
 
-    /** Answers the sign-in calls by their path; what else a screen asks (its GraphQL) is not served. */
+    /** Answers the sign-in calls by their path and the signed-in user; what else a screen asks (its GraphQL) is not served. */
     private fun serve(verifyCode: MockResponse = MockResponse().setBody("""{"auth_token":"t14","is_profile_complete":false}""")) {
         api.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringBefore('?')) {
                 "/api/auth/signin" -> MockResponse().setBody("""{"data":{"iUserId":"u14"}}""")
                 "/api/users/u14/verify_code" -> verifyCode
                 "/api/users/u14" -> MockResponse().setBody("""{"data":{"iUserId":"u14","vFullName":"Sara Ali"}}""")
-                else -> MockResponse().setBody("""{"data":null,"errors":[{"message":"not served"}]}""")
+                else -> MockResponse().setBody(if ("GetUserDetails" in request.body.readUtf8()) """{"data":${userDetails("u14")}}"""
+                    else """{"data":null,"errors":[{"message":"not served"}]}""")
             }
         }
     }
@@ -129,6 +159,119 @@ class PhoneSignInTest {
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue(app.getPrefs().getBoolean("is_profile_complete"))
         profileScreen.pause().stop().destroy()
+    }
+
+    /** The sign-in's calls for a user whose profile is complete, and what home asks: [graphQl] by operation, [rest] by path. */
+    private fun serveCompleteUser(graphQl: Map<String, String>, rest: Map<String, String>) = api.answer(graphQl,
+        mapOf("auth/signin" to """{"data":{"iUserId":"u14"}}""", "users/u14/verify_code" to """{"auth_token":"t14","is_profile_complete":true}""") + rest)
+
+    /** The sign-in screen with the number sent by touch and the code typed. */
+    private fun codeTyped(): ActivityController<LoginWithPhoneActivity> = login().also {
+        val screen = it.get()
+        type(screen, R.id.etPhoneNumber, "512345678")
+        tapTheShownWord(screen.window.decorView, screen.getString(R.string.lbl_send))
+        codeStepShown(screen)
+        type(screen, R.id.etVerificationCode, "4321")
+    }
+
+    private fun verify(screen: android.app.Activity) = tapTheShownWord(screen.window.decorView, screen.getString(R.string.lbl_verify))
+
+    /** The home the sign-in started, brought up from its intent; the sign-in screen is closed. */
+    private fun homeFrom(loginScreen: ActivityController<LoginWithPhoneActivity>): HomeActivity {
+        val intent = ScreenKit.awaitMain { shadowOf(loginScreen.get()).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        loginScreen.pause().stop().destroy()
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        return homeScreen!!.get()
+    }
+
+    /** Runs the main looper and its clock on (the screen's frames, its countdowns) until [done], while the server answers on its thread. */
+    private fun whileTheClockRuns(done: () -> Boolean) =
+        repeat(600) { if (!done()) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10) } }
+
+    /**
+     * A courier signs in: home opens on the courier tab among the courier's six, showing the current shift, whose
+     * Start sends the start; from the Me tab back to Home, the courier tab (page 0 made again) shows again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCourierSignsInToTheCourierTabAndStartsTheShift() {
+        // the Mraseel banner under the tab, not the takeover card over it that a finger cannot pass
+        app.getPrefs().saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        app.getPrefs().saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        val answers = serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14", "Khalid Saleh", "courier", courier = true),
+            "DradeLinCurrentInterestShift" to currentShift, "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""),
+            mapOf("courier_notifications_v2" to """{"code":200,"message":"","user_stats":{"is_online":true,"bNotification":true},"notifications":[]}"""))
+        val loginScreen = codeTyped()
+        verify(loginScreen.get())
+        val home = homeFrom(loginScreen)
+
+        val tabs = home.findViewById<TabLayout>(R.id.homeTabs)!!
+        assertEquals(6, tabs.tabCount)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("f0") is CourierPendingOrdersFragment)
+        val sheet = { home.pagerAdapter.findCourierFragment()?.view?.findViewById<ScheduleShiftDetailView>(R.id.shiftDetailView) }
+        // the tab asks for the shift
+        whileTheClockRuns { sheet()?.let { shownWord(it, home.getString(R.string.start)) } != null }
+        assertTrue(texts(sheet()!!).toString(), texts(sheet()!!).containsAll(listOf(home.getString(R.string.upcoming_shift), "Olaya")))
+        tapTheShownWord(sheet()!!, home.getString(R.string.start))
+        idleUntil { answers.sent("DradeLinStartManually").isNotEmpty() }
+        assertTrue(answers.sent("DradeLinStartManually").single().contains("\"id\":\"sh1\""))
+
+        val first = home.pagerAdapter.findCourierFragment()
+        assertEquals("Me", tabs.getTabAt(4)!!.text)
+        touchShown(tabs.getTabAt(4)!!.view)
+        idleUntil { home.pagerAdapter.findMeFragment()?.isResumed == true }
+        touchShown(tabs.getTabAt(0)!!.view)
+        // page 0, made again, is the courier tab showing the shift again
+        whileTheClockRuns { home.pagerAdapter.findCourierFragment() !== first && sheet()?.let { shownWord(it, home.getString(R.string.start)) } != null }
+        assertTrue(home.supportFragmentManager.findFragmentByTag("f0").let { it is CourierPendingOrdersFragment && it !== first })
+        assertTrue(texts(sheet()!!).toString(), "Olaya" in texts(sheet()!!))
+    }
+
+    /**
+     * The first user load after the code is refused: the error shows and the code step stays; Verify again reaches
+     * home, whose banner, touched, opens its page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aRefusedUserLoadStaysOnTheCodeAndVerifyAgainLeadsHome() {
+        // the screen's width, which the splash records at the app's start (ViewUtils.updateScreenSize) and the banner's height follows
+        AppConstants.badgeCount = app.resources.displayMetrics.widthPixels
+        Screens.prefs().forEach { it.saveString("current_lat", "24.7136"); it.saveString("current_long", "46.6753") }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val banner = """"banners":[{"id":"7","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}]"""
+        val answers = serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14"),
+            "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", banner).removePrefix("{\"data\":").dropLast(1),
+            "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)), mapOf("/api/" to "{}"))
+        // the server fails the user load for now
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if ("GetUserDetails" in request.body.clone().readUtf8()) MockResponse().setResponseCode(500) else answers.dispatch(request)
+        }
+        val loginScreen = codeTyped()
+        val screen = loginScreen.get()
+        val toasts = toastsOver(screen)
+        verify(screen)
+        ScreenKit.awaitMain { toasts.firstOrNull() }
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.findViewById<View>(R.id.llCodeStep)!!.isShown)
+
+        api.server.dispatcher = answers
+        verify(screen)
+        val home = homeFrom(loginScreen)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
+        idleUntil { (pages()?.getChildAt(0)?.height ?: 0) > 0 }
+        // the banner peeks out above the tab bar: the home is scrolled to show it whole
+        val shownBanner = pages()!!.getChildAt(0)
+        shownBanner.requestRectangleOnScreen(android.graphics.Rect(0, 0, shownBanner.width, shownBanner.height), true)
+        touchShown(shownBanner)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AdvanceWebviewActivity::class.java.name, next?.component?.className)
+        assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
 
     @Test

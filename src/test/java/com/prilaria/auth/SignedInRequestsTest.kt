@@ -15,6 +15,7 @@ import com.prilaria.touchShown
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.userDetails
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -63,7 +64,7 @@ class SignedInRequestsTest {
                 return when (request.path!!.substringBefore('?')) {
                     "/api/auth/signin" -> MockResponse().setBody("""{"data":{"iUserId":"u14"}}""")
                     "/api/users/u14/verify_code" -> MockResponse().setBody("""{"auth_token":"t14","is_profile_complete":true}""")
-                    else -> MockResponse().setBody("""{"data":null}""")
+                    else -> MockResponse().setBody(if ("GetUserDetails" in request.body.clone().readUtf8()) """{"data":${userDetails("u14")}}""" else """{"data":null}""")
                 }
             }
         }

@@ -25,6 +25,8 @@ import android.location.LocationManager
 import data.repo.ApiServer
 import data.repo.OperationAnswers
 import data.repo.answer
+import data.repo.currentShift
+import data.repo.userDetails
 import org.junit.After
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -186,14 +188,6 @@ class CourierPendingOrdersFragmentTest {
         assertTrue(sheet.isShowing)
     }
 
-    private val precondition = """{"__typename":"Precondition","actionable":"YES","messages":[]}"""
-    private val currentShift = """{"dradeLin":{"flags":{"__typename":"Flags","showShiftPenaltyPopup":false},"currentInterestShift":{"id":"sh1",
-        "startsAt":"2099-01-01T08:00:00+0300","endsAt":"2099-01-01T12:00:00+0300","status":"BOOKED","remainingDurationToEndIn":7200.0,
-        "remainingDurationToStartIn":3600.0,"requiresNavigateToStartingPoint":false,"currentShiftSession":null,
-        "startingPoint":{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0},
-        "preconditions":{"startShift":$precondition,"cancelShift":$precondition}},
-        "breakInfo":{"__typename":"BreakInfo","courierBreakBudgetSecondsLeft":600,"currentBreakSession":null}}}"""
-
     @Test
     fun aTouchOnTheCurrentShiftsSheetCollapsesIt() {
         ShiftManagement.enabled = true
@@ -214,20 +208,6 @@ class CourierPendingOrdersFragmentTest {
         touchShown(root)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, settled(BottomSheetBehavior.STATE_COLLAPSED))
     }
-
-    /** GetUserDetails' answer for a courier online whose user has shift management (its dradeLin node). */
-    private val courierWithShifts = """{"links":{"meemRegistration":"m"},"dradeLin":{"__typename":"DradeLin"},"me":{"id":"u1",
-        "fullName":"Khalid Saleh","mode":"courier","currency":"SAR","subscriptionStatus":"none","phone":"500000000","createdAt":"2026-01-01",
-        "intercomIdentityHash":"h","vatDetails":{"label":"VAT","showVatDetails":false,"vatCertificatePath":""},
-        "socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},""" +
-        listOf("addressesCount", "totalOrdersPlaced", "serviceReviewsCount", "feedbacksCount", "totalOrdersDelivered", "totalDelivered",
-            "activeOrdersCount", "activeDeliveryCount", "couponCount", "associatedUsersCount").joinToString(",") { "\"$it\":0" } + "," +
-        listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer", "averageRatingCourier",
-            "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",") { "\"$it\":0.0" } + "," +
-        listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
-            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked", "showMyLastOrders",
-            "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection", "showApplyForMeemCardButton",
-            "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":${it == "isCourier" || it == "receiveNotifications"}" } + "}}"
 
     /**
      * A courier with shift management opens the app from the launcher: home loads the user, whose shift management node
@@ -251,8 +231,8 @@ class CourierPendingOrdersFragmentTest {
         @Suppress("UNCHECKED_CAST")
         (androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(refresh) as Iterable<Map.Entry<Any, Any>>)
             .map { it.key }.forEach { refresh.removeObserver(it as androidx.lifecycle.Observer<in app.graphql.OneTimeEvent<Boolean>>) }
-        val answers = api.answer(graphQl = mapOf("GetUserDetails" to courierWithShifts, "DradeLinCurrentInterestShift" to currentShift,
-            "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""), rest = mapOf("courier_notifications_v2" to orders))
+        val answers = api.answer(graphQl = mapOf("GetUserDetails" to userDetails("u1", "Khalid Saleh", "courier", courier = true),
+            "DradeLinCurrentInterestShift" to currentShift, "DradeLinStartManually" to """{"dradeLin":{"startShift":{"errors":[]}}}"""), rest = mapOf("courier_notifications_v2" to orders))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).also { hosts += it }.setup().get()
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).also { hosts += it }.setup().get()

@@ -17,6 +17,7 @@ import com.prilaria.bean.UserDetail
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import data.repo.userDetails
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -77,7 +78,8 @@ class DeleteAccountFlowTest {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/api/auth/signin" -> MockResponse().setBody("""{"data":{"iUserId":"u5"}}""")
                 "/api/users/u5/verify_code" -> MockResponse().setBody("""{"auth_token":"t5","is_profile_complete":true}""")
-                else -> MockResponse().setBody("""{"data":null,"errors":[{"message":"not served"}]}""")
+                else -> MockResponse().setBody(if ("GetUserDetails" in request.body.readUtf8()) """{"data":${userDetails("u5")}}"""
+                    else """{"data":null,"errors":[{"message":"not served"}]}""")
             }
         }
         val again = Robolectric.buildActivity(LoginWithPhoneActivity::class.java, login).setup().get()

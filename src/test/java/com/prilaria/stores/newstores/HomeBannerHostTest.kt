@@ -22,6 +22,7 @@ import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
+import data.repo.userDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -102,19 +103,6 @@ class HomeBannerHostTest {
         assertEquals(ButlerChatActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    /** GetUserDetails' answer for a buyer, as UserRepositoryImp reads it. */
-    private val buyer = """{"links":{"meemRegistration":"m"},"dradeLin":null,"me":{"id":"u17","fullName":"Sara Ali","mode":"buyer",
-        "currency":"SAR","subscriptionStatus":"none","phone":"500000000","createdAt":"2026-01-01","intercomIdentityHash":"h",
-        "vatDetails":{"label":"VAT","showVatDetails":false,"vatCertificatePath":""},"socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},""" +
-        listOf("addressesCount", "totalOrdersPlaced", "serviceReviewsCount", "feedbacksCount", "totalOrdersDelivered", "totalDelivered",
-            "activeOrdersCount", "activeDeliveryCount", "couponCount", "associatedUsersCount").joinToString(",") { "\"$it\":0" } + "," +
-        listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer", "averageRatingCourier",
-            "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",") { "\"$it\":0.0" } + "," +
-        listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
-            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked", "showMyLastOrders",
-            "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection", "showApplyForMeemCardButton",
-            "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":false" } + "}}"
-
     /**
      * A buyer just signed in, with no profile kept yet, opens the app from the launcher: home loads the user as it
      * starts, and the home answer's banner, touched, opens its page (its click event carries the user's id).
@@ -127,7 +115,7 @@ class HomeBannerHostTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val bannerAnswer = """"banners":[{"id":"7","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}]"""
         val answers = api.answer(
-            graphQl = mapOf("GetUserDetails" to buyer, "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", bannerAnswer).removePrefix("{\"data\":").dropLast(1),
+            graphQl = mapOf("GetUserDetails" to userDetails(), "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", bannerAnswer).removePrefix("{\"data\":").dropLast(1),
                 "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)),
             rest = mapOf("/api/" to "{}")
         )
