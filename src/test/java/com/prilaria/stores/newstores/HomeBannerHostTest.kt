@@ -25,6 +25,7 @@ import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
 import data.repo.answer
+import data.repo.userDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -138,39 +139,33 @@ class HomeBannerHostTest {
         assertEquals(ButlerChatActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    /** GetUserDetails' answer for a buyer, as UserRepositoryImp reads it. */
-    private val buyer = """{"links":{"meemRegistration":"m"},"dradeLin":null,"me":{"id":"u17","fullName":"Sara Ali","mode":"buyer",
-        "currency":"SAR","subscriptionStatus":"none","phone":"500000000","createdAt":"2026-01-01","intercomIdentityHash":"h",
-        "vatDetails":{"label":"VAT","showVatDetails":false,"vatCertificatePath":""},"socialPageIds":{"facebook":"f","twitter":"t","instagram":"i"},""" +
-        listOf("addressesCount", "totalOrdersPlaced", "serviceReviewsCount", "feedbacksCount", "totalOrdersDelivered", "totalDelivered",
-            "activeOrdersCount", "activeDeliveryCount", "couponCount", "associatedUsersCount").joinToString(",") { "\"$it\":0" } + "," +
-        listOf("finalAccountBalance", "totalDeliveryRevenue", "totalBillsPaid", "averageRating", "averageRatingBuyer", "averageRatingCourier",
-            "totalAmountPaidToPrilaria", "subscriptionTotalSaving").joinToString(",") { "\"$it\":0.0" } + "," +
-        listOf("isCourier", "isFullTimeCourier", "canChooseOrderReceivingMode", "receiveNotifications", "receiveAnnouncements",
-            "receiveNearbyOrderNotifications", "showOrderWaitingTab", "isVerified", "emailVerified", "isBlocked", "showMyLastOrders",
-            "showCourierBadge", "hasSavedCard", "foreignNumber", "showDeleteAccount", "showMeemCardsSection", "showApplyForMeemCardButton",
-            "showPaymentMethods", "isSubscriber").joinToString(",") { "\"$it\":false" } + "}}"
-
     /**
-     * A buyer just signed in, with no profile kept yet, opens the app from the launcher: home loads the user as it
-     * starts, and the home answer's banner, touched, opens its page (its click event carries the user's id).
+     * A buyer just signed in, with no profile kept yet, opens the app from the launcher; the home answer holds a web
+     * page banner for each of [ids].
      */
-    @Test
-    @Config(qualifiers = "w360dp-h740dp")
-    fun aBuyerJustSignedInTouchesAHomeBannerAndItsPageOpens() {
+    private fun homeFromTheLauncher(vararg ids: String): Pair<HomeActivity, data.repo.OperationAnswers> {
         Screens17.signedInOnline()
         Screens.prefs().forEach { it.saveString("current_lat", "24.7136"); it.saveString("current_long", "46.6753") }
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val bannerAnswer = """"banners":[{"id":"7","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}]"""
+        val banners = ids.joinToString(",", "\"banners\":[", "]") {
+            """{"id":"$it","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}"""
+        }
         val answers = api.answer(
-            graphQl = mapOf("GetUserDetails" to buyer, "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", bannerAnswer).removePrefix("{\"data\":").dropLast(1),
+            graphQl = mapOf("GetUserDetails" to userDetails(), "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", banners).removePrefix("{\"data\":").dropLast(1),
                 "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)),
             rest = mapOf("/api/" to "{}")
         )
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        val home = controller!!.get()
+        return controller!!.get() to answers
+    }
+
+    /** Home loads the user as it starts, and the home answer's banner, touched, opens its page (its click event carries the user's id). */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aBuyerJustSignedInTouchesAHomeBannerAndItsPageOpens() {
+        val (home, answers) = homeFromTheLauncher("7")
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
         // the home has shown the banner and holds the user it asked for
@@ -192,21 +187,7 @@ class HomeBannerHostTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun aSidewaysSwipeOverTheHomeBannerTurnsTheCarouselNotTheTabs() {
-        Screens17.signedInOnline()
-        Screens.prefs().forEach { it.saveString("current_lat", "24.7136"); it.saveString("current_long", "46.6753") }
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val banners = listOf("7", "8").joinToString(",", "\"banners\":[", "]") {
-            """{"id":"$it","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer$it","serviceTypeId":""}"""
-        }
-        api.answer(
-            graphQl = mapOf("GetUserDetails" to buyer, "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", banners).removePrefix("{\"data\":").dropLast(1),
-                "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)),
-            rest = mapOf("/api/" to "{}")
-        )
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        val home = controller!!.get()
+        val home = homeFromTheLauncher("7", "8").first
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         val carousel = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)!!
         val pages = carousel.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
