@@ -264,7 +264,9 @@ class PhoneSignInTest {
         val home = homeFrom(loginScreen)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
-        idleUntil { (pages()?.getChildAt(0)?.height ?: 0) > 0 }
+        // home loads again once the app sees the network (1.5 s on), hiding its content till the answer is shown
+        com.prilaria.idleFor(2)
+        idleUntil { (pages()?.getChildAt(0)?.takeIf { it.isShown }?.height ?: 0) > 0 }
         // the banner peeks out above the tab bar: the home is scrolled to show it whole
         val shownBanner = pages()!!.getChildAt(0)
         shownBanner.requestRectangleOnScreen(android.graphics.Rect(0, 0, shownBanner.width, shownBanner.height), true)
