@@ -19,7 +19,6 @@ import com.prilaria.dradelin.ScheduleShiftDetailView
 import com.prilaria.idleUntil
 import com.prilaria.shownWord
 import com.prilaria.stores.Screens
-import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.tapTheShownWord
 import com.prilaria.texts
 import com.prilaria.touchShown
@@ -262,17 +261,8 @@ class PhoneSignInTest {
         api.server.dispatcher = answers
         verify(screen)
         val home = homeFrom(loginScreen)
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
-        val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
-        // home loads again once the app sees the network (1.5 s on), hiding its content till the answer is shown
-        com.prilaria.idleFor(2)
-        idleUntil { (pages()?.getChildAt(0)?.takeIf { it.isShown }?.height ?: 0) > 0 }
-        // the banner peeks out above the tab bar: the home is scrolled to show it whole
-        val shownBanner = pages()!!.getChildAt(0)
-        shownBanner.requestRectangleOnScreen(android.graphics.Rect(0, 0, shownBanner.width, shownBanner.height), true)
-        touchShown(shownBanner)
-        val next = shadowOf(home).nextStartedActivity
-        assertEquals(AdvanceWebviewActivity::class.java.name, next?.component?.className)
+        val next = Screens.touchTheFirstBanner(home)
+        assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
 

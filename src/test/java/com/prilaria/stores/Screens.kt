@@ -68,6 +68,22 @@ object Screens {
             .setup().get()
     }
 
+    /**
+     * The home tab's first banner touched once shown (home loads again when the app sees the network, 1.5 s on, hiding
+     * its content till the answer is shown; the banner peeks out above the tab bar, so home is scrolled to show it
+     * whole): the screen home starts.
+     */
+    fun touchTheFirstBanner(home: HomeActivity): Intent {
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<com.prilaria.stores.newstores.StoresFragmentNew>().first()
+        val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(com.prilaria.R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
+        com.prilaria.idleFor(2)
+        com.prilaria.idleUntil { (pages()?.getChildAt(0)?.takeIf { it.isShown }?.height ?: 0) > 0 }
+        val banner = pages()!!.getChildAt(0)
+        banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
+        com.prilaria.touchShown(banner)
+        return shadowOf(home).nextStartedActivity
+    }
+
     /** The user's points kept in the preferences AppPrefs holds for the whole JVM, forgotten (the keys [more] too). */
     fun forgetThePoint(vararg more: String) =
         prefs().forEach { prefs -> (listOf("current_lat", "current_long") + more).forEach { prefs.remove(it) } }

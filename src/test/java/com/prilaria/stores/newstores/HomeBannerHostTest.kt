@@ -158,9 +158,6 @@ class HomeBannerHostTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         controller = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        // the app looks at the network 1.5 s after it changes and, online, loads home again (its banners back on the
-        // first), hiding the content till the answer is shown
-        com.prilaria.idleFor(2)
         return controller!!.get() to answers
     }
 
@@ -169,17 +166,10 @@ class HomeBannerHostTest {
     @Config(qualifiers = "w360dp-h740dp")
     fun aBuyerJustSignedInTouchesAHomeBannerAndItsPageOpens() {
         val (home, answers) = homeFromTheLauncher("7")
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
-        val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
-        // the home has shown the banner and holds the user it asked for
-        idleUntil { (pages()?.getChildAt(0)?.takeIf { it.isShown }?.height ?: 0) > 0 && answers.sent("GetUserDetails").isNotEmpty() && AppConstants.getUserDetail() != null }
-
-        // the banner peeks out above the tab bar: the home is scrolled to show it whole
-        val banner = pages()!!.getChildAt(0)
-        banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
-        touchShown(banner)
-        val next = shadowOf(home).nextStartedActivity
-        assertEquals(AdvanceWebviewActivity::class.java.name, next?.component?.className)
+        // home holds the user it asked for
+        idleUntil { answers.sent("GetUserDetails").isNotEmpty() && AppConstants.getUserDetail() != null }
+        val next = Screens.touchTheFirstBanner(home)
+        assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
 
@@ -194,7 +184,9 @@ class HomeBannerHostTest {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         val carousel = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpOffer)!!
         val pages = carousel.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        // home shown with both banners
+        // home shown with both banners, settled: it loads again when the app sees the network (1.5 s on), its banners
+        // back on the first
+        com.prilaria.idleFor(2)
         idleUntil { carousel.isShown && carousel.adapter?.itemCount == 2 && (pages.getChildAt(0)?.height ?: 0) > 0 }
         val tabs = home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.homePager)!!
         val shownTab = tabs.currentItem
