@@ -202,7 +202,7 @@ class MeFragmentTest {
         tapShownWord(home, "User mode")
         val toasts = com.prilaria.toastsOver(home)
         tapTheShownWord(ShadowDialog.getLatestDialog().window!!.decorView, "Switch")
-        idleUntil { heard.any { it.path == "/api/user_preferences?mode=courier" } && toasts.isNotEmpty() }
+        idleUntil { heard.any { it.askedPath == "/api/user_preferences?mode=courier" } && toasts.isNotEmpty() }
         com.prilaria.idleFor(2)
         assertEquals(listOf("Mode change is paused today"), toasts.toList())
         assertTrue(shadowOf(home).peekNextStartedActivity() == null)
