@@ -261,7 +261,7 @@ class PhoneSignInTest {
         api.server.dispatcher = answers
         verify(screen)
         val home = homeFrom(loginScreen)
-        val next = Screens.touchTheFirstBanner(home)
+        val next = Screens.touchTheFirstBanner(home)!!
         assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }

@@ -71,9 +71,9 @@ object Screens {
     /**
      * The home tab's first banner touched once shown (home loads again when the app sees the network, 1.5 s on, hiding
      * its content till the answer is shown; the banner peeks out above the tab bar, so home is scrolled to show it
-     * whole): the screen home starts.
+     * whole): the screen home starts, if any.
      */
-    fun touchTheFirstBanner(home: HomeActivity): Intent {
+    fun touchTheFirstBanner(home: HomeActivity): Intent? {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<com.prilaria.stores.newstores.StoresFragmentNew>().first()
         val pages = { tab.view?.findViewById<androidx.viewpager2.widget.ViewPager2>(com.prilaria.R.id.vpOffer)?.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView }
         com.prilaria.idleFor(2)

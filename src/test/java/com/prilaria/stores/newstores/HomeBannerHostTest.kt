@@ -106,12 +106,11 @@ class HomeBannerHostTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun backAndThePagesArrowCloseABannersCategoryPageOverTheTabs() {
-        val (home, tab) = homeTab()
+        val home = homeFromTheLauncher("7", targetType = "CATEGORY", targetValue = "14").first
         val overlay = home.findViewById<ViewGroup>(R.id.homeOverlay)!!
         val tabs = home.findViewById<View>(R.id.homeTabs)!!
         fun openThePage(): View {
-            tab.onPromotionClicked(banner(BannerTarget.CATEGORY, "14", ""), 0)
-            shadowOf(Looper.getMainLooper()).idle()
+            Screens.touchTheFirstBanner(home)
             val page = (home.supportFragmentManager.findFragmentById(R.id.homeOverlay) as BaseCategoryFragment).requireView()
             assertTrue(onScreen(page) && page.height == overlay.height) // over the tabs, their bar too
             return page
@@ -140,15 +139,17 @@ class HomeBannerHostTest {
     }
 
     /**
-     * A buyer just signed in, with no profile kept yet, opens the app from the launcher; the home answer holds a web
-     * page banner for each of [ids].
+     * A buyer just signed in, with no profile kept yet, opens the app from the launcher; the home answer holds a banner
+     * for each of [ids], to a web page unless [targetType] and [targetValue] say otherwise.
      */
-    private fun homeFromTheLauncher(vararg ids: String): Pair<HomeActivity, data.repo.OperationAnswers> {
+    private fun homeFromTheLauncher(
+        vararg ids: String, targetType: String = "WEBPAGE", targetValue: String = "https://example.com/offer"
+    ): Pair<HomeActivity, data.repo.OperationAnswers> {
         Screens17.signedInOnline()
         Screens.prefs().forEach { it.saveString("current_lat", "24.7136"); it.saveString("current_long", "46.6753") }
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val banners = ids.joinToString(",", "\"banners\":[", "]") {
-            """{"id":"$it","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}"""
+            """{"id":"$it","image":"","bannerTargetType":"$targetType","bannerTargetValue":"$targetValue","serviceTypeId":""}"""
         }
         val answers = api.answer(
             graphQl = mapOf("GetUserDetails" to userDetails(), "HomeScreen" to Screens.EMPTY_HOME.replace("\"banners\":[]", banners).removePrefix("{\"data\":").dropLast(1),
@@ -168,7 +169,7 @@ class HomeBannerHostTest {
         val (home, answers) = homeFromTheLauncher("7")
         // home holds the user it asked for
         idleUntil { answers.sent("GetUserDetails").isNotEmpty() && AppConstants.getUserDetail() != null }
-        val next = Screens.touchTheFirstBanner(home)
+        val next = Screens.touchTheFirstBanner(home)!!
         assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
     }
