@@ -145,8 +145,9 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
     }
 
     override fun onResume() {
-        super.onResume()
+        // Set before super.onResume(), whose lifecycle callback starts the chat connect that checks it.
         isVisible = true
+        super.onResume()
         loadHomeIfLocated()
     }
 

@@ -106,9 +106,8 @@ class LoginWithPhoneActivity : BaseActivity() {
     private fun signedIn(id: String, verified: VerifyOTP) {
         objUtils.prefs.saveString("user_id", id)
         objUtils.prefs.saveString("user_auth_token", verified.authToken)
-        objUtils.prefs.saveBoolean("is_profile_complete", verified.isProfileComplete)
-        AppPrefs.updateLoginType("isLogin")
-        // Home picks its tabs by the user's role, so the user is held before it opens; a failed load stays on the code step.
+        // Home picks its tabs by the user's role, so the user is held before it opens; a failed load stays on the code step,
+        // and only a held user saves what routes the next start to home.
         val loadUser = GetCurrentUserUseCase(UserRepositoryImp(), objUtils.prefs, PrilariaApp.getInstance().getLocationUpdatesManager())
         DialogUtils.showProgressDialog(this)
         lifecycleScope.launch {
@@ -117,6 +116,8 @@ class LoginWithPhoneActivity : BaseActivity() {
             if (result.isFailure) {
                 DialogUtils.showErrorToast(this@LoginWithPhoneActivity, result.errorMessage)
             } else {
+                objUtils.prefs.saveBoolean("is_profile_complete", verified.isProfileComplete)
+                AppPrefs.updateLoginType("isLogin")
                 openNext(verified)
             }
         }

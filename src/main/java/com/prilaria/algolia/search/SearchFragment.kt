@@ -1,12 +1,16 @@
 package com.prilaria.algolia.search
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.Analytics
 import app.binding.SearchFragmentBinding
 import app.common.AppConstants
@@ -15,6 +19,7 @@ import app.search2.SearchResultListener
 import app.search4.UserLocation
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.perf.metrics.Trace
+import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.algolia.search.tabs.BaseSearchTabFragment
@@ -50,6 +55,14 @@ open class SearchFragment : Fragment(), SearchResultListener {
         binding?.let { showTab(it.tlSearch.selectedTabPosition) }
     }
 
+    /** The tabs' "broadcast_show_hide_special_service": few or no results offer the written order. */
+    private val specialServiceReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            binding?.storePopup?.root?.visibility =
+                if (intent.getBooleanExtra("show_special_service", false)) View.VISIBLE else View.GONE
+        }
+    }
+
     fun isSuggestionSelected(): Boolean = suggestionSelected
 
     fun setSuggestionSelected(selected: Boolean) {
@@ -69,6 +82,9 @@ open class SearchFragment : Fragment(), SearchResultListener {
             suggestions.launch(Intent(requireContext(), SearchAutoSuggestionActivity::class.java).putExtra("selected_suggestion", query))
         }
         binding.ivBack.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.storePopup.root.setOnClickListener { (activity as? HomeActivity)?.openSpecialOrder(query, "search", 0, 0) }
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(specialServiceReceiver, IntentFilter("broadcast_show_hide_special_service"))
         binding.tvCancel.setOnClickListener { parentFragmentManager.popBackStack() }
         listOf(R.string.lbl_all, R.string.lbl_items, R.string.bottom_menu_stores).forEach {
             binding.tlSearch.addTab(binding.tlSearch.newTab().setText(it), false)
@@ -82,6 +98,7 @@ open class SearchFragment : Fragment(), SearchResultListener {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(specialServiceReceiver)
         binding = null
         super.onDestroyView()
     }

@@ -9,6 +9,7 @@ import app.analytics.Analytics
 import app.binding.StoresNewBinding
 import app.graphql.HomeScreenQuery
 import app.location2.ServiceTypeMapper.toExtendedServiceTypeItem
+import app.location2.toDisplayedLocation
 import app.menu.ServiceIntents
 import app.ui2.StoreDetailViewModel
 import app.viewmodel.FragmentViewModels
@@ -65,6 +66,10 @@ class StoresFragmentNew : BaseStoreFragment(),
             this,
             viewLifecycleOwner.lifecycle
         )
+        // Under early capture the bar shows the place of the device or of the picked one, which only this state carries.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { locationSearchBar.bindUiModel(it.location.toDisplayedLocation(requireContext())) }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homeData.collectLatest { state ->
                 when (state) {

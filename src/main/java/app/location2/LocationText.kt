@@ -3,7 +3,7 @@ package app.location2
 import android.content.Context
 import bookmarks.location.MapArea
 import bookmarks.location.MapArea.NonBookmarkedArea
-import bookmarks.location.MapArea.WithinBookmarkedArea
+import bookmarks.location.MapArea.WithinBookmarkedBoundaries
 import com.prilaria.R
 
 /**
@@ -18,7 +18,7 @@ internal fun resolveAddressText(context: Context, location: MapArea): String =
             ?: location.geoCode.shortAddress?.takeIf { it.isNotEmpty() }
             ?: location.geoCode.address
 
-        is WithinBookmarkedArea -> {
+        is WithinBookmarkedBoundaries -> {
             // Only the label is needed, so tag and icon are discarded; the factory scope exposes
             // the create extension.
             val (_, _, label) = with(BookmarkTagUIModel.Factory) {
@@ -50,7 +50,7 @@ internal fun MapArea?.toDisplayedLocation(context: Context): DisplayedLocationUI
             )
         }
 
-        is WithinBookmarkedArea -> {
+        is WithinBookmarkedBoundaries -> {
             val (_, icon, label) = with(BookmarkTagUIModel.Factory) {
                 tag.create(
                     context = context,
