@@ -11,6 +11,9 @@ import app.common.AppConstants
 import app.common.SessionManager
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.HomeActivity
+import com.prilaria.MainActivity
+import com.prilaria.SplashActivity
+import com.prilaria.branchAnswers
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.chat.AdvanceWebviewActivity
@@ -264,6 +267,24 @@ class PhoneSignInTest {
         val next = Screens.touchTheFirstBanner(home)!!
         assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
+    }
+
+    /** A refused user load, the app closed on the code step: started again from the launcher, it shows the login options, not home. */
+    @Test
+    fun aRefusedUserLoadThenARestartShowsTheLoginOptions() {
+        app.getPrefs().saveUniBoolean("is_language_selected", true) // chosen at the first start
+        serveCompleteUser(emptyMap(), emptyMap()) // the user load is not served
+        val loginScreen = codeTyped()
+        val toasts = toastsOver(loginScreen.get())
+        verify(loginScreen.get())
+        ScreenKit.awaitMain { toasts.firstOrNull() }
+        loginScreen.pause().stop().destroy()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        branchAnswers(org.json.JSONObject()) // no link
+        val next = ScreenKit.awaitMain { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().findViewById<View>(R.id.flLoginOptions)!!.isShown)
     }
 
     @Test
