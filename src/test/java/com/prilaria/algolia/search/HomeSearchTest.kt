@@ -7,12 +7,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import app.common.AppConstants
+import app.location5.DeliveryType
+import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.clickComposeText
 import com.prilaria.composeDispatcherForThisTest
 import com.prilaria.composeNodes
 import com.prilaria.composeTexts
+import com.prilaria.createorder.CreateOrderActivity
+import com.prilaria.service.idleUntil
+import com.prilaria.service.swipeUp
+import com.prilaria.shopmenu.CheckoutScreens
+import com.prilaria.shopmenu.CheckoutScreens.choosePlace
+import com.prilaria.shopmenu.CheckoutScreens.tap
 import com.prilaria.stores.Screens
 import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.touchShown
@@ -22,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -58,6 +68,8 @@ class HomeSearchTest {
         suggestions?.close()
         shadowOf(Looper.getMainLooper()).idle()
         Screens.forgetThePoint()
+        AppConstants.cachedOrderId = "" // the placed order CreateOrderActivity keeps for home
+        AppConstants.cachedOrderFlow = null
     }
 
     /** The home answers, the suggestions for any text, and [search] for each search of the results. */
@@ -110,19 +122,65 @@ class HomeSearchTest {
         assertTrue(ScreenKit.texts(list).containsAll(listOf("Pizza Express Olaya", "Pizza Express Malqa")))
     }
 
-    @Test
-    fun aRefusedSearchSaysSo() {
-        serve(MockResponse().setResponseCode(503).setBody("""{"message":"unavailable"}"""))
-        val home = Screens.openHome()
+    /** Home's search bar touched and [text] typed in the suggestions, handed back as they do (index -1). */
+    private fun search(home: HomeActivity, text: String) {
         val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
         Screens.waitFor { tab.view?.findViewById<View>(R.id.llSearch)?.isShown == true }
         touchShown(tab.view!!.findViewById(R.id.llSearch)!!)
         val asked = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("index", -1).putExtra("suggestion", text))
+    }
 
-        // the suggestion screen hands back a typed text as it does (index -1)
+    @Test
+    fun aRefusedSearchSaysSo() {
+        serve(MockResponse().setResponseCode(503).setBody("""{"message":"unavailable"}"""))
+        val home = Screens.openHome()
         val toasts = com.prilaria.toastsOver(home)
-        shadowOf(home).receiveResult(asked.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("index", -1).putExtra("suggestion", "pizza"))
+        search(home, "pizza")
         Screens.waitFor { searches.isNotEmpty() && toasts.isNotEmpty() }
         assertEquals(home.getString(R.string.msg_error_server_issue), toasts.last())
+    }
+
+    /** A search that finds nothing offers the written order; touched, its form has the searched words, and the order placed there opens. */
+    @Test
+    fun aSearchThatFindsNothingOffersTheWrittenOrder() {
+        serve(MockResponse().setBody("""{"results":[{"data":[],"searchInfo":{"nbPages":1,"nbHits":0}}]}"""))
+        val home = Screens.openHome()
+        search(home, "A birthday cake")
+        Screens.waitFor { home.findViewById<View>(R.id.storePopup)?.isShown == true }
+        val popup = home.findViewById<View>(R.id.storePopup)!!
+        assertEquals(listOf(home.getString(R.string.lbl_store_popup_write_order)), ScreenKit.texts(popup))
+
+        touchShown(popup)
+        val form = shadowOf(home).nextStartedActivityForResult.intent
+        CheckoutScreens.answer(api.server, CheckoutScreens.requests(), listOf("/api/orders" to """{"code":200,"message":"","iOrderId":"o-9"}"""))
+        val order = Robolectric.buildActivity(CreateOrderActivity::class.java, form).setup().get()
+        assertEquals("A birthday cake", order.findViewById<EditText>(R.id.etDetail)!!.text.toString())
+        tap(order, order.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(order, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        tap(order, order.getString(R.string.lbl_choose_dropoff_location))
+        choosePlace(order, DeliveryType.DELIVERY, 24.8, 46.7, "Al Malqa, Riyadh")
+        tap(order, order.getString(R.string.lbl_place_order))
+        idleUntil { order.isFinishing }
+        shadowOf(home).receiveResult(form, shadowOf(order).resultCode, shadowOf(order).resultIntent)
+        assertEquals("o-9", shadowOf(home).nextStartedActivity.getStringExtra(AppConstants.orderIdKey))
+    }
+
+    /** Many stores found: the written order is offered only once their list is scrolled to its end. */
+    @Test
+    fun manyResultsOfferTheWrittenOrderOnlyAtTheirEnd() {
+        val stores = (1..8).joinToString(",") { """{"shop_id":"6$it","objectID":"6$it","name":"Pizza $it","skip_distance_check":true}""" }
+        serve(MockResponse().setBody("""{"results":[{"data":[],"searchInfo":{"nbPages":1,"nbHits":0}},{"data":[$stores],"searchInfo":{"nbPages":1,"nbHits":8}}]}"""))
+        val home = Screens.openHome()
+        search(home, "pizza")
+        val list = { home.findViewById<RecyclerView>(R.id.rvSearchList) }
+        Screens.waitFor { (list()?.adapter?.itemCount ?: 0) >= 9 && list()!!.isShown }
+        val popup = home.findViewById<View>(R.id.storePopup)!!
+        swipeUp(list()!!, 300)
+        assertTrue(list()!!.canScrollVertically(1))
+        assertFalse(popup.isShown)
+
+        repeat(10) { if (list()!!.canScrollVertically(1)) swipeUp(list()!!, 600) }
+        assertTrue(popup.isShown)
     }
 }
