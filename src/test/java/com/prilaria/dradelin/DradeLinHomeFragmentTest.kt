@@ -10,17 +10,29 @@ import com.prilaria.idleUntil
 import com.prilaria.online
 import com.prilaria.onScreen
 import com.prilaria.toastsOver
+import android.content.Intent
+import app.binding.ShiftScheduleInfoBinding
+import app.common.AppConstants
+import app.common.Utils
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.prilaria.HomeActivity
+import com.prilaria.bean.UserDetail
+import com.prilaria.coupon.Screens17
 import data.repo.ApiServer
+import data.repo.OperationAnswers
 import data.repo.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -197,6 +209,67 @@ class DradeLinHomeFragmentTest {
         touchShown(filterViews.applyButton)
         idleUntil { answers.sent("DradeLinGetBookableShifts").size == 2 }
         assertTrue(answers.sent("DradeLinGetBookableShifts").last().contains("\"startingPointIds\":[\"p2\"]"))
+    }
+
+    private val homes = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
+    @After
+    fun signOut() {
+        homes.forEach { it.close() }
+        AppConstants.setUserDetail(null)
+        sessionstate.PenaltyPopupState.penaltyActive = false
+        Screens17.forget()
+    }
+
+    /** A signed-in courier (whose user load turned shift management on) touches home's Schedule tab: its first bookable row. */
+    private fun firstScheduleRow(booking: String): Pair<OperationAnswers, ShiftScheduleInfoBinding> {
+        val context = RuntimeEnvironment.getApplication()
+        Screens17.signedInOnline("u1")
+        // the Mraseel banner under the tab, not the takeover card over the tabs
+        Utils(context).prefs.saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        Utils(context).prefs.saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        AppConstants.setUserDetail(Gson().fromJson("""{"user":{"iUserId":"u1","mode":"COURIER","isCourier":true}}""", UserDetail::class.java)
+            .also { Utils(context).prefs.saveObject("user_model", it) })
+        sessionstate.PenaltyPopupState.penaltyActive = true
+        val answers = api.answer(mapOf("DradeLinBookShift" to booking, "DradeLinGetShiftDays" to shiftDays,
+            "DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${shift("sh1", "AVAILABLE")},${shift("sh2", "AVAILABLE")}]}}}"""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(context, HomeActivity::class.java)).also { homes += it }.setup().get()
+        val tab = home.findViewById<TabLayout>(R.id.homeTabs)!!.getTabAt(2)!!
+        assertEquals("Schedule", tab.text)
+        touchShown(tab.view)
+        val fragment = { home.supportFragmentManager.fragments.filterIsInstance<DradeLinHomeFragment>().firstOrNull() }
+        idleUntil { fragment()?.let { shiftRows(it) == 2 && rowsOf(it).findViewHolderForAdapterPosition(1) != null } == true }
+        return answers to ShiftScheduleInfoBinding.bind(rowsOf(fragment()!!).findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    /** The courier's Schedule tab: its bookable rows show their book button and no message strip under it. */
+    @Test
+    fun bookableRowsShowNoMessageStrip() {
+        val row = firstScheduleRow("").second
+        assertTrue(onScreen(row.bookShiftContainer))
+        assertFalse(row.statusAnimationContainer.isShown)
+    }
+
+    /**
+     * A booking the server refuses with its words: they show (as a toast; the strip never carries them) and the row keeps
+     * its book button, still with no strip; touched again and booked, the strip shows its message.
+     */
+    @Test
+    fun aRefusedBookingShowsTheServersWordsAndABookedOneItsMessageInTheStrip() {
+        val (answers, row) = firstScheduleRow("""{"dradeLin":{"bookShift":{"shift":null,"clientMutationId":null,"errors":[{"message":"Shift is full"}]}}}""")
+        val toasts = toastsOver(row.root.context as android.app.Activity)
+        touchShown(row.bookShiftContainer)
+        idleUntil { "Shift is full" in toasts }
+        assertTrue(answers.sent("DradeLinBookShift").single().contains("\"id\":\"sh1\""))
+        assertTrue(toasts.toString(), "Shift is full" in toasts)
+        assertTrue(onScreen(row.bookShiftIcon) && !row.statusAnimationContainer.isShown)
+
+        api.answer(mapOf("DradeLinBookShift" to """{"dradeLin":{"bookShift":{"shift":{"id":"sh1","status":"BOOKED"},"clientMutationId":null,"errors":null}}}"""))
+        touchShown(row.bookShiftContainer)
+        idleUntil { row.statusAnimationContainer.isShown }
+        assertTrue(onScreen(row.statusMessageText))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_booked_shift_successfully), row.statusMessageText.text.toString())
     }
 
     @Test
