@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.common.AppConstants
 import app.common.SessionManager
+import app.location.inject.LocationModule
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.HomeActivity
 import com.prilaria.R
@@ -16,6 +17,11 @@ import com.prilaria.ScreenKit
 import com.prilaria.chat.AdvanceWebviewActivity
 import com.prilaria.courier.CourierPendingOrdersFragment
 import com.prilaria.dradelin.ScheduleShiftDetailView
+import com.prilaria.location.PlacesWithoutJava21
+import com.prilaria.location.SelectLocationActivity
+import com.prilaria.location.SelectLocationActivityTest
+import com.prilaria.stores.newstores.HomeLocationPopupTest
+import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.idleUntil
 import com.prilaria.shownWord
 import com.prilaria.stores.Screens
@@ -48,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import sessionstate.PenaltyPopupState
 import shiftstate.ShiftManagement
 
@@ -79,7 +86,7 @@ class PhoneSignInTest {
         AppConstants.setUserDetail(null)
         ShiftManagement.enabled = false
         PenaltyPopupState.penaltyActive = false
-        Screens.forgetThePoint()
+        Screens.forgetThePoint("user_select_pick_on_map", "current_manual_lat", "current_manual_long")
         AppConstants.badgeCount = screenWidth
     }
 
@@ -264,6 +271,50 @@ class PhoneSignInTest {
         val next = Screens.touchTheFirstBanner(home)!!
         assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
+    }
+
+    /**
+     * A buyer signs in on a device whose location updates give a fix (HomeLocationPopupTest.DeviceFix): home's location
+     * bar shows that point's area as the server reverse geocodes it; a saved place picked in the picker the bar opens
+     * then shows by its name.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp", shadows = [SelectLocationActivityTest.NoPlayServices::class, SelectLocationActivityTest.HmsDevice::class, PlacesWithoutJava21::class,
+        HomeLocationPopupTest.DeviceFix::class, HomeLocationPopupTest.DeviceSettings::class],
+        instrumentedPackages = ["com.google.android.gms.common", "com.huawei.hms.api", "com.huawei.hms.location", "com.google.android.libraries.places.api"])
+    fun aBuyersHomeBarShowsTheDeviceAreaThenThePickedSavedPlace() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        // the location repository is kept for the process, with the server and preferences of the test that made it
+        LocationModule::class.java.getDeclaredField("cachedRepository").apply { isAccessible = true }.set(null, null)
+        val saved = """{"code":200,"bookmarks":{"pickup":[{"id":"b1","name":"Sara Flat","category":"home","latitude":24.71,"longitude":46.67,"address":"Olaya St","full_address":"Olaya St, Riyadh"}]}}"""
+        val answers = serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14"),
+            "HomeScreen" to Screens.EMPTY_HOME.removePrefix("{\"data\":").dropLast(1),
+            "RecentOrders" to Screens.NO_RECENT_ORDERS.removePrefix("{\"data\":").dropLast(1)),
+            mapOf("reverse_geocode" to """{"code":200,"area":"Corniche","short_address":"Corniche Rd","city":"Jeddah"}""",
+                "bookmark_locations" to saved, "check_discount_options" to saved, "/api/" to "{}"))
+        val loginScreen = codeTyped()
+        verify(loginScreen.get())
+        val home = homeFrom(loginScreen)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<StoresFragmentNew>().first()
+        val bar = { tab.view!!.findViewById<TextView>(R.id.tvLocation)!!.takeIf { it.isShown }?.text?.toString() }
+        whileTheClockRuns { bar() == "Corniche" }
+        assertEquals("Corniche", bar())
+        assertTrue(answers.sent("reverse_geocode").any { "latitude=21.5433" in it })
+
+        touchShown(tab.view!!.findViewById(R.id.cvLocationView)!!)
+        val picking = shadowOf(home).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, picking.intent).setup().get()
+        // the picker's first showing covers it with its search hint
+        tapTheShownWord(picker.window.decorView, "OK, got it")
+        touchShown(picker.findViewById(R.id.llSavedLocations)!!)
+        val sheet = ShadowDialog.getLatestDialog()
+        whileTheClockRuns { shownWord(sheet.window!!.decorView, "Sara Flat") != null }
+        tapTheShownWord(sheet.window!!.decorView, "Sara Flat")
+        touchShown(picker.findViewById(R.id.confirmButton)!!)
+        shadowOf(home).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        whileTheClockRuns { bar() == "Sara Flat" }
+        assertEquals("Sara Flat", bar())
     }
 
     @Test
