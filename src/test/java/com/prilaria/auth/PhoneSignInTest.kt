@@ -9,11 +9,18 @@ import android.widget.EditText
 import android.widget.TextView
 import app.common.AppConstants
 import app.common.SessionManager
+import app.xmpp.XmppChatTest
+import app.xmpp.XmppConfigProvider
+import com.prilaria.bean.XmppDetails
 import com.google.android.material.tabs.TabLayout
 import com.prilaria.HomeActivity
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import com.prilaria.chat.AdvanceWebviewActivity
+import com.prilaria.order.buyer.BuyerOrderDetailsActivity
+import com.prilaria.order.buyer.OrderDetailAnswer
+import com.prilaria.service.shownRect
+import com.prilaria.service.swipeUp
 import com.prilaria.courier.CourierPendingOrdersFragment
 import com.prilaria.dradelin.ScheduleShiftDetailView
 import com.prilaria.idleUntil
@@ -35,6 +42,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -74,6 +82,12 @@ class PhoneSignInTest {
     @After
     fun signOut() {
         homeScreen?.pause()?.stop()?.destroy()
+        orderScreen?.pause()?.stop()?.destroy()
+        AppConstants.isOrderDetailsOpen = false
+        AppConstants.OPENED_ORDERID = ""
+        app.messageManager.disconnect()
+        chat.close()
+        XmppConfigProvider.defaultConfig.run { XmppConfigProvider.updateConfig(XmppDetails(host, domain, "$port")) }
         val kept = AppPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(null) as SessionManager
         kept.saveBoolean("isLogin", false)
         AppConstants.setUserDetail(null)
@@ -264,6 +278,57 @@ class PhoneSignInTest {
         val next = Screens.touchTheFirstBanner(home)!!
         assertEquals(AdvanceWebviewActivity::class.java.name, next.component?.className)
         assertEquals("https://example.com/offer", next.getStringExtra(AppConstants.urlKey))
+    }
+
+    /** The chat server the app logs in to as u14. */
+    private val chat = XmppChatTest.ChatServer("u14")
+
+    /** The chat's order screen a test opened, closed after it. */
+    private var orderScreen: ActivityController<BuyerOrderDetailsActivity>? = null
+
+    /** The user signs in by touch, the server answering also [graphQl] and [rest], with the chat server [chat]; home shows. */
+    private fun signedInHome(graphQl: Map<String, String> = emptyMap(), rest: Map<String, String> = emptyMap()): HomeActivity {
+        // an app of an earlier test disconnects the chat 10 s after it went to the background (see XmppChatTest)
+        Thread.sleep(10_000)
+        // the account was registered on an earlier run (MessageRepository remembers it)
+        app.sessionManager.getPrefs().edit().putBoolean("xmpp_registered", true).commit()
+        XmppConfigProvider.updateConfig(XmppDetails("127.0.0.1", "chat.test", chat.socket.localPort.toString()))
+        serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14")) + graphQl, rest)
+        val loginScreen = codeTyped()
+        verify(loginScreen.get())
+        return homeFrom(loginScreen)
+    }
+
+    /** Home after the sign-in logs the app in to the chat server, with no other nudge (no network change). */
+    @Test
+    fun homeAfterTheSignInLogsInToTheChat() {
+        signedInHome()
+        assertNotNull("no chat login", chat.logins.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+    }
+
+    /**
+     * After the sign-in, the user's placed order, opened from the orders tab: a message typed in its chat and sent is
+     * saved, then goes over the chat to the courier.
+     */
+    @Test
+    fun aMessageTypedInAPlacedOrdersChatReachesTheCourier() {
+        val home = signedInHome(mapOf("BuyerOrderDetail" to OrderDetailAnswer.json().replace("\"u17\"", "\"u14\"").removePrefix("{\"data\":").dropLast(1)),
+            mapOf("/my_orders" to """{"code":200,"active":[{"iOrderId":"4711","vShopName":"Burger Hub","vStatus":"in_progress","order_type":"non_m4b"}]}""",
+                "save_message" to """{"code":200}"""))
+        idleUntil { app.messageManager.isAuthenticated() }
+        touchShown(home.findViewById<TabLayout>(R.id.homeTabs)!!.getTabAt(1)!!.view)
+        whileTheClockRuns { shownWord(home.window.decorView, "Burger Hub") != null }
+        tapTheShownWord(home.window.decorView, "Burger Hub")
+        orderScreen = Robolectric.buildActivity(BuyerOrderDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val order = orderScreen!!.get().also { OrderDetailAnswer.awaitBound(it) }
+        val composer = order.getBinding().orderChatBinding.recordingView
+        composer.messageView.setText("Please ring twice")
+        // the chat stands below the order's details: the user scrolls down to it
+        repeat(20) { if (shownRect(composer.sendView).bottom > order.window.decorView.height) swipeUp(order.getBinding().scrollContainer, 200) }
+        touchShown(composer.sendView)
+        idleUntil { chat.messages.any { "Please ring twice" in it } }
+        val sent = chat.messages.first { "Please ring twice" in it }
+        assertTrue(sent, sent.contains("to='c9@chat.test'") && sent.contains("4711"))
     }
 
     @Test
