@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.common.AppConstants
 import app.common.SessionManager
 import app.location.inject.LocationModule
+import app.util.time.LifecycleHooks
 import app.xmpp.XmppChatTest
 import app.xmpp.XmppConfigProvider
 import com.prilaria.bean.XmppDetails
@@ -371,11 +372,20 @@ class PhoneSignInTest {
         return homeFrom(loginScreen)
     }
 
-    /** Home after the sign-in logs the app in to the chat server, with no other nudge (no network change). */
+    /**
+     * Home after the sign-in logs the app in to the chat server, with no other nudge (no network change). The connect
+     * home's resume starts checks on its own threads that home shows: as on a busy phone, home's resume here finishes
+     * only once the chat sees the login (or 5 s on), so the connect finds home shown only if it counts as shown already.
+     */
     @Test
     fun homeAfterTheSignInLogsInToTheChat() {
+        // the app's own resume callback calls its hooks' onDestroyed right after it starts the connect
+        app.lifecycleCallbacks.addListener(object : LifecycleHooks {
+            override fun onDestroyed(context: Context) { if (context is HomeActivity) repeat(500) { if (chat.logins.isEmpty()) Thread.sleep(10) } }
+        })
         signedInHome()
-        assertNotNull("no chat login", chat.logins.poll(10, java.util.concurrent.TimeUnit.SECONDS))
+        whileTheClockRuns { chat.logins.isNotEmpty() }
+        assertNotNull("no chat login", chat.logins.peek())
     }
 
     /**
