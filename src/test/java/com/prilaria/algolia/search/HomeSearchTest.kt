@@ -163,7 +163,9 @@ class HomeSearchTest {
         tap(order, order.getString(R.string.lbl_place_order))
         idleUntil { order.isFinishing }
         shadowOf(home).receiveResult(form, shadowOf(order).resultCode, shadowOf(order).resultIntent)
-        assertEquals("o-9", shadowOf(home).nextStartedActivity.getStringExtra(AppConstants.orderIdKey))
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(com.prilaria.order.buyer.BuyerOrderRouter.getFlowDetailIntent(home, app.common.OrderFlow.NON_M4B_ORDER_FLOW).component, opened.component)
+        assertEquals("o-9", opened.getStringExtra(AppConstants.orderIdKey))
     }
 
     /** Many stores found: the written order is offered only once their list is scrolled to its end. */
