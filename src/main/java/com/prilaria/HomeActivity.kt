@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import resource.Resource
 
@@ -96,8 +95,8 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         viewPager.adapter = pagerAdapter
         // The tabs change by the tab bar, so a sideways swipe turns the carousels inside them.
         viewPager.isUserInputEnabled = false
-        val titles = resources.getStringArray(if (pagerAdapter.isCourierMode) R.array.home_tabs_courier else R.array.home_tabs)
         TabLayoutMediator(findViewById<TabLayout>(R.id.homeTabs)!!, viewPager) { tab, position ->
+            val titles = resources.getStringArray(if (pagerAdapter.isCourierMode) R.array.home_tabs_courier else R.array.home_tabs)
             tab.text = titles[minOf(position, titles.size - 1)]
         }.attach()
         if (intent.getIntExtra(NAV_TO_KEY, -1) == NAV_TO_ORDERS) {
@@ -121,9 +120,10 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             }
         }
         staticLabelViewModel.loadLabels()
-        // The signed-in user's profile (user_model) is held for the screens that read it, as the Me tab loads it.
+        // The signed-in user's profile (user_model) is held for the screens that read it, as the Me tab loads it; its
+        // answer sets shift management, which the tabs follow.
         val loadUser = app.places.GetCurrentUserUseCase(data.repo.UserRepositoryImp(), objUtils.prefs, com.prilaria.utils.PrilariaApp.getInstance().getLocationUpdatesManager())
-        lifecycleScope.launch { loadUser().collect() }
+        lifecycleScope.launch { loadUser().collect { pagerAdapter.updateCourierMode() } }
         // Back (and a page's own arrow) first closes a page shown over the tabs without a back stack entry.
         onBackPressedDispatcher.addCallback(this) {
             val page = supportFragmentManager.findFragmentById(R.id.homeOverlay)
