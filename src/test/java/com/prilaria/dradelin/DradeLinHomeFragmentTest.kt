@@ -37,6 +37,10 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The courier's shift tab (DradeLinHomeFragment, the home pager's schedule tab) with its two shift lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +223,7 @@ class DradeLinHomeFragmentTest {
         AppConstants.setUserDetail(null)
         sessionstate.PenaltyPopupState.penaltyActive = false
         Screens17.forget()
+        ShadowChoreographer.setPaused(false)
     }
 
     /** A signed-in courier (whose user load turned shift management on) touches home's Schedule tab: its first bookable row. */
@@ -253,10 +258,10 @@ class DradeLinHomeFragmentTest {
 
     /**
      * A booking the server refuses with its words: they show (as a toast; the strip never carries them) and the row keeps
-     * its book button, still with no strip; touched again and booked, the strip shows its message.
+     * its book button, with no strip.
      */
     @Test
-    fun aRefusedBookingShowsTheServersWordsAndABookedOneItsMessageInTheStrip() {
+    fun aRefusedBookingShowsTheServersWordsAndNoStrip() {
         val (answers, row) = firstScheduleRow("""{"dradeLin":{"bookShift":{"shift":null,"clientMutationId":null,"errors":[{"message":"Shift is full"}]}}}""")
         val toasts = toastsOver(row.root.context as android.app.Activity)
         touchShown(row.bookShiftContainer)
@@ -264,12 +269,34 @@ class DradeLinHomeFragmentTest {
         assertTrue(answers.sent("DradeLinBookShift").single().contains("\"id\":\"sh1\""))
         assertTrue(toasts.toString(), "Shift is full" in toasts)
         assertTrue(onScreen(row.bookShiftIcon) && !row.statusAnimationContainer.isShown)
+    }
 
-        api.answer(mapOf("DradeLinBookShift" to """{"dradeLin":{"bookShift":{"shift":{"id":"sh1","status":"BOOKED"},"clientMutationId":null,"errors":null}}}"""))
+    /**
+     * A booked row's strip shows its message, then slides wholly off the row; on another day and back, no row shows a
+     * strip. Frames wait for the clock here (left to themselves, each moves it on, and one idle plays the strip's whole 3.3 s).
+     */
+    @Test
+    fun aBookedRowsStripShowsItsMessageThenSlidesAwayAndNoRowShowsItAfterChangingDays() {
+        val row = firstScheduleRow("""{"dradeLin":{"bookShift":{"shift":{"id":"sh1","status":"BOOKED"},"clientMutationId":null,"errors":null}}}""").second
+        ShadowChoreographer.setPaused(true)
         touchShown(row.bookShiftContainer)
-        idleUntil { row.statusAnimationContainer.isShown }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); row.statusAnimationContainer.isShown }
         assertTrue(onScreen(row.statusMessageText))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_booked_shift_successfully), row.statusMessageText.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(onScreen(row.statusAnimationContainer))
+
+        ShadowChoreographer.setPaused(false)
+        val fragment = homes.last().get().supportFragmentManager.fragments.filterIsInstance<DradeLinHomeFragment>().first()
+        val rows = { (0 until rowsOf(fragment).childCount).map { ShiftScheduleInfoBinding.bind(rowsOf(fragment).getChildAt(it)) } }
+        // the other day has no shifts; back on the first, its rows (bookable again) are drawn in the rows put by, the booked one's among them
+        listOf(1 to listOf(), 0 to listOf("sh1", "sh2")).forEach { (day, ids) ->
+            api.answer(mapOf("DradeLinGetBookableShifts" to """{"dradeLin":{"__typename":"DradeLin",$flags,$breakInfo,"currentInterestShift":null,
+                "bookableShifts":{"nodes":[${ids.joinToString(",") { shift(it, "AVAILABLE") }}]}}}"""))
+            touchShown(home(fragment).rvDays.getChildAt(day))
+            idleUntil { rows().size == ids.size && rows().all { onScreen(it.bookShiftContainer) } }
+        }
+        assertTrue(rows().none { onScreen(it.statusAnimationContainer) })
     }
 
     @Test
