@@ -27,6 +27,7 @@ import com.prilaria.order.buyer.OrderDetailAnswer
 import com.prilaria.service.shownRect
 import com.prilaria.service.swipeUp
 import com.prilaria.courier.CourierPendingOrdersFragment
+import com.prilaria.dradelin.DradeLinHomeFragment
 import com.prilaria.dradelin.ScheduleShiftDetailView
 import com.prilaria.location.PlacesWithoutJava21
 import com.prilaria.location.SelectLocationActivity
@@ -34,6 +35,7 @@ import com.prilaria.location.SelectLocationActivityTest
 import com.prilaria.stores.newstores.HomeLocationPopupTest
 import com.prilaria.stores.newstores.StoresFragmentNew
 import com.prilaria.idleUntil
+import com.prilaria.onScreen
 import com.prilaria.shownWord
 import com.prilaria.stores.Screens
 import com.prilaria.tapTheShownWord
@@ -307,6 +309,52 @@ class PhoneSignInTest {
         val next = ScreenKit.awaitMain { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().findViewById<View>(R.id.flLoginOptions)!!.isShown)
+    }
+
+    /**
+     * A signed-in courier starts the app again (a new process) from the launcher: home, once its user load answers,
+     * shows the courier's six tabs with Schedule, whose touch lists the day's bookable shifts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCourierStartingTheAppAgainSeesTheScheduleTabAndItsShifts() {
+        // the Mraseel banner under the tab, not the takeover card over the tabs
+        app.getPrefs().saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
+        app.getPrefs().saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
+        val today = java.time.LocalDate.now()
+        val dradeLin = """"__typename":"DradeLin","flags":{"__typename":"Flags","showShiftPenaltyPopup":false},"currentInterestShift":null,
+            "breakInfo":{"__typename":"BreakInfo","courierBreakBudgetSecondsLeft":600,"currentBreakSession":null}"""
+        val shift = { id: String -> """{"id":"$id","startsAt":"${today}T08:00:00+0300","endsAt":"${today}T12:00:00+0300","status":"AVAILABLE",
+            "startingPoint":{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0}}""" }
+        serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14", "Khalid Saleh", "courier", courier = true),
+            "DradeLinGetShiftDays" to """{"dradeLin":{$dradeLin,"shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"ACTIVE"}]}}}""",
+            "DradeLinGetBookableShifts" to """{"dradeLin":{$dradeLin,"bookableShifts":{"nodes":[${shift("sh1")},${shift("sh2")}]}}}"""), emptyMap())
+        val loginScreen = codeTyped()
+        verify(loginScreen.get())
+        homeFrom(loginScreen)
+        homeScreen!!.pause().stop().destroy()
+
+        // what a new process starts with: no shift management yet, the stored user_model not read yet
+        PenaltyPopupState.penaltyActive = false
+        ShiftManagement.enabled = false
+        AppConstants.userDetail = null
+        AppConstants.hasUserModel = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val next = ScreenKit.awaitMain { shadowOf(splash).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        homeScreen = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = homeScreen!!.get()
+        val tabs = home.findViewById<TabLayout>(R.id.homeTabs)!!
+        // home's own user load answers: shift management on, the Schedule tab among the courier's six
+        whileTheClockRuns { tabs.tabCount == 6 }
+        assertEquals(6, tabs.tabCount)
+        assertEquals("Schedule", tabs.getTabAt(2)!!.text)
+        touchShown(tabs.getTabAt(2)!!.view)
+        val rows = { home.supportFragmentManager.fragments.filterIsInstance<DradeLinHomeFragment>().firstOrNull()?.view
+            ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvScheduleSlots) }
+        whileTheClockRuns { rows()?.let { it.adapter?.itemCount == 2 && it.childCount == 2 } == true }
+        assertEquals(2, rows()!!.adapter!!.itemCount)
+        assertTrue((0 until 2).all { onScreen(rows()!!.getChildAt(it)) })
     }
 
     /**
