@@ -84,11 +84,11 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     }
 
     /**
-     * Ids equal positions, so an id counts only while below itemCount. For example, id 5 stops
-     * counting once the count drops to 5.
+     * Ids follow the page that a position shows, so a page made under the other mode is made
+     * again. For example, the schedule page (id 2) stops counting once courier mode ends.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return itemId in 0L..<itemCount
+        return itemId in 0L..5L && (courierMode || itemId != 2L)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -124,7 +124,8 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        // The same offset as in createFragment.
+        return position + if (!courierMode && position >= 2) 1L else 0L
     }
 
     private fun createHomeFragment() : ReactNativeFragment{
