@@ -30,6 +30,8 @@ import com.prilaria.courier.CourierPendingOrdersFragment
 import com.prilaria.dradelin.DradeLinHomeFragment
 import com.prilaria.dradelin.ScheduleShiftDetailView
 import com.prilaria.location.PlacesWithoutJava21
+import com.prilaria.me.MeFragment
+import com.prilaria.notification.NotificationFragment
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.location.SelectLocationActivityTest
 import com.prilaria.stores.newstores.HomeLocationPopupTest
@@ -312,12 +314,10 @@ class PhoneSignInTest {
     }
 
     /**
-     * A signed-in courier starts the app again (a new process) from the launcher: home, once its user load answers,
-     * shows the courier's six tabs with Schedule, whose touch lists the day's bookable shifts.
+     * A courier signed in (the server serving the day's two bookable shifts), then the app started again (a new process)
+     * from the launcher: the home the splash opens, whose user load the server answers only once [userLoad] opens, if given.
      */
-    @Test
-    @Config(qualifiers = "w360dp-h740dp")
-    fun aCourierStartingTheAppAgainSeesTheScheduleTabAndItsShifts() {
+    private fun aCourierStartsTheAppAgain(userLoad: java.util.concurrent.CountDownLatch? = null): HomeActivity {
         // the Mraseel banner under the tab, not the takeover card over the tabs
         app.getPrefs().saveObject("feature_flags_cache", hashMapOf("mobile.mraseel_banner_type" to "persistent"))
         app.getPrefs().saveLong("feature_hub_last_sync_timestamp", System.currentTimeMillis())
@@ -326,7 +326,7 @@ class PhoneSignInTest {
             "breakInfo":{"__typename":"BreakInfo","courierBreakBudgetSecondsLeft":600,"currentBreakSession":null}"""
         val shift = { id: String -> """{"id":"$id","startsAt":"${today}T08:00:00+0300","endsAt":"${today}T12:00:00+0300","status":"AVAILABLE",
             "startingPoint":{"__typename":"StartingPoint","id":"p1","identifier":"olaya","name":"Olaya","lat":24.7,"lng":46.6,"radius":100.0}}""" }
-        serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14", "Khalid Saleh", "courier", courier = true),
+        val answers = serveCompleteUser(mapOf("GetUserDetails" to userDetails("u14", "Khalid Saleh", "courier", courier = true),
             "DradeLinGetShiftDays" to """{"dradeLin":{$dradeLin,"shiftDays":{"nodes":[{"dateTime":"${today}T00:00:00+0300","status":"ACTIVE"}]}}}""",
             "DradeLinGetBookableShifts" to """{"dradeLin":{$dradeLin,"bookableShifts":{"nodes":[${shift("sh1")},${shift("sh2")}]}}}"""), emptyMap())
         val loginScreen = codeTyped()
@@ -342,8 +342,18 @@ class PhoneSignInTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val next = ScreenKit.awaitMain { shadowOf(splash).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        if (userLoad != null) api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if ("GetUserDetails" in request.body.clone().readUtf8()) userLoad.await(30, java.util.concurrent.TimeUnit.SECONDS)
+                return answers.dispatch(request)
+            }
+        }
         homeScreen = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
-        val home = homeScreen!!.get()
+        return homeScreen!!.get()
+    }
+
+    /** Schedule, touched among the courier's six tabs, lists the day's two bookable shifts on screen. */
+    private fun scheduleListsTheShifts(home: HomeActivity) {
         val tabs = home.findViewById<TabLayout>(R.id.homeTabs)!!
         // home's own user load answers: shift management on, the Schedule tab among the courier's six
         whileTheClockRuns { tabs.tabCount == 6 }
@@ -353,8 +363,48 @@ class PhoneSignInTest {
         val rows = { home.supportFragmentManager.fragments.filterIsInstance<DradeLinHomeFragment>().firstOrNull()?.view
             ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvScheduleSlots) }
         whileTheClockRuns { rows()?.let { it.adapter?.itemCount == 2 && it.childCount == 2 } == true }
-        assertEquals(2, rows()!!.adapter!!.itemCount)
+        assertEquals(2, rows()?.adapter?.itemCount)
         assertTrue((0 until 2).all { onScreen(rows()!!.getChildAt(it)) })
+    }
+
+    /**
+     * A signed-in courier starts the app again (a new process) from the launcher: home, once its user load answers,
+     * shows the courier's six tabs with Schedule, whose touch lists the day's bookable shifts.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCourierStartingTheAppAgainSeesTheScheduleTabAndItsShifts() {
+        scheduleListsTheShifts(aCourierStartsTheAppAgain())
+    }
+
+    /** Whether a page of home of class [T] is on screen. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> shows(home: HomeActivity) =
+        home.supportFragmentManager.fragments.filterIsInstance<T>().any { page -> page.view?.let { onScreen(it) } == true }
+
+    /**
+     * A signed-in courier starting the app again touches Me among the five tabs before home's user load answers; once
+     * it answers, each of the six tabs shows its own page when touched: Schedule the shifts, Notifications the
+     * notifications (not the Me page made before), Me the Me page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCourierOnMeBeforeTheUserLoadThenGetsEachTabsOwnPage() {
+        val userLoad = java.util.concurrent.CountDownLatch(1)
+        val home = aCourierStartsTheAppAgain(userLoad)
+        val tabs = home.findViewById<TabLayout>(R.id.homeTabs)!!
+        assertEquals(5, tabs.tabCount)
+        assertEquals("Me", tabs.getTabAt(3)!!.text)
+        touchShown(tabs.getTabAt(3)!!.view)
+        idleUntil { shows<MeFragment>(home) }
+        userLoad.countDown()
+        scheduleListsTheShifts(home)
+        assertEquals("Notifications", tabs.getTabAt(3)!!.text)
+        touchShown(tabs.getTabAt(3)!!.view)
+        whileTheClockRuns { shows<NotificationFragment>(home) }
+        assertTrue(shows<NotificationFragment>(home) && !shows<MeFragment>(home))
+        touchShown(tabs.getTabAt(4)!!.view)
+        whileTheClockRuns { shows<MeFragment>(home) }
+        assertTrue(shows<MeFragment>(home) && !shows<NotificationFragment>(home))
     }
 
     /**
