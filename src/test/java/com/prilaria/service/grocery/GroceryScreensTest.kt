@@ -3,6 +3,7 @@ package com.prilaria.service.grocery
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
+import app.common.AppConstants
 import app.config.ConfigHolder
 import app.menu.ServiceIntents
 import com.prilaria.R
@@ -64,6 +65,13 @@ class GroceryScreensTest {
                 })
             }
         }
+    }
+
+    private val screenWidth = AppConstants.badgeCount
+
+    @org.junit.After
+    fun screenWidthBack() {
+        AppConstants.badgeCount = screenWidth
     }
 
     @Before
@@ -248,6 +256,44 @@ class GroceryScreensTest {
         assertEquals("1/1", basket.requireView().findViewById<TextView>(R.id.tvCount)!!.text.toString())
     }
 
+    /**
+     * On a phone-size window, the header's two promotions show their words on tickets only as high as them, and the
+     * store's categories and search stay in the window below them: a category and the search open by touch.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text as high as a phone draws it
+    fun theStoresPromotionsLeaveItsCategoriesAndSearchInTheWindow() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
+            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,"promotions":[
+            {"short_label":"Free delivery","full_label":"Free delivery","discount_option":{"theme_colors":{"theme_type":"delivery"}},
+             "bottomsheet_detail":{"title":"Delivery is on us today","description":"On every order","btn_title":"Nice"}},
+            {"short_label":"10% off","full_label":"10% off baskets over 50","description":"Baskets over 50 SAR"}]}}""")
+        val activity = open()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
+        idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val window = activity.window.decorView
+        fun box(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun wholeInWindow(v: android.view.View) = v.isShown && !box(v).isEmpty && android.graphics.Rect(0, 0, window.width, window.height).contains(box(v))
+
+        // the promotions' words show, each on its ticket, which is only as high as its icon and words
+        assertTrue(com.prilaria.shownWord(window, "Free delivery")?.let { wholeInWindow(it) } == true)
+        for (word in listOf("Free delivery", "10% off")) {
+            val title = com.prilaria.shownWord(window, word) ?: error("no shown \"$word\"")
+            val ticket = activity.findViewById<RecyclerView>(R.id.rvPromotions)!!.findContainingItemView(title)!!.findViewById<android.view.View>(R.id.ticketView)!!
+            assertTrue("$word ${box(title)} on ticket ${box(ticket)}", box(ticket).contains(box(title)) && ticket.height < window.height / 4)
+        }
+        // the store's categories and its search stay in the window below them, and open by touch
+        val firstCategory = grid.layoutManager!!.findViewByPosition(0)!!
+        assertTrue(wholeInWindow(firstCategory))
+        assertTrue(wholeInWindow(com.prilaria.shownWord(window, "Search in Fresh Market")!!))
+        com.prilaria.touchShown(firstCategory)
+        assertEquals(GroceryItemsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        com.prilaria.tapTheShownWord(window, "Search in Fresh Market")
+        assertEquals(GrocerySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun theShareButtonSharesTheStoresNameAndLink() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
@@ -293,11 +339,16 @@ class GroceryScreensTest {
             "promotion_photo_url":"https://img.example/$id.png"}"""
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""",
             categoriesAnswer = categories.replace("]}}", ",${bannerCategory(21, "Offers")},${bannerCategory(22, "Deals")}]}}"))
+        AppConstants.badgeCount = app.resources.displayMetrics.widthPixels // the screen's width, as the splash records it
         val store = Robolectric.buildActivity(GroceryDetailActivity::class.java,
             ServiceIntents.objectIntent(app, Analytics.NavigationSource.NAVIGATION_SOURCE_HOME_PRIMARY_SECTION,
                 ServiceIntents.ServiceType.GROCERY, ServiceIntents.MenuType.GRID, shopId = "s-8", objectId = "")).setup()
         val pager = store.get().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpBanners)!!
         idleUntil { (pager.adapter?.itemCount ?: 0) == 2 }
+        // the shown banner's picture fills its page (not an icon's 24dp)
+        idleUntil { pager.findViewById<android.view.View>(R.id.ivBanner)?.isShown == true }
+        pager.findViewById<android.view.View>(R.id.ivBanner)!!.let { val page = it.parent as android.view.View
+            assertTrue("${it.width}x${it.height} in ${page.width}x${page.height}", it.width == page.width && it.height == page.height && it.height > 24 * it.resources.displayMetrics.density) }
         pager.currentItem = 1 // where the carousel's own swipe brings it
         // The store reloads while another screen covers it (the refresh its subscription broadcast starts), and the
         // reload goes back to the first banner; the user comes back and leaves again.
