@@ -228,13 +228,16 @@ class GroceryScreensTest {
      * The header's promotions: a delivery promotion opens its own sheet (StorePromotionBottomSheet) with the server's
      * sheet texts, a basket promotion the basket promotions sheet (BasketPromotionBottomSheet).
      */
-    @Test
-    fun theStoreHeaderOpensItsPromotions() {
-        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
+    /** A store whose header has a delivery promotion and a basket promotion. */
+    private val twoPromotions = """{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
             "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,"promotions":[
             {"short_label":"Free delivery","full_label":"Free delivery","discount_option":{"theme_colors":{"theme_type":"delivery"}},
              "bottomsheet_detail":{"title":"Delivery is on us today","description":"On every order","btn_title":"Nice"}},
-            {"short_label":"10% off","full_label":"10% off baskets over 50","description":"Baskets over 50 SAR"}]}}""")
+            {"short_label":"10% off","full_label":"10% off baskets over 50","description":"Baskets over 50 SAR"}]}}"""
+
+    @Test
+    fun theStoreHeaderOpensItsPromotions() {
+        answer(twoPromotions)
         val activity = open() as androidx.appcompat.app.AppCompatActivity
         idleUntil { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
         val row = activity.findViewById<RecyclerView>(R.id.rvPromotions)!!
@@ -264,11 +267,7 @@ class GroceryScreensTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text as high as a phone draws it
     fun theStoresPromotionsLeaveItsCategoriesAndSearchInTheWindow() {
-        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
-            "shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,"promotions":[
-            {"short_label":"Free delivery","full_label":"Free delivery","discount_option":{"theme_colors":{"theme_type":"delivery"}},
-             "bottomsheet_detail":{"title":"Delivery is on us today","description":"On every order","btn_title":"Nice"}},
-            {"short_label":"10% off","full_label":"10% off baskets over 50","description":"Baskets over 50 SAR"}]}}""")
+        answer(twoPromotions)
         val activity = open()
         val grid = activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!
         idleUntil { (grid.adapter?.itemCount ?: 0) == 2 }
