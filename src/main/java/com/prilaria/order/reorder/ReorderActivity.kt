@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityReorderBinding
 import app.common.AppConstants
@@ -27,23 +29,29 @@ import com.prilaria.shopmenu.menuEstimateRequest
 import com.prilaria.shopmenu.menuOrderBean
 import com.prilaria.createorder.LocationSelectionHolder
 import com.prilaria.location.LocationRequestData
+import com.prilaria.location.LocationResultData
+import com.prilaria.location.SelectLocationActivity
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
 import com.prilaria.shopmenu.CheckoutCostViewHolder
 import com.prilaria.shopmenu.EstimatedCostController
+import com.prilaria.shopmenu.MenuSearchActivity
 import com.prilaria.shopmenu.PlaceOrderButtonHolder
 import com.prilaria.shopmenu.ShopCouponView
 import com.prilaria.shopmenu.ShopMenuActivity
 import com.prilaria.shopmenu.ShopMenuView
 import com.prilaria.shopmenu.WalletPaymentViewHolder
 import com.prilaria.shopmenu.bean.MenuItemBean
+import com.prilaria.utils.TakeImages
 import app.location5.DeliveryType
 import kotlinx.coroutines.launch
+import org.parceler.Parcels
 import resource.Resource
 
 /**
  * Reorder screen: a past order (given in the [ReOrderBundleData], or loaded by its lastOrderId)
  * placed again. Its shop, its cart and the shop's discount options load; the places come from the
- * past order; the cost, coupon, wallet and payment type show; Place order validates the cart as a
+ * past order (a row's map pick changes one); Add items opens the shop's menu search on the cart, and
+ * what is added there joins it; the cost, coupon, wallet and payment type show; Place order validates the cart as a
  * business order and sends it, and the placed order's screen opens.
  */
 class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderListener,
@@ -82,6 +90,28 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
     private var paymentFlow: OrderPaymentFlowQuery.OrderPaymentOption? = null
     private var placeOrderLoading = false
     private var lastOrderPlacesApplied = false
+    private var pickerLocationType = 2
+
+    private val menuSearch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val savedItems = it.data?.getParcelableExtra<Parcelable>(AppConstants.savedItemsKey)
+        if (it.resultCode == Activity.RESULT_OK && savedItems != null) {
+            MenuData.menuCategories = Parcels.unwrap(savedItems)
+            fillCartList(menuItems, true)
+            refreshCartFromPayment()
+        }
+    }
+    private val locationPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            locationSelectionView.onLocationResult(pickerLocationType, LocationResultData.fromIntent(it.data))
+        }
+    }
+    private val photoPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) menuOrderItemView.handleImagePicked(it.data)
+    }
+    private val bookmarkPhotoPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val extras = it.data?.extras
+        if (it.resultCode == Activity.RESULT_OK && extras != null) locationSelectionView.onBookmarkImagePicked(extras)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -261,12 +291,17 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
     override fun onActivationChanged(isActivated: Boolean) = refreshEstimatedCost()
 
     override fun onAddressTapped() {}
-    override fun onImagePickerRequested() {}
+    override fun onImagePickerRequested() {
+        bookmarkPhotoPicker.launch(TakeImages.getPickerIntent(this, getString(R.string.lbl_attach_photo_from)))
+    }
     override fun onBookmarkChanged(type: Int) = reorderViewModel.checkDiscount(CallType.BOOKMARK_CHANGED, type)
     override fun onLocationsUpdated() = refreshEstimatedCost()
     override fun onViewRefreshed() = refreshPlaceOrderState()
     override fun onLocationModeChanged(locationMode: DeliveryType) = refreshEstimatedCost()
-    override fun onLocationRequested(data: LocationRequestData) {}
+    override fun onLocationRequested(data: LocationRequestData) {
+        pickerLocationType = if (data.locationMode == DeliveryType.PICKUP) 2 else 3
+        locationPicker.launch(SelectLocationActivity.newIntent(this, data))
+    }
     override fun showOkDialog(message: String, code: Int?, apiName: String?) {
         showErrorDialog(message)
     }
@@ -274,8 +309,13 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
     override fun onMenuChanged() {}
     override fun onTotalsUpdated() = refreshCartFromPayment()
     override fun onQuantityChanged() = refreshCartFromPayment()
-    override fun onAddItemClick() {}
-    override fun onAddPhotoClick() {}
+    override fun onAddItemClick() {
+        menuSearch.launch(MenuSearchActivity.createIntent(this).putExtra(AppConstants.isFromReorderKey, true)
+            .putExtra(AppConstants.savedItemsKey, Parcels.wrap(MenuData.menuCategories)))
+    }
+    override fun onAddPhotoClick() {
+        photoPicker.launch(TakeImages.getPickerIntent(this, getString(R.string.lbl_attach_photo_from)))
+    }
     override fun onNotesOpened() {}
     override fun onItemDeleted(removedItem: MenuItemBean) {
         removedItem.itemQuantity = 0

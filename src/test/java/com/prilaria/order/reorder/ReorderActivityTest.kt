@@ -145,6 +145,42 @@ class ReorderActivityTest {
         assertTrue(shownTexts(activity).toString(), "Latte" in shownTexts(activity))
     }
 
+    /** Add item opens the shop's menu search over the reorder's cart; an item added there is on the reorder's list. */
+    @Test
+    fun anItemAddedFromTheShopsMenuIsOnTheReorder() {
+        answers["business_orders/55"] = ok("""{"code":200,"data":{"menu_categories":[{"id":"c1","name":"Drinks","items":[
+            {"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":""},
+            {"id":"12","name":"Mocha","en_name":"Mocha","price":"16","currency":"SAR","is_active":true,"error_message":""}],
+            "array_list_users_menu_items":[{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR","item_quantity":2}]}]}}""")
+        val activity = open()
+        tap(activity, activity.getString(R.string.lbl_add_item))
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(com.prilaria.shopmenu.MenuSearchActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra(AppConstants.isFromReorderKey, false) && opened.hasExtra(AppConstants.savedItemsKey))
+
+        val searching = Robolectric.buildActivity(com.prilaria.shopmenu.MenuSearchActivity::class.java, opened).setup().get()
+        com.prilaria.composeDispatcherForThisTest()
+        com.prilaria.touchShown(com.prilaria.shownWord(searching.window.decorView, "Mocha")!!)
+        val sheet = searching.supportFragmentManager.findFragmentByTag("MenuItemAddOnBottomSheet") as androidx.fragment.app.DialogFragment
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        com.prilaria.clickComposeText(sheet.dialog!!.window!!.decorView, activity.getString(R.string.lbl_add))
+        idleUntil { !sheet.isAdded || sheet.dialog?.isShowing != true }
+        com.prilaria.touchShown(searching.findViewById(R.id.ivBack)!!)
+        shadowOf(activity).receiveResult(opened, shadowOf(searching).resultCode, shadowOf(searching).resultIntent)
+        idleUntil { "Mocha" in shownTexts(activity) }
+        assertTrue(shownTexts(activity).toString(), "Latte" in shownTexts(activity))
+    }
+
+    /** A drop-off picked on the map from its row is the reorder's drop-off, and the cost is asked for it. */
+    @Test
+    fun aDropOffPickedOnTheMapIsTheReordersDropOff() {
+        val activity = open()
+        com.prilaria.touchShown(activity.findViewById(R.id.llDropOffLocation)!!)
+        com.prilaria.shopmenu.CheckoutScreens.choosePlace(activity, app.location5.DeliveryType.DELIVERY, 24.9, 46.8, "Hittin, Riyadh")
+        idleUntil { "Hittin, Riyadh" in shownTexts(activity) }
+        idleUntil { sent.any { "PredefinedDeliveryRange" in it.body.clone().readUtf8() && "24.9" in it.body.clone().readUtf8() } }
+    }
+
     @Test
     fun aMenuTheShopNoLongerTakesShowsItsMessageAndSendsNoOrder() {
         answers["business_orders/validate"] = MockResponse().setResponseCode(422)
