@@ -293,6 +293,35 @@ class GroceryScreensTest {
         assertEquals(GrocerySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    /**
+     * A store of nine categories, back from one of them with an item in the basket (the order bar up): its search opens
+     * by a touch on its words, and its last category by a touch once a finger has drawn the page up, above the bar.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun withAnItemInTheBasketTheSearchAndTheLastOfNineCategoriesOpenByTouch() {
+        val nine = (1..9).joinToString(",") { """{"id":${30 + it},"business_account_id":7,"business_branch_id":9,"category_name":"Aisle $it",
+            "en_name":"Aisle $it","photo_url":"","children":[],"menu_items_count":1,"category_type":"","category_label":null,"promotion_photo_url":null}""" }
+        answer("""{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false,
+            "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1}}""", categoriesAnswer = """{"code":200,"error":"","data":{"categoryList":[$nine]}}""")
+        val activity = open()
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.rvGroceryCategories)!!.adapter?.itemCount ?: 0) == 9 }
+        val window = activity.window.decorView
+        com.prilaria.tapTheShownWord(window, "Aisle 1")
+        val itemsIntent = shadowOf(activity).nextStartedActivity
+        // the items screen's answer as it goes back with one Laban in the basket
+        val cart = """{"501":{"item_id":501,"en_name":"Laban 1L","ar_name":"Laban 1L","item_price":"6.50","currency":"SAR","shop_id":"s-8",
+            "business_account_id":7,"branch_id":9,"objectID":"501","disable_status":"","discount_info":"","shop_en_name":"Fresh Market","itemQuantity":1}}"""
+        shadowOf(activity).receiveResult(itemsIntent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("item_cart", cart).putExtra("currency", "SAR"))
+        idleUntil { activity.findViewById<TextView>(R.id.tvCount)!!.text.toString() == "1" }
+
+        com.prilaria.tapTheShownWord(window, "Search in Fresh Market")
+        assertEquals(GrocerySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        com.prilaria.service.swipeUp(activity.findViewById(R.id.rvGroceryCategories)!!, window.height / 2)
+        com.prilaria.tapTheShownWord(window, "Aisle 9")
+        assertEquals(39, shadowOf(activity).nextStartedActivity?.getIntExtra("parent_id", -1))
+    }
+
     @Test
     fun theShareButtonSharesTheStoresNameAndLink() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market",
