@@ -123,7 +123,14 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
         // The signed-in user's profile (user_model) is held for the screens that read it, as the Me tab loads it; its
         // answer sets shift management, which the tabs follow.
         val loadUser = app.places.GetCurrentUserUseCase(data.repo.UserRepositoryImp(), objUtils.prefs, com.prilaria.utils.PrilariaApp.getInstance().getLocationUpdatesManager())
-        lifecycleScope.launch { loadUser().collect { pagerAdapter.updateCourierMode() } }
+        lifecycleScope.launch {
+            loadUser().collect {
+                // the page shown stays shown under its own tab when the Schedule tab comes or goes
+                val shown = pagerAdapter.getItemId(viewPager.currentItem)
+                pagerAdapter.updateCourierMode()
+                (0 until pagerAdapter.itemCount).firstOrNull { pagerAdapter.getItemId(it) == shown }?.let { viewPager.setCurrentItem(it, false) }
+            }
+        }
         // Back (and a page's own arrow) first closes a page shown over the tabs without a back stack entry.
         onBackPressedDispatcher.addCallback(this) {
             val page = supportFragmentManager.findFragmentById(R.id.homeOverlay)

@@ -383,8 +383,8 @@ class PhoneSignInTest {
 
     /**
      * A signed-in courier starting the app again touches Me among the five tabs before home's user load answers; once
-     * it answers, each of the six tabs shows its own page when touched: Schedule the shifts, Notifications the
-     * notifications (not the Me page made before), Me the Me page.
+     * it answers, Me stays shown under its own tab, and each of the six tabs shows its own page when touched: Schedule
+     * the shifts, Notifications the notifications (not the Me page made before), Me the Me page.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -397,6 +397,11 @@ class PhoneSignInTest {
         touchShown(tabs.getTabAt(3)!!.view)
         idleUntil { shows<MeFragment>(home) }
         userLoad.countDown()
+        // the Schedule tab comes, and Me stays shown under its own tab
+        whileTheClockRuns { tabs.tabCount == 6 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("Me", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        assertTrue(shows<MeFragment>(home) && !shows<NotificationFragment>(home))
         scheduleListsTheShifts(home)
         assertEquals("Notifications", tabs.getTabAt(3)!!.text)
         touchShown(tabs.getTabAt(3)!!.view)
