@@ -101,6 +101,8 @@ class StoresFragmentNewTest {
         assertTrue(queries.any { "HomeScreen" in it && "24.7136" in it })
         val list = sections()!!.findViewById<RecyclerView>(R.id.rvCategories)!!
         Screens.waitFor { list.childCount >= 2 }
+        // the section's title shows above its shops
+        assertTrue(com.prilaria.service.shownRect(com.prilaria.shownWord(sections()!!, "Popular near you")!!).top < com.prilaria.service.shownRect(list).top)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.any { "Kabsa Corner" in texts(it) })
         val row = rows.first { "Shawarma House" in texts(it) }
