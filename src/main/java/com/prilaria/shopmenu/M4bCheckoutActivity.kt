@@ -26,6 +26,7 @@ import app.places.SubmitBureauDataUseCase
 import com.prilaria.utils.BureauManager
 import data.repo.BureauRepositoryImp
 import app.shopmenu.checkout.M4BCheckoutViewModel
+import bookmarks.location.MapArea
 import checkout.M4BCheckoutUIState
 import com.apollographql.apollo3.api.Optional
 import com.prilaria.R
@@ -230,8 +231,18 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
         itemNames = menuItems.joinToString { it.name.orEmpty() },
     )
 
+    /** The place picked on home (compared with the saved places) is the drop-off while none is chosen here. */
     internal fun onUIStateUpdated(state: M4BCheckoutUIState) {
         state.ifFailed { message -> app.common.Logger.error("checkout location: $message") }
+        state.ifAvailable { place ->
+            if (locationSelectionData.getDropoffLatitude() != null) return@ifAvailable
+            val address = when (place) {
+                is MapArea.NonBookmarkedArea -> place.geoCode.address
+                is MapArea.WithinBookmarkedBoundaries -> place.bookmark.address
+            }
+            val mode = if (locationSelectionData.getPickupAvailable() == 1) DeliveryType.DROPOFF else DeliveryType.DELIVERY
+            locationSelectionView.onLocationResult(3, LocationResultData(place.latLng.latitude, place.latLng.longitude, address, locationMode = mode))
+        }
     }
 
     /** Asks for the estimate of the cart to the chosen places, with the coupon, wallet, bonus and payment picked. */

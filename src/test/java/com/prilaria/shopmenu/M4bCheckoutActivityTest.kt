@@ -73,7 +73,7 @@ class M4bCheckoutActivityTest {
     @After
     fun forget() {
         MenuData.menuCategories.clear()
-        Screens17.prefs { remove("preferred_payment_method") }
+        Screens17.prefs { listOf("preferred_payment_method", "user_select_pick_on_map", "current_manual_lat", "current_manual_long").forEach { remove(it) } }
         Screens17.forget()
     }
 
@@ -203,6 +203,20 @@ class M4bCheckoutActivityTest {
         tap(activity, activity.getString(R.string.lbl_place_order))
         val order = orderSent()
         assertTrue(order, order.contains("24.77") && order.contains("46.61") && order.contains("Hittin, Riyadh"))
+    }
+
+    /** A place picked on home that is no saved place (home's location bar saves it as the manual location) is the drop-off. */
+    @Test
+    fun aPlacePickedOnHomeIsTheDropOff() {
+        // the location repository is one per process: this test's, over its server and preferences
+        app.location.inject.LocationModule::class.java.getDeclaredField("cachedRepository").apply { isAccessible = true }.set(null, null)
+        app.di3.ServiceProvidersModule.provideUtils().locationHelper
+            .saveManualLocation(com.prilaria.location.LocationResultData(24.8, 46.7, "Al Malqa, Riyadh", area = "Malqa", city = "Riyadh"))
+        val activity = open(fromShopMenu(), "bookmark_locations" to """{"code":200,"bookmarks":{}}""",
+            "reverse_geocode" to """{"code":200,"address":"Al Malqa, Riyadh","area":"Malqa","short_address":"Malqa St","city":"Riyadh"}""")
+        com.prilaria.service.idleUntil { "Al Malqa, Riyadh" in shownTexts(activity) }
+        assertFalse(shownTexts(activity).toString(), activity.getString(R.string.lbl_choose_dropoff_location) in shownTexts(activity))
+        assertEquals("Al Malqa, Riyadh", activity.findViewById<android.widget.TextView>(R.id.tvDropOffLocation)!!.text.toString())
     }
 
     @Test
