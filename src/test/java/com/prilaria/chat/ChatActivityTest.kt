@@ -90,7 +90,9 @@ class ChatActivityTest {
         assertEquals(listOf("On my way with your burgers"), list.messages())
 
         chat.findViewById<EditText>(R.id.etMessage)!!.setText("Thanks, see you")
-        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        val send = chat.findViewById<ImageView>(R.id.ivSend)!!
+        assertTrue("the send control shows a picture", send.drawable != null)
+        touchShown(send)
         settle()
         val sent = generateSequence { api.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path!!.contains("save_message") }
         assertEquals("/api/orders/4711/save_message", sent.path)

@@ -40,21 +40,21 @@ class AudioRecordViewRevised @JvmOverloads constructor(
     private enum class State { COMPOSING, RECORDING, RECORDED }
 
     val messageView: EditText = EditText(context).apply { id = R.id.etMessage; hint = "" }
-    val moreActionView: ImageView = icon(R.id.ivMoreAction)
-    private val attachView: ImageView = icon(R.id.ivAttach)
-    private val recordView: ImageView = icon(R.id.ivRecord)
-    val sendView: ImageView = icon(R.id.ivSend)
+    val moreActionView: ImageView = icon(R.id.ivMoreAction, R.drawable.ic_chat_control)
+    private val attachView: ImageView = icon(R.id.ivAttach, R.drawable.ic_chat_control)
+    private val recordView: ImageView = icon(R.id.ivRecord, R.drawable.ic_chat_control)
+    val sendView: ImageView = icon(R.id.ivSend, R.drawable.ic_chat_send)
 
     private val recordingTimer: TextView = TextView(context)
-    private val stopView: ImageView = icon(R.id.ivStopRecording)
-    private val cancelView: ImageView = icon(R.id.ivCancelRecording)
+    private val stopView: ImageView = icon(R.id.ivStopRecording, R.drawable.ic_chat_control)
+    private val cancelView: ImageView = icon(R.id.ivCancelRecording, R.drawable.ic_chat_control)
 
-    val playPauseImageView: ImageView = icon(R.id.ivPlayPause).apply { tag = 0 }
+    val playPauseImageView: ImageView = icon(R.id.ivPlayPause, R.drawable.img_play_new).apply { tag = 0 }
     val playPauseButton: FrameLayout = FrameLayout(context).apply { addView(playPauseImageView) }
     val seekBar: SeekBar = SeekBar(context).apply { isEnabled = false }
     val timerTextView: TextView = TextView(context)
-    private val deleteView: ImageView = icon(R.id.ivDeleteRecording)
-    val sendViewAudio: ImageView = icon(R.id.ivSendAudio)
+    private val deleteView: ImageView = icon(R.id.ivDeleteRecording, R.drawable.ic_chat_control)
+    val sendViewAudio: ImageView = icon(R.id.ivSendAudio, R.drawable.ic_chat_send)
 
     private val composingRow = row(moreActionView, attachView, messageView, recordView, sendView)
     private val recordingRow = row(cancelView, recordingTimer, stopView)
@@ -149,12 +149,13 @@ class AudioRecordViewRevised @JvmOverloads constructor(
         return String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
     }
 
-    private fun icon(viewId: Int): ImageView {
+    private fun icon(viewId: Int, picture: Int): ImageView {
         val size = (40 * resources.displayMetrics.density).toInt()
         return ImageView(context).apply {
             id = viewId
             layoutParams = LinearLayout.LayoutParams(size, size)
             scaleType = ImageView.ScaleType.CENTER_INSIDE
+            setImageResource(picture)
         }
     }
 
