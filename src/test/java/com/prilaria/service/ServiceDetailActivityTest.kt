@@ -72,7 +72,7 @@ class ServiceDetailActivityTest {
     fun showsTheShopFromItsDetailsAnswer() {
         answer("""{"code":200,"message":"","shop":{"vShopId":"s-3","vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee",
             "isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,"isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false,
-            "is_prilaria_direct":true},"order_now_label_detail":{}}""")
+            "is_prilaria_direct":true,"total_reviews":"12"},"order_now_label_detail":{}}""")
         val activity = open()
         idleUntil { sent.any { it.startsWith("/api/shops ") } && "Bayt Coffee" in textsOf(activity.window.decorView) }
 

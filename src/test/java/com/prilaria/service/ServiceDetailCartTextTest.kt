@@ -42,7 +42,7 @@ class ServiceDetailCartTextTest {
     fun aBasketItemsSizeAndAddOnReadAsOneList() {
         val shop = """{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-3","vName":"Bayt Coffee",
             "vEnName":"Bayt Coffee","vTitle":"Bayt Coffee","is_boms_linked":true,"isPickupFixed":0,"isDropoffFixed":0,
-            "has_multiple_branches":false,"is_digital_service":true},"order_now_label_detail":{}}"""
+            "has_multiple_branches":false,"is_digital_service":true,"total_reviews":"12"},"order_now_label_detail":{}}"""
         val menu = """{"code":200,"data":{"menu_categories":[{"id":"1","name":"Hot drinks","items":[{"id":"11","name":"Latte",
             "en_name":"Latte","price":"14","currency":"SAR","is_active":true,"error_message":"",
             "varieties":[{"id":"v1","name":"Large","price":"16","selected":false}],

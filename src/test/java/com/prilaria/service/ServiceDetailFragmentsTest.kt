@@ -72,7 +72,7 @@ class ServiceDetailFragmentsTest {
     ).setup()
 
     private fun shop(fields: String) = "/api/shops" to """{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-3",
-        "vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee","is_boms_linked":true,$fields},"order_now_label_detail":{}}"""
+        "vName":"Bayt Coffee","vEnName":"Bayt Coffee","vTitle":"Bayt Coffee","is_boms_linked":true,"total_reviews":"12",$fields},"order_now_label_detail":{}}"""
 
     private val menuShop = shop(""""isPickupFixed":0,"isDropoffFixed":0,"has_multiple_branches":false,"is_digital_service":true""")
 
@@ -362,7 +362,8 @@ class ServiceDetailFragmentsTest {
         com.prilaria.touchShown(box)
         assertTrue(box.hasFocus())
         box.setText("Two lattes, no sugar")
-        // a photo added from the camera spot comes up whole above the order bar as the page is swiped up from the box
+        // a photo added from the camera spot comes up whole above the order bar as the page is swiped up from the box (with the
+        // shop's header collapsed over the page, it already stands there)
         val photo = java.io.File(activity.cacheDir, "order_photo.jpg")
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         pauseBeforeTap()
@@ -374,7 +375,7 @@ class ServiceDetailFragmentsTest {
         val cell = photos.getChildAt(0)
         val before = shownRect(cell)
         swipeUp(box, 400)
-        assertTrue("$before ${shownRect(cell)} ${shownRect(orderNow)}", shownRect(cell).top < before.top && shownRect(cell).top >= 0 &&
+        assertTrue("$before ${shownRect(cell)} ${shownRect(orderNow)}", shownRect(cell).top <= before.top && shownRect(cell).top >= 0 &&
             shownRect(cell).bottom <= shownRect(orderNow).top)
         // taken off again by its corner, the order below goes as text
         pauseBeforeTap()
