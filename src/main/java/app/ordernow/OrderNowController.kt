@@ -410,6 +410,10 @@ class OrderNowController(
     fun updateNonM4BOrderVisibility() {
         ViewUtils.setVisible(binding.menuButton, sourceType == SourceType.NON_M4B_WITH_MENU)
         ViewUtils.show(binding.nonM4bOrderLayout)
+        // The written order's buttons stand over the page's end: their height goes to the host as the bar's.
+        ViewLayoutWaiter(binding.nonM4bOrderLayout).whenLaidOut {
+            orderNowItem!!.getActionListener().onHeightMeasured(binding.nonM4bOrderLayout.measuredHeight)
+        }
     }
 
     fun refreshWriteOrderLayout() {

@@ -454,7 +454,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     });
                 }
                 menuAdapterController.bindOrderItemWithSubscription(menuController, true, OrderNowController.SourceType.MENU_LIST, AppConstants.isCameraOpen);
-            } else if (isNonM4bFragmentShown()) {
+            } else if (isNonM4bFragmentShown() || currentFragment instanceof OrderDetailsFragment) {
                 menuAdapterController.bindOrderItem(menuController, true, OrderNowController.SourceType.MENU_LIST);
             } else {
                 orderNowController.setItem(menuController, true);

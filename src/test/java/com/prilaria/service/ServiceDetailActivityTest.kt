@@ -42,6 +42,7 @@ class ServiceDetailActivityTest {
                 return MockResponse().setBody(when {
                     request.askedPath == "/api/shops" -> shops
                     request.askedPath.startsWith("/api/shops/get_deeplink?") -> """{"code":200,"url":"https://prilaria.example/s-3"}"""
+                    request.askedPath.startsWith("/api/users/u-5/check_discount_options") -> """{"code":200,"discount_options":[],"payment_options":[]}"""
                     else -> """{"code":200,"data":null}"""
                 })
             }

@@ -53,7 +53,9 @@ class ServiceDetailFragmentsTest {
                 sent.add("${request.askedPath} $body")
                 val path = request.path!!.substringBefore('?')
                 if (holdMenu && path == "/api/business_orders/refactored_new") held.await(20, java.util.concurrent.TimeUnit.SECONDS)
-                return MockResponse().setBody(answers.firstOrNull { it.first == path || it.first in body }?.second ?: """{"code":200,"data":null}""")
+                // the written order's form asks for its coupons and payment types: none unless the test offers some
+                val offers = answers.toList() + ("/api/users/u-5/check_discount_options" to """{"code":200,"discount_options":[],"payment_options":[]}""")
+                return MockResponse().setBody(offers.firstOrNull { it.first == path || it.first in body }?.second ?: """{"code":200,"data":null}""")
             }
         }
     }
