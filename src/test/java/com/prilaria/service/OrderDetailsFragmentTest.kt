@@ -67,7 +67,7 @@ class OrderDetailsFragmentTest {
                 {"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":-1,"coupon_id":"7"}],"bookmarks":{}}""",
             "/api/shops" to """{"code":200,"message":"","allow_order":true,"shop":{"vShopId":"s-3","vName":"Al Reef Bakery",
                 "vEnName":"Al Reef Bakery","vTitle":"Al Reef Bakery","isPickupFixed":0,"isDropoffFixed":0,"isPickupAvailable":1,
-                "isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false},"order_now_label_detail":{}}""",
+                "isDropoffAvailable":1,"has_multiple_branches":false,"is_digital_service":false,"total_reviews":"12"},"order_now_label_detail":{}}""",
             "PredefinedDeliveryRange" to """{"data":{"predefinedDeliveryRange":{"actualOfferVal":12,"actualTotalItemVal":0,
                 "actualTotalVal":12,"currency":"SAR","message":"","strikeOfferVal":0,"strikeTotalItemVal":0,"strikeTotalVal":0,
                 "walletDiscountAmount":0,"walletMessage":"","bonusAmountVal":null,"newAdvancePaidButlerOrder":false,"verticalType":"non_m4b",
