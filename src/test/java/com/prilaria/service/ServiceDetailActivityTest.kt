@@ -94,9 +94,9 @@ class ServiceDetailActivityTest {
         val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Bayt Coffee: https://prilaria.example/s-3", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
 
-        // swiped up, the page collapses its header to the toolbar, which shows back over the page: nothing of the
+        // swiped up (twice, past the shop header), the page collapses its header to the toolbar, which shows back over the page: nothing of the
         // shop's name that went under it shows through beside the toolbar's own views
-        swipeUp(activity.findViewById(R.id.fragmentContainer)!!, 500)
+        repeat(2) { swipeUp(activity.findViewById(R.id.fragmentContainer)!!, 500) }
         val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
         assertTrue(toolbar.isShown)
         val under = Rect().apply { setIntersect(shownRect(activity.findViewById(R.id.tvAboveDetailName)!!), shownRect(toolbar)) }
