@@ -258,30 +258,8 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
             showErrorDialog(getString(error))
             return
         }
-        val shop = shopDetails.shop
-        val isItemList = orderComposer.getMode() == ComposerMode.LIST_MODE
-        val paymentKey = paymentView.getSelectedOptionKey()
-        createOrderViewModel.callPlaceOrder(CreateOrderBean(
-            isService = locationSelectionData.getPickupAvailable() == 1,
-            shopId = shop.vShopId,
-            businessId = null,
-            description = if (isItemList) orderComposer.getItemsText() else orderComposer.getText(),
-            selectedCouponOption = couponView.couponId,
-            selectedPaymentOption = paymentKey.listId,
-            selectedCardId = paymentKey.cardId,
-            isManualBranchSelect = shop.manualBranchSelect == 1,
-            comments = orderComposer.getText().takeIf { isItemList },
-            promotionId = couponView.getSelectedCoupon()?.globalPromotionId ?: 0,
-            cartContentType = if (isItemList) "ITEM_LIST" else "TEXT",
-            arrayListImages = orderComposer.getUploadImages(),
-            locationSelectionData = locationSelectionData,
-            businessOrderList = orderComposer.buildFormFields(),
-            isNonUpdatableIntegration = null,
-            paymentFlow = paymentFlow?.code,
-            discounts = listOf(couponView.getAnalyticsParams()).takeIf { couponView.hasAppliedCoupon() },
-            discountSource = couponView.discountSource,
-            selectedBonus = binding.bonusView.selectedBonusAmount,
-        ))
+        createOrderViewModel.callPlaceOrder(writtenOrderBean(shopDetails.shop, locationSelectionData, orderComposer, couponView,
+            paymentView, binding.bonusView, paymentFlow?.code))
     }
 
     /** The order was placed: its screen opens, and the opener is told so it closes the shop page. */
@@ -356,4 +334,39 @@ private inline fun <reified T : Any> Activity.extra(key: String, default: T? = n
 private inline fun <reified T : Any> Activity.extraNotNull(key: String, default: T? = null) = lazy {
     val value = intent?.extras?.get(key)
     requireNotNull(if (value is T) value else default) { key }
+}
+
+/** The written order that the written order's checkout and the shop page's order form place, from their screens' parts. */
+internal fun writtenOrderBean(
+    shop: com.prilaria.bean.Shop,
+    places: LocationSelectionData,
+    composer: CreateOrderController,
+    coupon: ShopCouponView,
+    payment: CheckoutPaymentView,
+    bonus: com.prilaria.order.buyer.bonus.BuyerOrderBonusView,
+    paymentFlow: String?,
+): CreateOrderBean {
+    val isItemList = composer.getMode() == ComposerMode.LIST_MODE
+    val paymentKey = payment.getSelectedOptionKey()
+    return CreateOrderBean(
+        isService = places.getPickupAvailable() == 1,
+        shopId = shop.vShopId,
+        businessId = null,
+        description = if (isItemList) composer.getItemsText() else composer.getText(),
+        selectedCouponOption = coupon.couponId,
+        selectedPaymentOption = paymentKey.listId,
+        selectedCardId = paymentKey.cardId,
+        isManualBranchSelect = shop.manualBranchSelect == 1,
+        comments = composer.getText().takeIf { isItemList },
+        promotionId = coupon.getSelectedCoupon()?.globalPromotionId ?: 0,
+        cartContentType = if (isItemList) "ITEM_LIST" else "TEXT",
+        arrayListImages = composer.getUploadImages(),
+        locationSelectionData = places,
+        businessOrderList = composer.buildFormFields(),
+        isNonUpdatableIntegration = null,
+        paymentFlow = paymentFlow,
+        discounts = listOf(coupon.getAnalyticsParams()).takeIf { coupon.hasAppliedCoupon() },
+        discountSource = coupon.discountSource,
+        selectedBonus = bonus.selectedBonusAmount,
+    )
 }

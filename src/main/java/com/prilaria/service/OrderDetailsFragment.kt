@@ -20,7 +20,6 @@ import app.location5.DeliveryType
 import app.order.bonus.BonusViewModel
 import app.order2.CheckoutDetails
 import app.order2.ComposerMode
-import app.order2.CreateOrderBean
 import app.order2.CreateOrderViewModel
 import app.order2.LocationSelectionData
 import app.ordernow.OrderNowController
@@ -37,6 +36,7 @@ import com.prilaria.bean.PaymentHashBean
 import com.prilaria.bean.PostOrder
 import com.prilaria.createorder.CreateOrderController
 import com.prilaria.createorder.LocationSelectionHolder
+import com.prilaria.createorder.writtenOrderBean
 import com.prilaria.location.LocationRequestData
 import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
@@ -245,30 +245,8 @@ class OrderDetailsFragment : BaseServiceDetailFragment(), ShopCouponView.CouponL
             showErrorDialog(getString(error))
             return
         }
-        val shop = shopDetails.shop
-        val isItemList = orderComposerView.getMode() == ComposerMode.LIST_MODE
-        val paymentKey = paymentView.getSelectedOptionKey()
-        createOrderViewModel.callPlaceOrder(CreateOrderBean(
-            isService = locationSelectionData.getPickupAvailable() == 1,
-            shopId = shop.vShopId,
-            businessId = null,
-            description = if (isItemList) orderComposerView.getItemsText() else orderComposerView.getText(),
-            selectedCouponOption = couponView.couponId,
-            selectedPaymentOption = paymentKey.listId,
-            selectedCardId = paymentKey.cardId,
-            isManualBranchSelect = shop.manualBranchSelect == 1,
-            comments = orderComposerView.getText().takeIf { isItemList },
-            promotionId = couponView.getSelectedCoupon()?.globalPromotionId ?: 0,
-            cartContentType = if (isItemList) "ITEM_LIST" else "TEXT",
-            arrayListImages = orderComposerView.getUploadImages(),
-            locationSelectionData = locationSelectionData,
-            businessOrderList = orderComposerView.buildFormFields(),
-            isNonUpdatableIntegration = null,
-            paymentFlow = paymentFlow?.code,
-            discounts = listOf(couponView.getAnalyticsParams()).takeIf { couponView.hasAppliedCoupon() },
-            discountSource = couponView.discountSource,
-            selectedBonus = binding.bonusView.selectedBonusAmount,
-        ))
+        createOrderViewModel.callPlaceOrder(writtenOrderBean(shopDetails.shop, locationSelectionData, orderComposerView, couponView,
+            paymentView, binding.bonusView, paymentFlow?.code))
     }
 
     /** A placed order to be paid in advance is paid through the activity's payment manager; any other opens its screen. */

@@ -94,17 +94,19 @@ class ServiceDetailActivityTest {
         val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("Bayt Coffee: https://prilaria.example/s-3", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
 
-        // swiped up (twice, past the shop header), the page collapses its header to the toolbar, which shows back over the page: nothing of the
-        // shop's name that went under it shows through beside the toolbar's own views
+        // swiped up, the page collapses its header to the toolbar, which shows back over the page: the shop's name moves up
+        // and nothing of the page that went under the toolbar shows through beside the toolbar's own views
+        val name = activity.findViewById<android.view.View>(R.id.tvAboveDetailName)!!
+        val nameTop = shownRect(name).top
         repeat(2) { swipeUp(activity.findViewById(R.id.fragmentContainer)!!, 500) }
         val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
-        assertTrue(toolbar.isShown)
-        val under = Rect().apply { setIntersect(shownRect(activity.findViewById(R.id.tvAboveDetailName)!!), shownRect(toolbar)) }
+        assertTrue(toolbar.isShown && shownRect(name).top < nameTop)
+        val under = shownRect(toolbar)
         val marks = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filter { it.isShown }.map { Rect().apply { it.getGlobalVisibleRect(this) } }
         val drawn = Bitmap.createBitmap(toolbar.rootView.width, toolbar.rootView.height, Bitmap.Config.ARGB_8888).also { toolbar.rootView.draw(Canvas(it)) }
         val seen = (under.left until under.right).flatMap { x -> (under.top until under.bottom).map { y -> x to y } }
             .filter { (x, y) -> marks.none { it.contains(x, y) } }.map { (x, y) -> drawn.getPixel(x, y) }.toSet()
-        assertTrue("$under $seen", under.isEmpty || seen.size == 1)
+        assertTrue("$under $seen", seen.size == 1)
         com.prilaria.touchShown(activity.findViewById(R.id.ivBack)!!)
         assertTrue(activity.isFinishing)
     }
