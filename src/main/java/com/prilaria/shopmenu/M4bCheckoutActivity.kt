@@ -180,6 +180,7 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
         walletView.showWalletDetails(bean.walletDetails)
         choosePaymentTypeItem.updateFromDiscount(bean)
         locationSelectionView.autoSelectNearestBookmarks(bean)
+        onUIStateUpdated(checkoutViewModel.uiState.value)
         refreshEstimatedCost()
     }
 
@@ -231,17 +232,23 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
         itemNames = menuItems.joinToString { it.name.orEmpty() },
     )
 
-    /** The place picked on home (compared with the saved places) is the drop-off while none is chosen here. */
+    /**
+     * The place picked on home (compared with the saved places) is the drop-off while none is chosen here. A saved
+     * place goes as that bookmark (its name, note and id), as one picked in the drop-off row; it waits for the
+     * checkout's discount answer (the row's saved places), and applyCheckDiscount applies it then.
+     */
     internal fun onUIStateUpdated(state: M4BCheckoutUIState) {
         state.ifFailed { message -> app.common.Logger.error("checkout location: $message") }
         state.ifAvailable { place ->
             if (locationSelectionData.getDropoffLatitude() != null) return@ifAvailable
-            val address = when (place) {
-                is MapArea.NonBookmarkedArea -> place.geoCode.address
-                is MapArea.WithinBookmarkedBoundaries -> place.bookmark.address
-            }
             val mode = if (locationSelectionData.getPickupAvailable() == 1) DeliveryType.DROPOFF else DeliveryType.DELIVERY
-            locationSelectionView.onLocationResult(3, LocationResultData(place.latLng.latitude, place.latLng.longitude, address, locationMode = mode))
+            val result = when (place) {
+                is MapArea.NonBookmarkedArea ->
+                    LocationResultData(place.latLng.latitude, place.latLng.longitude, place.geoCode.address, locationMode = mode)
+                is MapArea.WithinBookmarkedBoundaries ->
+                    if (checkDiscountBean == null) return@ifAvailable else LocationResultData(place.bookmark).copy(locationMode = mode)
+            }
+            locationSelectionView.onLocationResult(3, result)
         }
     }
 

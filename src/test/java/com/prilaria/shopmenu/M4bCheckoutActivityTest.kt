@@ -219,6 +219,28 @@ class M4bCheckoutActivityTest {
         assertEquals("Al Malqa, Riyadh", activity.findViewById<android.widget.TextView>(R.id.tvDropOffLocation)!!.text.toString())
     }
 
+    /** A saved place picked on home (HomeActivity.onBookmarkSelected) is the drop-off as that saved place: its name and note go with it. */
+    @Test
+    fun aSavedPlacePickedOnHomeIsTheDropOffWithItsNameAndNote() {
+        val office = """{"id":"57","name":"Office","category":"","latitude":24.8,"longitude":46.7,"address":"King Fahd Rd, Riyadh","sub_address":"Floor 3","images":[]}"""
+        app.location.inject.LocationModule::class.java.getDeclaredField("cachedRepository").apply { isAccessible = true }.set(null, null)
+        app.di3.ServiceProvidersModule.provideUtils().locationHelper.saveManualLocation(com.prilaria.location.LocationResultData(
+            Gson().fromJson(office, com.prilaria.bean.BookmarkPlaceBean::class.java)))
+        val activity = open(fromShopMenu(), "bookmark_locations" to """{"code":200,"bookmarks":{"pickup":[$office]}}""",
+            discountCheck.first to discountCheck.second.replace("\"bookmarks\":{}", "\"bookmarks\":{\"dropoff\":[$office]}"), placed)
+        com.prilaria.service.idleUntil { shownTexts(activity).any { "Office | King Fahd Rd, Riyadh" in it } }
+        assertTrue(shownTexts(activity).toString(), shownTexts(activity).any { "Office | King Fahd Rd, Riyadh" in it })
+
+        tap(activity, activity.getString(R.string.lbl_choose_pickup_location))
+        choosePlace(activity, DeliveryType.PICKUP, 24.71, 46.67, "Olaya St, Riyadh")
+        choosePayment(activity, "Cash")
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        val order = orderSent()
+        fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
+        assertEquals(order, "57", field("dropoff_bookmark_id"))
+        assertEquals(order, "Floor 3", field("vSubAddress"))
+    }
+
     @Test
     fun aGroceryCartIsPlacedAndARefusalShowsItsMessage() {
         val activity = open(fromGroceryCart(), "/api/orders" to """{"code":422,"message":"The shop is closed now"}""")
