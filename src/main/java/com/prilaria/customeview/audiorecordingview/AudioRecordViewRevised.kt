@@ -40,9 +40,9 @@ class AudioRecordViewRevised @JvmOverloads constructor(
     private enum class State { COMPOSING, RECORDING, RECORDED }
 
     val messageView: EditText = EditText(context).apply { id = R.id.etMessage; hint = "" }
-    val moreActionView: ImageView = icon(R.id.ivMoreAction, R.drawable.ic_chat_control)
-    private val attachView: ImageView = icon(R.id.ivAttach, R.drawable.ic_chat_control)
-    private val recordView: ImageView = icon(R.id.ivRecord, R.drawable.ic_chat_control)
+    val moreActionView: ImageView = icon(R.id.ivMoreAction, R.drawable.ic_chat_more)
+    private val attachView: ImageView = icon(R.id.ivAttach, R.drawable.ic_chat_attach)
+    private val recordView: ImageView = icon(R.id.ivRecord, R.drawable.ic_chat_record)
     val sendView: ImageView = icon(R.id.ivSend, R.drawable.ic_chat_send)
 
     private val recordingTimer: TextView = TextView(context)
