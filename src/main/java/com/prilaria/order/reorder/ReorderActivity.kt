@@ -123,6 +123,7 @@ class ReorderActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrderLis
         menuOrderItemView.setupListeners()
         couponListItem = ShopCouponView(objUtils, binding.couponView.root, this)
         walletView = WalletPaymentViewHolder(binding.walletView.root, this)
+        walletView.showWalletDetails(null)
         orderSummary = OrderSummary(binding.composerView)
         estimatedCostView = CheckoutCostViewHolder(objUtils, binding.m4bStub.apply { layoutResource = R.layout.bill_cost }.inflate(),
             createOrderViewModel, this)

@@ -181,6 +181,32 @@ class ReorderActivityTest {
         idleUntil { sent.any { "PredefinedDeliveryRange" in it.body.clone().readUtf8() && "24.9" in it.body.clone().readUtf8() } }
     }
 
+    /** The wallet row waits hidden until an answer carries the wallet; a coupon applied brings it with its balance. */
+    @Test
+    fun theWalletRowShowsOnlyWithTheWalletsDetails() {
+        val activity = open()
+        val wallet = activity.binding.walletView.root
+        assertFalse(shownTexts(activity).toString(), wallet.isShown)
+
+        answers["check_discount_options"] = ok("""{"code":200,
+            "payment_options":[{"id":1,"name":"Cash","code":"cash","show_option":true}],
+            "discount_options":[{"main_label":"10% off","discount_type":"1","amount":"10","currency":"%","criteria":0,"coupon_id":"7"}],
+            "wallet_details":{"wallet_balance":25.0,"cash_balance":25.0,"discount_type":4,"source_id":9,"currency":"SAR",
+            "wallet_balance_type":"positive","labels":{"lbl_detail_positive_inactive":"Use your 25 SAR"}},"bookmarks":{}}""")
+        answers["coupon_details"] = ok("""{"code":200,"coupon":{"coupon_id":6,"coupon_name":"Free delivery","coupon_number":"HITTIN12","coupon_value":"5","coupon_currency":"SAR","coupon_comment":["Once per user"]}}""")
+        answers["add_coupon"] = ok("""{"code":200,"message":"Coupon added"}""")
+        com.prilaria.touchShown(activity.findViewById(R.id.llAddCoupon)!!)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<android.widget.EditText>(R.id.edtCouponNumber)!!.setText("HITTIN12")
+        com.prilaria.touchShown(sheet.findViewById(R.id.btnVerify)!!)
+        idleUntil { requestTo("coupon_details") != null && com.prilaria.shownWord(sheet.window!!.decorView, "Free delivery") != null }
+        com.prilaria.touchShown(sheet.findViewById(R.id.btnVerify)!!)
+        idleUntil { wallet.isShown }
+        assertTrue(shownTexts(wallet).toString(), "25" in activity.binding.walletView.walletAmount.text && "Use your 25 SAR" in shownTexts(wallet))
+        com.prilaria.touchShown(activity.binding.walletView.walletContainer)
+        assertFalse(activity.isFinishing)
+    }
+
     @Test
     fun aMenuTheShopNoLongerTakesShowsItsMessageAndSendsNoOrder() {
         answers["business_orders/validate"] = MockResponse().setResponseCode(422)
