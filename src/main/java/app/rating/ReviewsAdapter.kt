@@ -117,8 +117,10 @@ class ReviewsAdapter(
                 twoStarLabel.text = String.format(context.getString(R.string.lbl_number_star), "2")
                 oneStarLabel.text = String.format(context.getString(R.string.lbl_number_star), "1")
 
-                // Ratio values are assigned directly as progress, so they must fit the bars'
-                // progress range.
+                // Each level's count is its bar's progress out of all the ratings, so a bar fills by
+                // its level's share.
+                val ratings = rating.ratingRatio.run { one + two + three + four + five }
+                for (bar in listOf(fiveStarBar, fourStarBar, threeStarBar, twoStarBar, oneStarBar)) bar.max = ratings
                 fiveStarBar.progress = rating.ratingRatio.five
                 fourStarBar.progress = rating.ratingRatio.four
                 threeStarBar.progress = rating.ratingRatio.three

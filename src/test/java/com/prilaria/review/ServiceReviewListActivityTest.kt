@@ -51,6 +51,9 @@ class ServiceReviewListActivityTest {
         assertEquals("Based on 12 reviews", header.findViewById<TextView>(R.id.tvTotalCount)!!.text.toString())
         assertEquals("5 star", header.findViewById<TextView>(R.id.lbl5Star)!!.text.toString())
         assertEquals("1 star", header.findViewById<TextView>(R.id.lbl1Star)!!.text.toString())
+        // each star row's bar fills by its share of the ratings: 6 of 12 gave five stars
+        val fiveStars = header.findViewById<android.widget.ProgressBar>(R.id.progressBar5)!!
+        assertEquals(0.5, fiveStars.progress.toDouble() / fiveStars.max, 0.0)
     }
 
     @Test
