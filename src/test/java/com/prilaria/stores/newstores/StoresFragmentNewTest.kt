@@ -121,8 +121,6 @@ class StoresFragmentNewTest {
             """{"title":"Section $n","category":{"id":"1","name":"Food","nameEn":"Food"},"serviceType":{"id":"2","name":"Restaurants","nameEn":"Restaurants"},"shops":[${(1..3).joinToString(",") { shop("$n$it", "Shop $n$it") }}],"id":"$n","titleEn":"Section $n","showMore":false}"""
         }
         answer("""{"data":{"__typename":"Query","banners":[{"id":"7","image":"","bannerTargetType":"WEBPAGE","bannerTargetValue":"https://example.com/offer","serviceTypeId":""}],"labels":$labels,"promotedSections":[$sections],"prilariaServicesSection":null,"primarySection":null,"bottomMenuSection":{"butlerAiEnabled":false},"promotionalComponentsHome":{"section":null}}}""")
-        // a signed-in buyer's details, which a banner's click events carry
-        AppConstants.setUserDetail(com.prilaria.bean.UserDetail().apply { user = com.prilaria.bean.UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } })
         // the screen's width, which the splash records (ViewUtils.updateScreenSize) and the banner's height follows
         AppConstants.badgeCount = app.resources.displayMetrics.widthPixels
         val home = openHome()
@@ -140,6 +138,8 @@ class StoresFragmentNewTest {
         banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("${top(banner)} ${banner.height} ${top(tabBar)}", top(banner) + banner.height <= top(tabBar))
+        // a signed-in buyer's details, which a banner's click events carry
+        AppConstants.setUserDetail(com.prilaria.bean.UserDetail().apply { user = com.prilaria.bean.UserDetail.User().apply { iUserId = "u5"; currency = "SAR" } })
         com.prilaria.touchShown(banner)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(com.prilaria.chat.AdvanceWebviewActivity::class.java.name, next?.component?.className)
