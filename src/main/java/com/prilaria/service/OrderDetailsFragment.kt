@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.adapter.OrderNavigationTarget
 import app.binding.OrderDetailsFragmentBinding
@@ -44,6 +43,7 @@ import com.prilaria.order.buyer.OrderPaymentManager
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
 import com.prilaria.shopmenu.ShopCouponView
 import com.prilaria.shopmenu.WalletPaymentViewHolder
+import com.prilaria.shopmenu.costAndPaymentFlow
 import com.prilaria.shopmenu.menuEstimateRequest
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.TakeImages
@@ -195,22 +195,7 @@ class OrderDetailsFragment : BaseServiceDetailFragment(), ShopCouponView.CouponL
 
     /** The estimate and the payment flow of the order together; the first pair logs the checkout as loaded. */
     private fun observeCostAndPaymentFlow() {
-        val costAndFlow = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
-        var cost: EstimatedCostDetail? = null
-        var options: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
-        costAndFlow.addSource(createOrderViewModel.estimatedCostLiveData) {
-            if (it is Resource.Success) {
-                cost = it.data
-                if (options != null) costAndFlow.value = Pair(cost, options)
-            }
-        }
-        costAndFlow.addSource(createOrderViewModel.orderListData) {
-            if (it is Resource.Success) {
-                options = it.data.filterNotNull()
-                paymentFlow = options?.firstOrNull()
-                if (cost != null) costAndFlow.value = Pair(cost, options)
-            }
-        }
+        val costAndFlow = costAndPaymentFlow(createOrderViewModel) { paymentFlow = it.firstOrNull() }
         costAndFlow.observe(viewLifecycleOwner, EstimatedCostObserver(costAndFlow, this))
     }
 

@@ -186,22 +186,9 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     /** The estimate and the payment flow of the order together; the first pair logs the checkout as loaded. */
     private fun observeCostAndPaymentFlow() {
-        val costAndFlow = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
-        var cost: EstimatedCostDetail? = null
-        var options: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
-        costAndFlow.addSource(createOrderViewModel.estimatedCostLiveData) {
-            if (it is Resource.Success) {
-                cost = it.data
-                if (options != null) costAndFlow.value = Pair(cost, options)
-            }
-        }
-        costAndFlow.addSource(createOrderViewModel.orderListData) {
-            if (it is Resource.Success) {
-                options = it.data.filterNotNull()
-                paymentFlow = options?.firstOrNull()
-                placeOrderButtonView.setAdvancePayment(paymentFlow?.let { flow -> isPayInAdvanceFlowOf(flow) } == true)
-                if (cost != null) costAndFlow.value = Pair(cost, options)
-            }
+        val costAndFlow = costAndPaymentFlow(createOrderViewModel) { options ->
+            paymentFlow = options.firstOrNull()
+            placeOrderButtonView.setAdvancePayment(paymentFlow?.let { flow -> isPayInAdvanceFlowOf(flow) } == true)
         }
         costAndFlow.observe(this, EstimatedCostObserver(costAndFlow, this))
     }
@@ -489,6 +476,29 @@ internal fun menuEstimateRequest(
     bonusAmount = bonus.selectedBonusAmount,
     bonusEmoji = bonus.selectedBonusEmoji,
 )
+
+/** The estimate and the payment flow of an order together, once both came; [onOptions] takes each payment flow answer. */
+internal fun costAndPaymentFlow(
+    viewModel: CreateOrderViewModel,
+    onOptions: (List<OrderPaymentFlowQuery.OrderPaymentOption>) -> Unit,
+): MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>> {
+    val costAndFlow = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
+    var cost: EstimatedCostDetail? = null
+    var options: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
+    costAndFlow.addSource(viewModel.estimatedCostLiveData) {
+        if (it is Resource.Success) {
+            cost = it.data
+            if (options != null) costAndFlow.value = Pair(cost, options)
+        }
+    }
+    costAndFlow.addSource(viewModel.orderListData) {
+        if (it is Resource.Success) {
+            options = it.data.filterNotNull().also(onOptions)
+            if (cost != null) costAndFlow.value = Pair(cost, options)
+        }
+    }
+    return costAndFlow
+}
 
 /** The menu order that the checkout and the reorder place, from their screens' parts. */
 internal fun menuOrderBean(
