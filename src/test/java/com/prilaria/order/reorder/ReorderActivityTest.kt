@@ -139,6 +139,7 @@ class ReorderActivityTest {
         assertTrue("$text in ${com.prilaria.service.shownRect(block)}", !text.isEmpty && com.prilaria.service.shownRect(block).contains(text))
         assertEquals(listOf(0xFFFFF4E5.toInt(), 0xFFFFE0B2.toInt()), (block.background as android.graphics.drawable.GradientDrawable).colors!!.toList())
 
+        Screens17.settle(1000) // the busy estimates already asked for are answered before the answer changes
         answers["PredefinedDeliveryRange"] = ok(estimate)
         com.prilaria.touchShown(activity.findViewById(R.id.ivAddMenuItem)!!)
         idleUntil { !banner.isShown }
