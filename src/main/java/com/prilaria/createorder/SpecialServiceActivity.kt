@@ -41,6 +41,7 @@ import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.payment.selection.checkout.view.CheckoutPaymentView
 import com.prilaria.shopmenu.ShopCouponView
+import com.prilaria.shopmenu.costAndPaymentFlow
 import com.prilaria.shopmenu.WalletPaymentViewHolder
 import com.prilaria.shopmenu.menuEstimateRequest
 import com.prilaria.utils.PrilariaApp
@@ -168,22 +169,7 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
 
         // The price section waits for both the estimate and the payment options, then follows
         // each new estimate.
-        val estimatedCostLiveData = MediatorLiveData<Pair<EstimatedCostDetail?, List<OrderPaymentFlowQuery.OrderPaymentOption>?>>()
-        var estimatedCost: EstimatedCostDetail? = null
-        var paymentOptions: List<OrderPaymentFlowQuery.OrderPaymentOption>? = null
-        estimatedCostLiveData.addSource(createOrderViewModel.estimatedCostLiveData) {
-            if (it is Resource.Success) {
-                estimatedCost = it.data
-                if (paymentOptions != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
-            }
-        }
-        estimatedCostLiveData.addSource(createOrderViewModel.orderListData) {
-            if (it is Resource.Success) {
-                paymentOptions = it.data.filterNotNull()
-                paymentFlow = paymentOptions?.firstOrNull()
-                if (estimatedCost != null) estimatedCostLiveData.value = Pair(estimatedCost, paymentOptions)
-            }
-        }
+        val estimatedCostLiveData = costAndPaymentFlow(createOrderViewModel) { paymentFlow = it.firstOrNull() }
         observeEstimatedCostForSelectedPackage(estimatedCostLiveData)
     }
 

@@ -148,6 +148,9 @@ class M4bCheckoutActivityTest {
         Screens17.settle()
     }
 
+    /** A field of the placed order's multipart form. */
+    private fun field(order: String, name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
+
     private fun orderSent(): String {
         com.prilaria.service.idleUntil { sent.any { it.path!!.startsWith("/api/orders") } }
         return URLDecoder.decode(sent.first { it.path!!.startsWith("/api/orders") }.body.clone().readUtf8(), "UTF-8")
@@ -236,9 +239,8 @@ class M4bCheckoutActivityTest {
         choosePayment(activity, "Cash")
         tap(activity, activity.getString(R.string.lbl_place_order))
         val order = orderSent()
-        fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
-        assertEquals(order, "57", field("dropoff_bookmark_id"))
-        assertEquals(order, "Floor 3", field("vSubAddress"))
+        assertEquals(order, "57", field(order, "dropoff_bookmark_id"))
+        assertEquals(order, "Floor 3", field(order, "vSubAddress"))
     }
 
     @Test
@@ -338,9 +340,8 @@ class M4bCheckoutActivityTest {
         choosePayment(activity, "Cash")
         tap(activity, activity.getString(R.string.lbl_place_order))
         val order = orderSent()
-        fun field(name: String) = order.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n")
-        assertEquals(order, "8", field("discounts[0][source_id]"))
-        assertEquals(order, "1", field("discounts[0][discount_type_id]"))
+        assertEquals(order, "8", field(order, "discounts[0][source_id]"))
+        assertEquals(order, "1", field(order, "discounts[0][discount_type_id]"))
     }
 
     @Test
