@@ -431,11 +431,13 @@ class CaltaVanDetailsActivityTest {
     @Test
     fun aSingleOrdersDetailsShowTheServersError() {
         val answers = api.answer(mapOf("CaltaVanDetails" to """{"errors":[{"message":"Order not found"}],"data":null}"""))
-        val screen = Robolectric.buildActivity(CaltaVanDetailsActivity::class.java,
-            CaltaVanDetailsActivity.newIntent(PrilariaApp.getInstance(), "o2", ChatAmplitudeData())).setup().get()
+        val opening = Robolectric.buildActivity(CaltaVanDetailsActivity::class.java,
+            CaltaVanDetailsActivity.newIntent(PrilariaApp.getInstance(), "o2", ChatAmplitudeData())).create()
+        // the banner is watched for before the details fragment starts (and asks), so a quick answer's banner is not missed
+        val toasts = toastsOver(opening.get())
+        val screen = opening.start().postCreate(null).resume().visible().get()
 
         assertTrue(screen.supportFragmentManager.findFragmentById(com.prilaria.R.id.fragment_container) is CaltaVanDetailsFragment)
-        val toasts = toastsOver(screen)
         idleUntil { toasts.isNotEmpty() }
         assertEquals("Order not found", toasts.last())
         assertTrue(answers.sent("CaltaVanDetails").single().contains("o2"))
