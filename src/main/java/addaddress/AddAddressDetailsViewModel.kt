@@ -19,6 +19,7 @@ import location.domain.GetClosestBookmarkedLocation
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.Job
 
 class AddAddressDetailsViewModel(
     private val getClosestBookmarkedLocationToLatLng: GetClosestBookmarkedLocation
@@ -34,6 +35,8 @@ class AddAddressDetailsViewModel(
     }
 
     private var debugLogging = false
+
+    private var closestBookmarkJob: Job? = null
 
     fun getUiState(): StateFlow<AddAddressDetailsUIState> = _uiState
     /**
@@ -71,11 +74,12 @@ class AddAddressDetailsViewModel(
     }
 
     /**
-     * Each call launches a new collection without cancelling the previous one, so quick location
-     * changes can finish out of order and the last emission wins.
+     * Each call cancels the previous collection before launching a new one, so only the latest
+     * location updates the state.
      */
     private fun getClosestBookmarkedLocationToLatLng(latLng: LatLng) {
-        getClosestBookmarkedLocationToLatLng.invoke(
+        closestBookmarkJob?.cancel()
+        closestBookmarkJob = getClosestBookmarkedLocationToLatLng.invoke(
             location = latLng
         )
             .distinctUntilChanged()
