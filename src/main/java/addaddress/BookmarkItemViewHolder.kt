@@ -94,11 +94,11 @@ internal class BookmarkItemViewHolder(
             binding.categoryIcon,
             ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.white))
         )
-        // Containers are only made visible here and are never hidden, so a recycled row can keep
-        // showing them. bindBookmarkImages is only called for a non-empty image list.
+        // The images are rebound on every bind, since the holder is reused; an empty image list
+        // shows the add-image placeholder.
+        bindBookmarkImages(binding, item)
+        binding.dropOffImagesContainer.visibility = View.VISIBLE
         if (item.bookmarkPlaceBean.bookmarkImages.isNotEmpty()) {
-            bindBookmarkImages(binding, item)
-            binding.dropOffImagesContainer.visibility = View.VISIBLE
             binding.dropOffFloorText.visibility = View.VISIBLE
         }
         binding.locationText.text = item.bookmarkPlaceBean.address
