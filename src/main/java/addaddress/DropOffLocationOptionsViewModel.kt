@@ -91,7 +91,10 @@ class DropOffLocationOptionsViewModel(
                     copy(bookmarkedLocations = locationSelectionItems, isInitialized = true)
                 }
             }
-            .catch { }
+            .catch { error ->
+                Logger.errorWithThrowable("$logTag: fetchBookmarkedLocations: ", error)
+                updateState { copy(isInitialized = true) }
+            }
             .launchIn(viewModelScope)
     }
 
@@ -144,7 +147,7 @@ class DropOffLocationOptionsViewModel(
                     )
                 }
             }
-            .catch { }
+            .catch { error -> Logger.errorWithThrowable("$logTag: observeLocationSensorStatus: ", error) }
             .launchIn(viewModelScope)
     }
 
