@@ -91,8 +91,8 @@ private fun trackItemDetails(
 
         // The index is bounds-checked so a stale selection yields a null category instead of
         // throwing.
-        val categoryName = if (MenuData.selectedItemIndex in MenuData.menuCategories.indices) {
-            MenuData.menuCategories[MenuData.selectedItemIndex].categoryName
+        val categoryName = if (MenuData.selectedCategoryIndex in MenuData.menuCategories.indices) {
+            MenuData.menuCategories[MenuData.selectedCategoryIndex].categoryName
         } else null
 
         Analytics.getInstance().logEvent(
