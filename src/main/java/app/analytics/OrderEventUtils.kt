@@ -76,9 +76,9 @@ object OrderEventUtils {
             details?.selectedOffer?.receivedAt?.let { t ->
                 put("order duration", AppUtils.minutesBetween(t.toLong(), System.currentTimeMillis()))
             }
-            // Each key here is filled from the other field's flag.
-            put("has courier changed by buyer", details?.hasCourierWithdrawn)
-            put("has courier withdrawn", details?.hasCourierChangedByBuyer)
+            // Each key here is filled from its matching flag.
+            put("has courier changed by buyer", details?.hasCourierChangedByBuyer)
+            put("has courier withdrawn", details?.hasCourierWithdrawn)
             put("discount amount percentage", details?.selectedOffer?.discountPercentage)
             put("abc/testing - offer design", details?.selectedOffer?.designOption)
         } catch (ex: Exception) {
