@@ -245,12 +245,12 @@ class BuyerOrderDetailViewModel(
                     // post the server message as an error.
                     if ((response.body()?.code ?: 0) <= 300) {
                         val manualMapping = response.body()?.orders
-                        for (item in manualMapping!!) {
-                            // This is a substring match, not equality. Every matching item
+                        for (item in manualMapping.orEmpty()) {
+                            // This is an exact match on the order id. Every matching item
                             // overwrites the previous value, so the last match in the list is the
                             // one observers keep. If nothing matches, only Idle(false) is posted
                             // and no Success or Error follows.
-                            if (item.orderId?.contains(orderId) == true) {
+                            if (item.orderId == orderId) {
                                 _lastOrderResult.value = Resource.Success(item)
                             }
                         }
@@ -682,8 +682,10 @@ class BuyerOrderDetailViewModel(
                         // Success carries the help action labels of the order, not the whole
                         // response.
                         val apiErrorBody = response.data!!.labels.order?.orderDetails?.helpAction
-                        _courierInfoResult.value =
-                            Resource.Success(apiErrorBody!!)
+                        _courierInfoResult.value = if (apiErrorBody != null)
+                            Resource.Success(apiErrorBody)
+                        else
+                            Resource.Error(objUtils.context.getString(R.string.msg_error_server_issue))
                     }
                 },
                 { error ->

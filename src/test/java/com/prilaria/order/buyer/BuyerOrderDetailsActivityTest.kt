@@ -301,6 +301,18 @@ class BuyerOrderDetailsActivityTest {
     }
 
     @Test
+    fun helpAnsweredWithoutItsActionsSaysSo() {
+        val noActions = OrderDetailAnswer.answer(HelpActionQuery("4711"), HelpActionQuery.Data(HelpActionQuery.Labels(null)))
+        Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "HelpAction" to noActions)
+        val screen = open()
+        val message = screen.getString(R.string.msg_error_server_issue)
+        Screens17.allowTap()
+        com.prilaria.tapTheShownWord(screen.window.decorView, "Help")
+        com.prilaria.service.idleUntil { message in texts(ShadowDialog.getLatestDialog()?.window?.decorView) }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(message))
+    }
+
+    @Test
     fun rejectingTheCourierAsksForAReasonAndSendsIt() {
         Screens17.answer(api.server, "BuyerOrderDetail" to OrderDetailAnswer.json(), "CancelOrder" to """{"data":null,"errors":[{"message":"Too late"}]}""")
         val screen = open()
