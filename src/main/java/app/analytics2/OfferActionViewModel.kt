@@ -4,6 +4,7 @@ import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import com.apollographql.apollo3.api.ApolloResponse
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -32,6 +33,7 @@ class OfferActionViewModel(
     internal val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
     internal val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
     internal val bestOfferResult = MutableLiveData<Resource<CancelReasonQuery.Data>>()
+    private val disposables = CompositeDisposable()
 
     val getAcceptResult: LiveData<Resource<AcceptOfferMutation.Data2>> = acceptResult
     val getBestOfferResult: LiveData<Resource<CancelReasonQuery.Data>> = bestOfferResult
@@ -41,7 +43,7 @@ class OfferActionViewModel(
         // With no network nothing is posted, so observers never see Idle or an error.
         if (!AppUtils.isNetworkAvailable(context)) return
         acceptResult.value = Resource.Idle(true)
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 AcceptOfferMutation(
                     AcceptOfferInput(
@@ -72,7 +74,12 @@ class OfferActionViewModel(
                     // it.message can be null, so Error may carry no text.
                     acceptResult.value = Resource.Error(it.message)
                 }
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 
@@ -82,7 +89,7 @@ class OfferActionViewModel(
      */
     fun requestBestOffer(context: Context, orderId: String) {
         if (!AppUtils.isNetworkAvailable(context)) return
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().query(
                 CancelReasonQuery(
                     CancelReasonSort.BEST_OFFER_CR,
@@ -112,7 +119,7 @@ class OfferActionViewModel(
                     bestOfferResult.value = Resource.Idle(false)
                     bestOfferResult.value = Resource.Error(it.message)
                 }
-            })
+            }))
 
     }
 
@@ -124,7 +131,7 @@ class OfferActionViewModel(
         rejectResult.value = Resource.Idle(true)
 
 
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 RejectOfferMutation(
                     RejectOfferInput(
@@ -151,7 +158,7 @@ class OfferActionViewModel(
                     rejectResult.value = Resource.Idle(false)
                     rejectResult.value = Resource.Error(it.message)
                 }
-            })
+            }))
     }
 
 }

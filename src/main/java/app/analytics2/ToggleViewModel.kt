@@ -4,6 +4,7 @@ import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import com.apollographql.apollo3.api.ApolloResponse
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -27,11 +28,12 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
     internal val toggleResult = MutableLiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>>()
     
     val getToggleResult: LiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>> = toggleResult
+    private val disposables = CompositeDisposable()
 
     fun updateToggle(context: Context, isEnable: Boolean) {
         if (!AppUtils.isNetworkAvailable(context)) return
         toggleResult.value = Resource.Idle(true)
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 ToggleOfferAutoAcceptMutation(
                     ToggleAutoAcceptInput(
@@ -66,6 +68,11 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
                     // receives only the Error.
                     toggleResult.value = Resource.Error(it.message)
                 }
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
