@@ -151,8 +151,10 @@ class OfferListAdapter(
             bindStatusColors(result)
             bindPrice(result)
             bindCourierImage(result)
-            applyOfferState(result)
+            // The reset of non-selected cards in bindAcceptReject re-enables the reject text, so
+            // the selection state is applied after it.
             bindAcceptReject(result)
+            applyOfferState(result)
 
 
         }
@@ -203,8 +205,8 @@ class OfferListAdapter(
                 binding.acceptOfferLayout.visible()
                 binding.acceptOfferAnimation.gone()
                 binding.rejectAnimation.gone()
-                binding.acceptOfferAnimation.isEnabled = true
-                binding.rejectAnimation.isEnabled = true
+                binding.acceptOfferLayout.isEnabled = true
+                binding.rejectText.isEnabled = true
                 binding.acceptOfferLayout.alpha = 1f
                 binding.rejectText.alpha = 1f
             }
@@ -342,9 +344,9 @@ class OfferListAdapter(
             val isSelected = !selectedOfferId.isEmpty() && result.id == selectedOfferId
             val shouldDisable =
                 !selectedOfferId.isEmpty() && result.id != selectedOfferId
-            // The selected card has its buttons disabled here. It is not dimmed, because the else
-            // branch of setButtonsState leaves alpha unchanged.
-            val buttonsEnabled = !isSelected
+            // The selected card has its buttons disabled here. It is not dimmed: the else branch
+            // of setButtonsState restores full alpha.
+            val buttonsEnabled = !isSelected && !shouldDisable
 
             setButtonsState(
                 v = binding.offerCard,
@@ -381,6 +383,7 @@ class OfferListAdapter(
                 }
 
                 else -> {
+                    v.alpha = 1f
                     btnReject.isEnabled = false
                     btnAccept.isEnabled = false
                 }
