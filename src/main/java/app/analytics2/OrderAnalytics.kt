@@ -305,9 +305,9 @@ private fun addOrderDetailProperties(
         }
     }
 
-    // The let returns the result of the last put, or null if deliveryCost is null, so the also
-    // block below is skipped whenever bill.deliveryCost is null.
-    orderDetail.order?.details?.bill?.let { bill ->
+    // The first block returns bill itself, so the also block below runs whenever bill is
+    // present.
+    orderDetail.order?.details?.bill?.also { bill ->
         bill.orderCost?.let { eventProperties.put("order_cost", it) }
         bill.totalCost?.let { eventProperties.put("payable_amount", it) }
         bill.deliveryCost?.let {
