@@ -74,6 +74,8 @@ class OrderStatusChecker(
                         } else {
                             listener.onError(result!!.getMessage())
                         }
+                    } else {
+                        listener.onError(context.getString(R.string.msg_error_server_issue))
                     }
                 } else {
                     // Non-2xx HTTP responses report the HTTP status text, not a message from the
