@@ -122,7 +122,7 @@ class BannerCarousel(
     fun setBanners(banners: List<BannerUiState>) {
         binding.root.showIf(banners.isNotEmpty())
         // Dots only make sense with two or more banners.
-        binding.indicatorView.showIf(banners.isNotEmpty() && banners.size > 1)
+        binding.indicatorView.showIf(uiState.showIndicater && banners.isNotEmpty() && banners.size > 1)
         bannerCarousalAdapter.submitBanners(banners)
         // submitBanners only swaps the backing list, so the full refresh is needed for the pager
         // to see new items.
