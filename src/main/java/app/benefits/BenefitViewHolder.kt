@@ -26,7 +26,7 @@ class BenefitViewHolder(binding: SavedRestaurantItemBinding): RecyclerView.ViewH
         // Throws when the order detail has no shop.
         restaurantName.text = benefitItem.shop!!.name
         val iconClose = context.getDrawable(R.drawable.icon_close)
-        restaurantName.setCompoundDrawables(iconClose, null, null, null)
+        restaurantName.setCompoundDrawablesWithIntrinsicBounds(iconClose, null, null, null)
         // Only the first element of the returned pair is shown.
         val amountFormatted = AppUtils.formatPriceWithUnit(context, benefitItem.savedAmount.toString(), "").first
         // Only the formatted amount is wrapped in bold markup before it goes to toDisplayText.
