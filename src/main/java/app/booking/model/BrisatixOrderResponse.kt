@@ -79,20 +79,18 @@ class BrisatixOrderResponse {
     }
 
     override fun hashCode(): Int {
-        // code and message are null-checked, but the later fields use !!, so hashCode throws
-        // NullPointerException when any of orderType, serviceProvider, orderRefId, type,
-        // paymentContext or details is null.
+        // Every nullable field is null-checked, and a null field contributes 0 to the hash.
         var result = if (code != null) code.hashCode() else 0
         result = 31 * result + if (message != null) message.hashCode() else 0
         // Each step multiplies by 31; Int overflow simply wraps around.
         result = 31 * result + id
-        result = 31 * result + orderType!!.hashCode()
+        result = 31 * result + (orderType?.hashCode() ?: 0)
         result = 31 * result + amount.hashCode()
-        result = 31 * result + serviceProvider!!.hashCode()
-        result = 31 * result + orderRefId!!.hashCode()
-        result = 31 * result + type!!.hashCode()
-        result = 31 * result + paymentContext!!.hashCode()
-        result = 31 * result + details!!.hashCode()
+        result = 31 * result + (serviceProvider?.hashCode() ?: 0)
+        result = 31 * result + (orderRefId?.hashCode() ?: 0)
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (paymentContext?.hashCode() ?: 0)
+        result = 31 * result + (details?.hashCode() ?: 0)
         return result
     }
 
