@@ -4,6 +4,7 @@ import java.io.IOException
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 
@@ -28,8 +29,9 @@ fun <T> Flow<T>.retryWithPolicy(
 ): Flow<T> {
     // Lives outside retryWhen, so waits grow between attempts: by default 500, 1000, 2000, 4000
     // ms, then the error is rethrown.
+    return flow {
     var currentDelay = delayMillis
-    return retryWhen { cause, attempt ->
+    emitAll(this@retryWithPolicy.retryWhen { cause, attempt ->
         if (cause !is IOException || attempt >= maxRetries) false
         else {
             delay(currentDelay)
@@ -37,5 +39,6 @@ fun <T> Flow<T>.retryWithPolicy(
 
             true
         }
+    })
     }
 }
