@@ -164,6 +164,7 @@ class ButlerChatViewModel(
 
     fun markMicPermissionRequested() {
         utils.prefs.saveBoolean("butler_voice_mic_permission_requested", true)
+        _isMicPermissionRequested.value = true
     }
 
     /**
