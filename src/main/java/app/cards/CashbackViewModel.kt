@@ -17,13 +17,13 @@ class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
     private lateinit var meemCards: CashbackCardsQuery.MeemCards
     public val selectedPosition = MutableLiveData<Int>(0)
     private fun applyFirstCard(value: CashbackCardsQuery.CreditTransactions) {
-        // Throws when the page info carries no cursor.
-        helper.cursor = value.pageInfo.endCursor!!
+        // A page info with no cursor leaves an empty cursor.
+        helper.cursor = value.pageInfo.endCursor ?: ""
         helper.canLoadMore = value.pageInfo.hasNextPage
     }
 
     private fun applySecondCard(value: CashbackCardsQuery.DebitTransactions) {
-        helper.cursor = value.pageInfo.endCursor!!
+        helper.cursor = value.pageInfo.endCursor ?: ""
         helper.canLoadMore = value.pageInfo.hasNextPage
     }
 

@@ -64,10 +64,10 @@ class WalletViewModel(private val objUtils: AppUtils) {
                 res.data?.me?.meemCards?.let {
                     if (it.creditTransactions != null) {
                         canLoadMore = it.creditTransactions.pageInfo.hasNextPage
-                        cursor = it.creditTransactions.pageInfo.endCursor!!
+                        cursor = it.creditTransactions.pageInfo.endCursor ?: ""
                     } else if (it.debitTransactions != null) {
                         canLoadMore = it.debitTransactions.pageInfo.hasNextPage
-                        cursor = it.debitTransactions.pageInfo.endCursor!!
+                        cursor = it.debitTransactions.pageInfo.endCursor ?: ""
                     }
                 }
             }, {
