@@ -118,7 +118,11 @@ class AudioPlayerController(
 
     fun stop() {
         mediaPlayer?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+                // A player that was never prepared cannot be stopped; it is still released below.
+            }
             release()
             // Cleared after release so later calls see no player instead of a released one.
             mediaPlayer = null
