@@ -92,6 +92,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
     private val activity: AppCompatActivity = rootView.context as AppCompatActivity
     private val userSession: Utils = Utils(rootView.context)
     private val binding: BonusOfferBinding = BonusOfferBinding.bind(rootView)
+    private val estimatedCostTextColors: ColorStateList = binding.tvEstimatedCost.textColors
     private val crossIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_toggle_cross, null)
     private val rightIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_toggle_right, null)
     private val inactiveTextColor = getColor(context, R.color.text_color_7d)
@@ -181,6 +182,8 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
             binding.tvToggleText.text = orderDetail.labels.waitingForOffers?.toogleButtonEnabled
             binding.ivToggleImage.setImageDrawable(rightIcon)
             binding.ivToggleImage.setBackgroundColor(context.resources.getColor(R.color.primary_action))
+            binding.llToggleBg.background = toggleBgDrawable
+            binding.tvToggleText.setTextColor(inactiveTextColor)
             binding.cvToggle.strokeWidth = 1.dpToPx()
         }
 
@@ -374,7 +377,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 override fun onRejectClicked(position: Int) {
                     // get(position) throws if position is past the list. If offers is null, offer
                     // is null and the id becomes the string "null".
-                    val offer = orderDetail.offers?.get(position)
+                    val offer = orderDetail.offers?.filterNotNull()?.get(position)
                     selectedOfferId = offer?.id.toString()
                     with(offer) {
                         // Any offer not flagged as best is rejected directly. The best offer first
@@ -395,7 +398,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 }
 
                 override fun onAcceptClicked(position: Int) {
-                    val offer = orderDetail.offers?.get(position)
+                    val offer = orderDetail.offers?.filterNotNull()?.get(position)
                     selectedOfferId = offer?.id.toString()
                     // This throws if the order has no id.
                     offerViewModel.acceptOffer(context, selectedOfferId, orderDetail.order?.id!!)
@@ -713,6 +716,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         // The discount line is hidden by default and shown only when autoAcceptHint is non-empty.
         // A null hint also keeps it hidden.
         ViewUtils.hide(binding.tvEstimatedCostDiscount)
+        binding.tvEstimatedCost.setTextColor(estimatedCostTextColors)
         val strikedEstimatedOfferCost = labels?.autoAcceptHint
         if (strikedEstimatedOfferCost?.isNotEmpty() == true) {
             ViewUtils.show(binding.tvEstimatedCostDiscount)
