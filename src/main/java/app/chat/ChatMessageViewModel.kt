@@ -105,7 +105,7 @@ class ChatMessageViewModel(
         imageHolder: ImageHolder? = null,
         chatErrorMessage: ChatErrorMessage? = null
     ) {
-        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+        run {
             val paramRequestBody = hashMapOf<String, RequestBody>()
             var multipartBody: MultipartBody.Part? = null
             // A retry resends the request parts of the failed attempt
@@ -135,6 +135,10 @@ class ChatMessageViewModel(
                 }
             }
 
+            if (!AppUtils.isNetworkAvailable(objUtils.context)) {
+                postImageResult(chatMessage, AppUtils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
+                return
+            }
             ApiClient.getService().saveOrderMessageSingle(
                 orderId,
                 paramRequestBody,
@@ -157,7 +161,7 @@ class ChatMessageViewModel(
         audioFilePath: String = "",
         chatErrorMessage: ChatErrorMessage? = null
     ) {
-        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+        run {
             val paramRequestBody = hashMapOf<String, RequestBody>()
             var multipartBody: MultipartBody.Part? = null
             // A retry resends the request parts of the failed attempt
@@ -187,6 +191,10 @@ class ChatMessageViewModel(
                     multipartBody =
                         MultipartBody.Part.createFormData("txContent", File(audioFilePath).name, requestFile)
                 }
+            }
+            if (!AppUtils.isNetworkAvailable(objUtils.context)) {
+                postAudioResult(chatMessage, AppUtils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
+                return
             }
             ApiClient.getService().saveOrderMessageSingle(
                 orderId,
@@ -385,7 +393,9 @@ class ChatMessageViewModel(
         override fun onFailure(call: Call<DefaultBeanUrl?>, t: Throwable) {
 
             AppUtils.runSafely {
-
+                viewModel.apply {
+                    postImageResult(messages, AppUtils.getDefaultError(objUtils.context, ""), message, params, body)
+                }
             }
         }
 
@@ -461,7 +471,9 @@ class ChatMessageViewModel(
         override fun onFailure(call: Call<DefaultBeanUrl?>, t: Throwable) {
 
             AppUtils.runSafely {
-
+                viewModel.apply {
+                    postAudioResult(messages, AppUtils.getDefaultError(objUtils.context, ""), message, params, body)
+                }
             }
         }
 
