@@ -94,6 +94,8 @@ class CourierAnimator {
     ) {
         // A single point has no segment to move along
         if (path.size < 2) return
+        // A path whose vertices all share one position has no length to move along
+        if (path.zipWithNext { a, b -> GeoUtils.distanceMeters(a, b) }.sum() <= 0.0) return
         var remaining = distanceMoved
         var currentSegment = state.currentSegmentIndex
         var currentProgress = state.progressInSegment

@@ -29,4 +29,15 @@ class CourierAnimatorTest {
         assertFalse(state.isMovingForward)
         assertEquals(0.0015, animator.computePosition(state).longitude, 1e-9)
     }
+
+    @Test(timeout = 10_000)
+    fun aParkedCourierWhosePathRepeatsOnePositionStaysPut() {
+        val parked = listOf(LatLng(24.7, 46.6), LatLng(24.7, 46.6), LatLng(24.7, 46.6))
+        val still = CourierAnimationState(CourierRoute(parked[0], parked[2], parked), 0, 0.0, true, null, 0f)
+
+        animator.advance(still, parked, 25.0)
+
+        assertEquals(0, still.currentSegmentIndex)
+        assertEquals(24.7, animator.computePosition(still).latitude, 1e-9)
+    }
 }
