@@ -69,7 +69,7 @@ public class HintTooltip {
 
         for (int i = 0; i < keywords.size(); i++) {
             int startIndex = -1;
-            // Each search starts two characters after the previous match start. For example, a
+            // Each search starts at the end of the previous match. For example, a two-character
             // match at 3 sets startIndex to 4, so indexOf searches from 5. With "aa" in "aaaa",
             // only positions 0 and 2 are highlighted.
             while ((startIndex = text.indexOf(keywords.get(i), startIndex + 1)) != -1) {
@@ -81,8 +81,8 @@ public class HintTooltip {
                         startIndex, startIndex + keywords.get(i).length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
-                // The next search starts two characters after this match
-                startIndex = startIndex + 1;
+                // The next search starts at the end of this match
+                startIndex = startIndex + Math.max(keywords.get(i).length(), 1) - 1;
             }
         }
 
