@@ -104,9 +104,11 @@ class MessageMapper {
                 oldPayload.txContent.contains("")
             ) {
                 val list = oldPayload.txContent.split(",")
-                if (list.size > 1) {
-                    latitude = list[0].toDouble()
-                    longitude = list[1].toDouble()
+                val lat = list[0].toDoubleOrNull()
+                val lng = list.getOrNull(1)?.toDoubleOrNull()
+                if (list.size > 1 && lat != null && lng != null) {
+                    latitude = lat
+                    longitude = lng
                 }
             }
         }
