@@ -9,6 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.prilaria.R
 import com.prilaria.bean.CallOptionsBean
@@ -76,6 +78,9 @@ class OrderInfoBottomSheet(
         }
         binding.btnQuickAction.setOnClickListener(this)
         binding.llCall.setOnClickListener(this)
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposable?.dispose()
+        })
     }
 
     //region Params
