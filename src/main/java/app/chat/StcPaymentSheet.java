@@ -381,16 +381,18 @@ public class StcPaymentSheet {
                     // A body code above 300 counts as a failure even on an HTTP success.
                     if (mainBean == null || mainBean.getCode() > 300) {
                         setLoading(false);
-                        DialogUtils.showPaymentErrorDialog(ctx, mainBean.getMessage());
+                        DialogUtils.showPaymentErrorDialog(ctx, mainBean != null ? mainBean.getMessage()
+                                : Utils.getOrDefaultError(ctx, response.message()));
                         return;
                     }
 
                     try {
                         // The error sits several levels deep. If any level is missing, the
-                        // exception is logged and errorMessage keeps its previous value.
+                        // exception is logged and errorMessage is cleared.
                         errorMessage = mainBean.getPaymentHash().getData().getError();
                     } catch (Exception e) {
                         Logger.errorWithThrowable("Error msg not accessible", e);
+                        errorMessage = "";
                     }
 
                     // A server error keeps the sheet on the current step and marks the matching
