@@ -150,10 +150,9 @@ public class VatInvoiceSheet implements View.OnClickListener {
             TextView tvLabel = invoiceElement.findViewById(R.id.tvLabel);
             TextView tvValue = invoiceElement.findViewById(R.id.tvValue);
 
-            // The padding goes on the whole container, not the row. The last row with a positive
-            // leading space sets it for every row.
+            // The padding goes on this row only, when it has a positive leading space.
             if (billRowBean.getLeadingSpace() > 0) {
-                invoiceContainer.setPadding(UiExtensionsKt.dpToPx(billRowBean.getLeadingSpace()), 0, UiExtensionsKt.dpToPx(4), 0);
+                invoiceElement.setPadding(UiExtensionsKt.dpToPx(billRowBean.getLeadingSpace()), 0, UiExtensionsKt.dpToPx(4), 0);
             }
             tvLabel.setText(billRowBean.getKey());
             styleText(billRowBean.isBold(), billRowBean.getFontSize(), billRowBean.getFontColor(), tvLabel);
