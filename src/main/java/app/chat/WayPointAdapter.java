@@ -72,11 +72,11 @@ public class WayPointAdapter extends RecyclerView.Adapter<WayPointAdapter.WayPoi
         holder.rightDot.setVisibility(View.VISIBLE);
         holder.dividerView.setVisibility(View.VISIBLE);
         // The first row hides its left connector. The last row hides its right connector and
-        // divider. With one item only the first branch runs, so its right dot and divider stay
-        // visible.
+        // divider. With one item both apply, so its dots and divider are all hidden as needed.
         if (position == 0) {
             holder.leftDot.setVisibility(View.INVISIBLE);
-        } else if (position == wayPoints.size() - 1) {
+        }
+        if (position == wayPoints.size() - 1) {
             holder.rightDot.setVisibility(View.INVISIBLE);
             holder.dividerView.setVisibility(View.GONE);
         }
