@@ -90,24 +90,16 @@ data class DeepLinkBean @JvmOverloads constructor(
         ) {
             partnerOrderDetails = PartnerOrderDetails()
             // Expects "lat,lng", e.g. "24.7,46.6" gives LatLng(24.7, 46.6); one part or a
-            // non-number throws out of this method.
+            // non-number leaves that location unset.
             if (data.has(KEY_PICKUP) && data.getString(KEY_PICKUP).trim().isNotEmpty()) {
-                val latlngArr =
-                    data.getString(KEY_PICKUP).split(',')
-                partnerOrderDetails?.pickupLatLng =
-                    LatLng(
-                        latlngArr[0].toDouble(),
-                        latlngArr[1].toDouble()
-                    )
+                parseLatLng(data.getString(KEY_PICKUP))?.let {
+                    partnerOrderDetails?.pickupLatLng = it
+                }
             }
             if (data.has(KEY_DROPOFF) && data.getString(KEY_DROPOFF).trim().isNotEmpty()) {
-                val latlngArr =
-                    data.getString(KEY_DROPOFF).split(',')
-                partnerOrderDetails?.dropOffLatLng =
-                    LatLng(
-                        latlngArr[0].toDouble(),
-                        latlngArr[1].toDouble()
-                    )
+                parseLatLng(data.getString(KEY_DROPOFF))?.let {
+                    partnerOrderDetails?.dropOffLatLng = it
+                }
             }
             partnerOrderDetails?.details =
                 if (data.has(KEY_DETAILS)) data.getString(KEY_DETAILS) else ""
@@ -129,6 +121,13 @@ data class DeepLinkBean @JvmOverloads constructor(
 
     private val jsonParser: Json by lazy {
         Json { encodeDefaults = true }
+    }
+
+    private fun parseLatLng(value: String): LatLng? {
+        val parts = value.split(',')
+        val lat = parts.getOrNull(0)?.trim()?.toDoubleOrNull() ?: return null
+        val lng = parts.getOrNull(1)?.trim()?.toDoubleOrNull() ?: return null
+        return LatLng(lat, lng)
     }
 
     /**
