@@ -137,9 +137,9 @@ public class EndlessScrollListener {
                     totalItems = layoutManager.getItemCount();
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                    // Loads when the first visible position comes within VISIBLE_THRESHOLD of the
+                    // Loads when the end of the visible range comes within VISIBLE_THRESHOLD of the
                     // item count.
-                    if ((items == null || currentPage <= maxPage) && !isLastPage && !isLoading && (totalItems <= firstVisibleItem + VISIBLE_THRESHOLD)) {
+                    if ((items == null || currentPage <= maxPage) && !isLastPage && !isLoading && (totalItems <= firstVisibleItem + layoutManager.getChildCount() + VISIBLE_THRESHOLD)) {
                         loadNextPage();
                     }
                 }
