@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
@@ -220,7 +221,7 @@ class ImageLoader private constructor(val builder: Builder) {
             if (builder.customTargetListener != null) {
                 request.into(builder.customTargetListener!!)
             } else {
-                request.into(object : CustomTarget<Bitmap>() {
+                request.into(object : BitmapImageViewTarget(builder.imageView!!) {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
@@ -231,9 +232,15 @@ class ImageLoader private constructor(val builder: Builder) {
                         builder.pbProgress?.visibility = View.GONE
                     }
 
-                    // The progress bar is hidden when the request is cleared as well as when it
-                    // succeeds.
+                    // The progress bar is hidden when the request is cleared or fails as well as
+                    // when it succeeds.
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        super.onLoadCleared(placeholder)
+                        builder.pbProgress?.visibility = View.GONE
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         builder.pbProgress?.visibility = View.GONE
                     }
                 })
