@@ -11,6 +11,7 @@ import app.common.PaymentCardIconHelper.ImageCropType
  */
 fun ImageView.loadImagePath(path: ImagePath?, isCircle: Boolean = false) {
     // Clear previous content
+    Glide.with(this).clear(this)
     setImageDrawable(null)
     
     // An empty string from loadImageUrl reaches here as a Url path, so validity decides whether
