@@ -31,10 +31,12 @@ public class NumberRangeFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the current field instead of inserting at dstart, so the
-            // check describes typing at the end only; deletions produce an empty source and are
+            // Builds the text the field would hold once the new text replaces dstart..dend;
+            // deletions produce an empty source and are
             // checked against the old text.
-            String combined = dest.toString() + source.toString();
+            String combined = start == end ? dest.toString()
+                    : dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
             int value = Integer.parseInt(combined);
             if (isInRange(minValue, maxValue, value)) {
                 return null; // accept
