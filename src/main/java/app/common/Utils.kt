@@ -355,7 +355,10 @@ class Utils(@get:JvmName("contextValue") val context: Context) {
 
     /** The web addresses in these views' texts (set now or later) become links. */
     fun linkifyViews(vararg views: android.widget.TextView) {
-        views.forEach { it.autoLinkMask = android.text.util.Linkify.WEB_URLS }
+        views.forEach {
+            it.autoLinkMask = android.text.util.Linkify.WEB_URLS
+            it.text = it.text
+        }
     }
 
     /** The text with each highlight in bold and in that colour resource (EditBillActivity's warning). */
