@@ -11,7 +11,7 @@ class ViewTypeSpacingDecoration(private val decorationData: DecorationData) : Re
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        val viewType: Int? = parent.adapter?.getItemViewType(position)
+        val viewType: Int? = if (position >= 0) parent.adapter?.getItemViewType(position) else null
 
         // position is negative for views without an adapter position, such as ones being removed.
         if (position >= 0 && (viewType != decorationData.ignoreItemViewType)) {
