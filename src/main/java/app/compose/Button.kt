@@ -22,7 +22,7 @@ import app.ui3.onPrimaryAction
 import app.ui3.primaryAction
 
 // Material button that shows [content] when given, otherwise [text] styled with [textStyle].
-// enabled, interactionSource and border are accepted but not passed on to the Material button.
+// enabled, interactionSource and border are passed on to the Material button.
 @Composable
 fun Button(
     onClick: () -> Unit,
@@ -49,8 +49,11 @@ fun Button(
     Button(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
+        interactionSource = interactionSource,
         elevation = elevation,
         shape = shape,
+        border = border,
         colors = colors,
         contentPadding = contentPadding,
         content = {

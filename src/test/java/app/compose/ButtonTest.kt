@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.ui3.ThemedSurface
 import com.prilaria.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,15 @@ class ButtonTest {
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun aButtonGivenEnabledFalseIsDisabled() {
+        val root = show { Button(onClick = {}, text = "Place order", enabled = false) }
+
+        val node = root.find { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Place order" }!!
+        val button = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertNotNull(button.config.getOrNull(SemanticsProperties.Disabled))
     }
 
     @Test
