@@ -40,11 +40,11 @@ fun labeledTextContent(
     textStyle: TextStyle = LocalTextStyle.current,
     onClick: ((String) -> Unit)? = null
 ) {
-    // remember is keyed only on padding, so a change of layout direction or of which images are
-    // non-null keeps the earlier values until padding itself changes.
+    // remember is keyed on padding, layout direction and each image, so a change of any of them
+    // recomputes the values.
     val layoutDirection = LocalLayoutDirection.current
     // Adds 4.dp of extra padding on every side that shows an image.
-    val contentPadding = remember(padding) {
+    val contentPadding = remember(padding, layoutDirection, startImage, topImage, endImage, bottomImage) {
         PaddingValues(
             start = (padding?.calculateStartPadding(layoutDirection) ?: 0.dp) +
                 (if (startImage != null) 4.dp else 0.dp),
