@@ -105,6 +105,7 @@ class OrderDetailsHolder(private val view :View) {
             binding.orderDescLabel.text = (courierPoint?.orderDetails?.orderDescription?: "") + " :"
             // This runs before the branches below, which then settle which of the item rows or the
             // description ends up visible.
+            expanded = true
             applyExpanded(true)
 
             if (!orderItems.isNullOrEmpty()) {
