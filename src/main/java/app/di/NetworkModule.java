@@ -47,6 +47,7 @@ import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -526,10 +527,9 @@ public class NetworkModule {
     private String encrypt(String value) {
         try {
             String key = FeatureFlags.productionApiKey.getValue();
-            // The IV is the first 12 characters of a random UUID, encoded as UTF-8, which gives 12
-            // bytes for GCM.
-            String iv = UUID.randomUUID().toString().substring(0, 12);
-            byte[] ivBytes = iv.getBytes(StandardCharsets.UTF_8);
+            // The IV is 12 random bytes for GCM.
+            byte[] ivBytes = new byte[12];
+            new SecureRandom().nextBytes(ivBytes);
             String ivEncoded = Base64.encodeToString(ivBytes, Base64.NO_WRAP);
 
             IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
