@@ -84,6 +84,7 @@ class BirthYearPicker(
         // Without a birth year the wheel starts 30 years before latestYear; an unknown year gives
         // -1.
         binding.wheelViewYear.setSelection(host.findInitialIndex())
+        if (host.selectedIndex == -1) host.selectedIndex = host.findInitialIndex()
 
         // Listeners
         binding.wheelViewYear.setOnWheelViewListener(YearWheelListener(host))
