@@ -119,7 +119,7 @@ public class ClientConfig {
             return;
         }
 
-        viewHolder.positiveButton.setVisibility(VISIBLE);
+        viewHolder.positiveButton.setVisibility(hidePositiveButton ? GONE : VISIBLE);
         viewHolder.positiveButton.setEnabled(true);
         viewHolder.loadingView.setVisibility(GONE);
     }
