@@ -339,6 +339,14 @@ public class ConfirmationDialog {
             return this;
         }
 
+        /**
+         * Font resource id applied to the message text.
+         */
+        public Builder setMessageFont(Integer fontId) {
+            this.messageFont = fontId;
+            return this;
+        }
+
         public Builder setEllipsize(TruncateAt ellipsize) {
             this.ellipsize = ellipsize;
             return this;
@@ -372,6 +380,16 @@ public class ConfirmationDialog {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        /**
+         * Same as setButtonBgColor: null is ignored and ids become colour ints here.
+         */
+        public Builder setTitleColor(Integer colorId) {
+            if (colorId != null) {
+                this.titleColor = ContextCompat.getColor(this.context, colorId);
+            }
             return this;
         }
 
