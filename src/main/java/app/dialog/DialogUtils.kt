@@ -442,7 +442,7 @@ object DialogUtils {
     fun showConfigurableDialog(
         context: Context?, msg: String, title: String? = null,
         isCancelable: Boolean = true, mOnOkCallback: ConfirmListener? = null,
-        positiveText: String = context!!.getString(R.string.lbl_ok),
+        positiveText: String = context?.getString(R.string.lbl_ok).orEmpty(),
         messageMaxLine: Int? = null,
         messageEllipsize: TextUtils.TruncateAt? = null
     ): Dialog? {
@@ -463,7 +463,7 @@ object DialogUtils {
             .setButtonText(positiveText)
             .setMaxLines(messageMaxLine)
             .setEllipsize(messageEllipsize)
-            .setCancelable(false)
+            .setCancelable(isCancelable)
             .setListener(mOnOkCallback)
             .build()
             .show()
@@ -493,7 +493,7 @@ object DialogUtils {
 
         return builder.setCancelable(isCancelable)
             .setButtonText(positiveText)
-            .setCancelable(false)
+            .setCancelable(isCancelable)
             .setListener(mOnOkCallback)
             .build()
             .show()
@@ -934,6 +934,7 @@ object DialogUtils {
             view ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(view)
             behavior.setHideable(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // A new layout pass is requested so the behaviour change is applied to the view now.
             view.requestLayout()
         }

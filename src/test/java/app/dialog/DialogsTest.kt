@@ -86,6 +86,17 @@ class DialogsTest {
     }
 
     @Test
+    fun cancelableDialogClosesOnBack() {
+        val dialog = DialogUtils.showCancelableDialog(activity, "Try again later", "Oops", true)!!
+        idle()
+
+        @Suppress("DEPRECATION")
+        dialog.onBackPressed()
+        idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun yesNoDialogAsksAndAnswersThroughItsButtons() {
         var yes = 0
         fun show() = DialogUtils.showYesNoDialog(activity, "Remove item?", "Cart", true, "Remove", "Keep", DialogListener { yes++ })
