@@ -49,10 +49,11 @@ class ReceiptDialog constructor(private val context: Context) {
         val alertDialog = MaterialAlertDialogBuilder(context, R.style.RoundedDialog)
             .setView(R.layout.dialog_order_reciept)
             .setCancelable(true)
-            .show()
+            .create()
+        alertDialog.create()
         mDialog = alertDialog
 
-        // The holder is built only after show(), so the views from setView are in place for
+        // The holder is built only after create(), so the views from setView are in place for
         // findViewById.
         viewHolder = ViewHolder(alertDialog)
 
@@ -189,6 +190,8 @@ class ReceiptDialog constructor(private val context: Context) {
         } else {
             viewHolder.receiptImageCard.visibility = View.GONE
         }
+
+        alertDialog.show()
 
         // The shown dialog is the lambda's result.
         alertDialog
