@@ -101,9 +101,9 @@ class AssigningModeManager(
             var alreadyLogged = false
             var assignmentFailed = false
             var deliveryStrategy = "null"
-            // A blank or null bundledAssignmentId skips delivery entirely and only logs the
-            // diagnostic line in the else branch.
-            if (!TextUtils.isEmpty(message.bundledAssignmentId)) {
+            // A blank or null bundledAssignmentId, or an expiry time that has passed, skips delivery
+            // entirely and only logs the diagnostic line in the else branch.
+            if ((message.orderExpiryTime == null || !isExpired) && !TextUtils.isEmpty(message.bundledAssignmentId)) {
                 bureauUC?.invoke(AnalyticsEvent.AssignmentsReceived(assignmentId = message.bundledAssignmentId ?: ""))
                 builder.append("Passed all conditions\n")
 

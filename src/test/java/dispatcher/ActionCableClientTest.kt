@@ -46,6 +46,20 @@ class ActionCableClientTest {
     }
 
     @Test
+    fun anExpiredAssignmentOpensNothing() {
+        val courierScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Robolectric's clock starts near the epoch (System.currentTimeMillis() reads 100 ms), so the past expiry is 1 ms.
+        cable("""{"type":"order-assigned","order_id":"55","bundled_assignment_id":"b-3","order_expiry_time":1}""")
+        connect()
+        cable.frames.poll(10, TimeUnit.SECONDS)!!
+        // the event comes right after the confirmation: a second for it to be handled (no acknowledgement is sent)
+        assertNull(cable.frames.poll(1, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(courierScreen).nextStartedActivity)
+        assertNull(app.sessionManager.getString("assignment_data"))
+    }
+
+    @Test
     fun otherEventsOpenNothing() {
         val courierScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         cable("""{"type":"order-cancelled","order_id":"55"}""")

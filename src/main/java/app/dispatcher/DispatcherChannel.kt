@@ -108,7 +108,7 @@ object DispatcherChannel : EventChannel {
             }, true)
 
             // true when the debug log still has to be reported at the end
-            val condition = if (TextUtils.isEmpty(message.bundledAssignmentId)) {
+            val condition = if ((message.orderExpiryTime != null && isExpired) || TextUtils.isEmpty(message.bundledAssignmentId)) {
                 debugLogBuilder.append(
                     "isNotExpired: ${!isExpired}, active deliveries: ${AppConstants.orderCountH} " +
                             "isAssignmentScreenNOTOpen: ${!OrderAssignmentActivity.isActive()}, isScreenOn: ${
