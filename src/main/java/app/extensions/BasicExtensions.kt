@@ -90,7 +90,8 @@ fun AppCompatTextView.enableScrolling() {
         v.parent.requestDisallowInterceptTouchEvent(true)
         if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             v.parent.requestDisallowInterceptTouchEvent(false)
-            performClick()
+            // A clickable view already clicks from its own touch handling.
+            if (!v.isClickable) performClick()
         }
         // Returning false lets ScrollingMovementMethod still receive the event.
         false
@@ -124,6 +125,7 @@ fun View.setMargins(leftDp : Float?, topDp : Float?, rightDp : Float?, bottomDp 
         bottomDp?.let {
             bottomMargin = viewDpToPixels(it)
         }
+        this@setMargins.requestLayout()
     }
 }
 /**
