@@ -19,7 +19,7 @@ object ConfigParser {
         } else {
             try {
                 val gson = Gson()
-                val config: AppConfig = gson.fromJson(json, AppConfig::class.java)
+                val config: AppConfig? = gson.fromJson(json, AppConfig::class.java)
                 config
             } catch (e: JsonSyntaxException) {
                 Logger.error("Failed to parse allowed regions JSON: ${e.message}")
