@@ -12,6 +12,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.annotation.ColorRes
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -58,11 +59,14 @@ fun ViewGroup.setEnabledRecursive(enabled: Boolean) {
     }
 }
 
+private val lottieLoadingAnimators = WeakHashMap<LottieAnimationView, ValueAnimator>()
+
 fun LottieAnimationView.setLottieLoading(isStart: Boolean) {
 
     if (isStart) {
         progress = 0f
         visibility = View.VISIBLE
+        lottieLoadingAnimators.remove(this)?.cancel()
 
         // Drives progress from a looping 800 ms animator from 0 to 1, the same range Lottie
         // progress uses.
@@ -72,6 +76,7 @@ fun LottieAnimationView.setLottieLoading(isStart: Boolean) {
             addUpdateListener {
                 updateLottieProgress(it)
             }
+            lottieLoadingAnimators[this@setLottieLoading] = this
             start()
         }
     } else {
@@ -79,6 +84,7 @@ fun LottieAnimationView.setLottieLoading(isStart: Boolean) {
         progress = 0f
         visibility = View.INVISIBLE
         animation?.cancel()
+        lottieLoadingAnimators.remove(this)?.cancel()
 
     }
 }
