@@ -251,6 +251,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void applyRtlLayout() {
+        setRtl(findViewById(R.id.llContainerMain));
         setTextRtl(findViewById(R.id.llContainerMain));
         flipHorizontally(findView(R.id.ivBack));
     }
