@@ -23,7 +23,7 @@ data class BureauLogAssignmentReceivedEventMutation(
     override fun name(): String = "BureauLogAssignmentReceivedEvent"
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     /**
      * The id must stay in step with DOCUMENT_DEFINITION; editing the query text without updating
