@@ -20,7 +20,7 @@ import app.graphql.adapters.UniversalLinkInputAdapter
 data class ShopUniversalLinkQuery(
   val shopUniversalLinkId: String,
 ) : Query<ShopUniversalLinkQuery.Data> {
-  override fun document(): String = document()
+  override fun document(): String = ShopUniversalLinkQuery.document()
 
   override fun name(): String = "ShopUniversalLink"
 

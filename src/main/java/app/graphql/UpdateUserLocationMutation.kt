@@ -21,7 +21,7 @@ import app.graphql.input.UpdateLocationInput
 data class UpdateUserLocationMutation(
   val input: UpdateLocationInput,
 ) : Mutation<UpdateUserLocationMutation.Data> {
-  override fun document(): String = document()
+  override fun document(): String = UpdateUserLocationMutation.document()
 
   override fun name(): String = "UpdateUserLocation"
 
