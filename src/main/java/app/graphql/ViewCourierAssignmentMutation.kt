@@ -35,7 +35,7 @@ data class ViewCourierAssignmentMutation(
     override fun name(): String = "ViewCourierAssignment"
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     /**
      * Variables are written by InputTwoAdapter from this instance, so adding a constructor
