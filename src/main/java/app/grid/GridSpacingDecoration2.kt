@@ -9,7 +9,7 @@ class GridSpacingDecoration2(
     private val spacingPx: Int, private val gridSize: Int
 ) : RecyclerView.ItemDecoration() {
     /**
-     * Carries state between calls, so a cell's offsets depend on the cell computed just before it.
+     * Records whether the last computed cell was in the first column; offsets come from each cell's own position.
      */
     private var pendingEdge = false
 
@@ -50,7 +50,7 @@ class GridSpacingDecoration2(
             pendingEdge = false
             outRect.right = 0
             outRect.left = container
-        } else if (pendingEdge) {
+        } else if (position % gridSize == 1) {
             pendingEdge = false
             outRect.left = spacingPx - container
             if ((position + 2) % gridSize == 0) {
