@@ -64,12 +64,16 @@ class HorizontalIconListAdapter(
                     actionListener.onItemClick(item)
                 }
 
-                // The label text and its click handler are set only when name is non-null.
+                // The label text and its click handler are set only when name is non-null,
+                // and cleared otherwise.
                 item.name?.let {
                     tvName.text = it
                     tvName.setOnClickListener {
                         actionListener.onItemClick(item)
                     }
+                } ?: run {
+                    tvName.text = null
+                    tvName.setOnClickListener(null)
                 }
             }
         }
