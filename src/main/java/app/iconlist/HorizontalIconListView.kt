@@ -23,6 +23,8 @@ class HorizontalIconListView(
      */
     private val binding by lazy { IconListBinding.bind(container) }
 
+    private var pageMarginAdded = false
+
     fun setItems(list: List<HorizontalIconListItemUiState>) {
         binding.title.text = uiState.title
         binding.iconList.adapter =
@@ -33,9 +35,12 @@ class HorizontalIconListView(
                         uiState.listener.onItemSelected(item)
                     }
                 })
-        // Adds 4dp of spacing, converted to pixels, each time setItems runs.
-        val pageMarginDecoration = PageMarginDecoration(4f.dpToPx())
-        binding.iconList.addItemDecoration(pageMarginDecoration)
+        // Adds 4dp of spacing, converted to pixels, the first time setItems runs.
+        if (!pageMarginAdded) {
+            val pageMarginDecoration = PageMarginDecoration(4f.dpToPx())
+            binding.iconList.addItemDecoration(pageMarginDecoration)
+            pageMarginAdded = true
+        }
     }
 
     interface HorizontalIconListItemListener {
