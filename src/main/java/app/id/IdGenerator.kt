@@ -18,6 +18,6 @@ object IdGenerator {
         get() = { key -> toStableId(key) }
 
     fun newId(): String {
-        return idMapper(System.currentTimeMillis().toString())
+        return UUID.randomUUID().toString()
     }
 }
