@@ -46,6 +46,7 @@ class DefaultLocationRepository(
 
     // Cached bookmark data to avoid repeated API calls
     private var bookmarkCache: BookmarkMainBean? = null
+    private var bookmarkCacheMode: DeliveryType? = null
     private var lastUpdateTime: Double? = null
 
 
@@ -145,9 +146,9 @@ class DefaultLocationRepository(
 
         // Return cached value if available and not dirty
         bookmarkCache?.let { cached ->
-            if (!shouldRefresh) {
-                // Cache hit path skips the remote call entirely; locationMode is ignored here, so
-                // a cached bean from another delivery type is returned as-is.
+            if (!shouldRefresh && bookmarkCacheMode == locationMode) {
+                // Cache hit path skips the remote call entirely; it is only taken when the cached
+                // bean was fetched for the same delivery type.
                 return flowOf(cached)
             }
         }
@@ -159,6 +160,7 @@ class DefaultLocationRepository(
         return remoteDS.getBookmarkedLocations(apiParam)
             .onEach { bookmarkMainBean ->
                 bookmarkCache = bookmarkMainBean
+                bookmarkCacheMode = locationMode
 
             }
             .flowOn(ioDispatcher)
@@ -240,7 +242,7 @@ class DefaultLocationRepository(
         return remoteDS.getAddressFromLatLong(latLng, callReason.orEmpty())
             .onEach { response ->
                 // 3. On successful fetch, update the last update time and the cache.
-                lastUpdateTime = AppPrefs.getBookmarkLocationRadius().toDouble()
+                lastUpdateTime = System.currentTimeMillis().toDouble()
                 // Cache key is the exact LatLng passed in, so a later lookup hits only for
                 // coordinates the cache treats as matching this one.
                 cacheDS.putAddress(latLng, response)
