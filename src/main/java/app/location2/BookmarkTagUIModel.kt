@@ -31,9 +31,9 @@ internal data class BookmarkTagUIModel(
             val sanitizedName = if (localizedRes != null && (fallbackLabel.isNullOrEmpty() || fallbackLabel.equals(category, ignoreCase = true))) {
                 context.getString(localizedRes)
             } else {
-                // Reached with a null fallback label only for unmapped tags, where the non-null
-                // assertion throws.
-                PlaceType.getLocalizedName(fallbackLabel!!, AppPrefs.isArabic) ?: fallbackLabel
+                // Reached with a null fallback label only for unmapped tags, where the label
+                // is left empty.
+                fallbackLabel?.let { PlaceType.getLocalizedName(it, AppPrefs.isArabic) ?: it }.orEmpty()
             }
 
             return BookmarkTagUIModel(tag = this, icon = icon, label = sanitizedName)
