@@ -120,6 +120,13 @@ class LocationPopup : BottomSheetDialog, View.OnClickListener, MapReadyListener 
         mapProvider.onResume()
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Release the map view once the popup leaves the screen.
+        mapProvider.onPause(this)
+        mapProvider.onDestroy(this)
+    }
+
 
     private fun addInstructionRows(actionsBeans: List<StaticLabelsBean.ActionsBean>) {
         val inflater = LayoutInflater.from(context)
