@@ -48,6 +48,7 @@ class LocationPopupSheet(
     private lateinit var mapProvider: MapProvider
     private val binding = SendOrderBranchConfirmationBinding.inflate(layoutInflater)
     private val latLngs: ArrayList<LatLng> = arrayListOf()
+    private var isMapLoaded = false
 
     private val MARKER_YOU = 1
     private val MARKER_PICKUP = 2
@@ -101,6 +102,13 @@ class LocationPopupSheet(
         Utils.runSafely { binding.layMapContainer.let { mapProvider.attachMapView(it) } }
         mapProvider.onCreate(onSaveInstanceState())
         mapProvider.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Release the map view once the sheet leaves the screen.
+        mapProvider.onPause(this)
+        mapProvider.onDestroy(this)
     }
 
     fun populateViews() {
@@ -196,13 +204,16 @@ class LocationPopupSheet(
 
     /**
      * Here latLngs should already hold both markers. If the map loads before addMarkers has run
-     * (for example while the profile picture is still downloading), the bounds are fitted to
-     * whatever points exist, possibly none.
+     * (for example while the profile picture is still downloading), the bounds are fitted once
+     * addMarkers has added the points.
      */
     override fun onMapLoaded() {
+        isMapLoaded = true
         // Add padding to camera bounds
         mapProvider.setPadding(0, 80f.dpToPx(), 0, 40f.dpToPx())
-        mapProvider.moveCameraToBounds(latLngs, 0)
+        if (latLngs.isNotEmpty()) {
+            mapProvider.moveCameraToBounds(latLngs, 0)
+        }
     }
 
     /** gs.MapReadyListener's onInfoWindowClick is the map-ready call. */
@@ -221,13 +232,17 @@ class LocationPopupSheet(
                     .placeholder(resourceId)
                     .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)
                     .addCustomTarget(object : CustomTarget<Bitmap>() {
-                        // This runs when the download finishes. If the load fails, e is never
-                        // called, so no markers are added.
+                        // This runs when the download finishes. If the load fails, onLoadFailed
+                        // adds the markers with the bundled drawable instead.
                         override fun onResourceReady(
                             resource: Bitmap,
                             objTransition: Transition<in Bitmap>?
                         ) {
                             addMarkers(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            addMarkers(BitmapFactory.decodeResource(context.resources, resourceId))
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
@@ -276,6 +291,9 @@ class LocationPopupSheet(
             objUtils.latLng.latitude,
             objUtils.latLng.longitude
         ))
+        if (isMapLoaded) {
+            mapProvider.moveCameraToBounds(latLngs, 0)
+        }
     }
 
     private fun createMarkerView(markerType: Int, pinYou: Bitmap?): View {
