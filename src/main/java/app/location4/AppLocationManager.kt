@@ -28,6 +28,7 @@ class AppLocationManager(
 ) {
     private lateinit var gpsMonitor: GpsMonitor
     private var lifecycleListener: LifecycleHooks? = null
+    private var stoppingService: Class<*>? = null
 
     /**
      * Order matters: the receiver and lifecycle hooks call gpsMonitor, so the monitor must exist
@@ -164,7 +165,9 @@ class AppLocationManager(
     fun stopCourierService() {
         Logger.debug("tloc1 AppLocationManager stopCourierService")
         stopService(ActiveCourierService::class.java)
+        stoppingService = ActiveCourierService::class.java
         startAppLocationUpdates()
+        stoppingService = null
     }
 
     /**
@@ -174,6 +177,7 @@ class AppLocationManager(
     fun stopOrderTrackingService() {
         Logger.debug("tloc1 AppLocationManager stopOrderTrackingLocationService")
         stopService(LocationService::class.java)
+        stoppingService = LocationService::class.java
         when {
             canRunCourierService() -> {
                 startServiceFor(ActiveCourierService::class.java)
@@ -182,6 +186,7 @@ class AppLocationManager(
                 startAppLocationUpdates()
             }
         }
+        stoppingService = null
     }
 
     /**
@@ -189,7 +194,7 @@ class AppLocationManager(
      * location permission is held.
      */
     private fun canRunCourierService(): Boolean {
-        return !AppUtils.isServiceRunning(
+        return !isRunning(
             context,
             LocationService::class.java
         ) &&
@@ -212,11 +217,11 @@ class AppLocationManager(
         ) {
             !this.getInstance().isLocationUpdatesBlocked &&
                 !this.getInstance().isLocationUpdatesPaused &&
-                !AppUtils.isServiceRunning(
+                !isRunning(
                     context,
                     LocationService::class.java
                 ) &&
-                !AppUtils.isServiceRunning(
+                !isRunning(
                     context,
                     ActiveCourierService::class.java
                 ) &&
@@ -225,6 +230,9 @@ class AppLocationManager(
                 )
         }
     }
+
+    private fun isRunning(ctx: Context, cls: Class<*>): Boolean =
+        cls != stoppingService && AppUtils.isServiceRunning(ctx, cls)
 
     /**
      * Does nothing if the service already runs. Failures to start are swallowed by runCatching, so
