@@ -3,6 +3,7 @@ package app.location4;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
@@ -102,6 +103,14 @@ public class FusedLocationHelper extends FusedLocationUtils {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == this.requestCode) {
+            resolving = false;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void stopUpdates() {
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
@@ -158,8 +167,8 @@ public class FusedLocationHelper extends FusedLocationUtils {
                     }
 
                     if (activity != null) {
-                        // The result comes back to the Activity under requestCode; resolving stays
-                        // true afterwards, so later failures skip resolution.
+                        // The result comes back to the Activity under requestCode; onActivityResult
+                        // clears resolving, so a later failure can offer the dialog again.
                         rae.startResolutionForResult(activity, requestCode);
                         Logger.debug("tloc1 FLUH onFailure: ResolvableApiException - trying to resolve error");
                         resolving = true;

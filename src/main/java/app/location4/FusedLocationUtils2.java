@@ -325,6 +325,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
             Location location = new Location("current");
             location.setLatitude(helper.getCurrentLocation().getLatitude());
             location.setLongitude(helper.getCurrentLocation().getLongitude());
+            listener.onLocationChanged(location);
         }
     }
 
@@ -334,6 +335,7 @@ public class FusedLocationUtils2 extends FusedLocationUtils {
         // Results with other request codes belong to other components and are ignored.
         if (requestCode == this.requestCode) {
             boolean isResolved = resultCode == Activity.RESULT_OK;
+            resolutionPending = false;
 
             Logger.debug("tloc1 FusedLocationUtils: setOnActivityResult, resolved OK: " + isResolved);
 
