@@ -45,9 +45,8 @@ class MenuItemListAdapter(
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
 
-        // Position 10 is the eleventh row, the one getItemCount adds, so it always maps to the
-        // "see all" type.
-        return if (position == 10)
+        // Position 10 maps to the "see all" type only when it is the extra row getItemCount adds.
+        return if (position == 10 && super.getItemCount() == 10)
             MenuItemType.SEE_ALL.ordinal
         else MenuItemType.RESULT.ordinal
     }
