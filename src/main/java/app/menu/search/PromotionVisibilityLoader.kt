@@ -28,6 +28,7 @@ class PromotionVisibilityLoader(
         // Without a network connection the listener gets the current map immediately.
         if (!Utils.isNetworkAvailable(mContext)) {
             listener?.onPromotionsLoaded(hiddenPromotions)
+            return
         }
 
         ApiClient.getApiService().getCashbackPromotions()
