@@ -34,6 +34,7 @@ class EventCompressor {
         compressor.setInput(input)
         compressor.finish()
         val compressedSize = compressor.deflate(compressed)
+        compressor.end()
         return compressed.copyOfRange(0, compressedSize)
     }
 }
