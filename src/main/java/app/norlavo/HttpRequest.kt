@@ -7,6 +7,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 
 public class HttpRequest(
     public val method: String,
@@ -77,15 +78,17 @@ public class HttpRequest(
     ): HttpURLConnection {
         val urlWithQuery = buildString {
             append(url)
-            // Base plus pairs (a,1),(b,2) gives base?a=1&b=2. Keys and values are appended without
-            // encoding.
+            // Base plus pairs (a,1),(b,2) gives base?a=1&b=2. Keys and values are form-encoded in
+            // UTF-8.
             queryParams.forEachIndexed { index, pair ->
                 if (index == 0) {
                     append("?")
                 } else {
                     append("&")
                 }
-                append("${pair.key}=${pair.value}")
+                append(URLEncoder.encode("${pair.key}", "UTF-8"))
+                append("=")
+                append(URLEncoder.encode("${pair.value}", "UTF-8"))
             }
         }
 

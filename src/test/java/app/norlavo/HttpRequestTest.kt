@@ -34,6 +34,19 @@ class HttpRequestTest {
     }
 
     @Test
+    fun aQueryValueWithAnAmpersandAndEqualsSignReachesTheServerWhole() {
+        server.enqueue(MockResponse().setResponseCode(200).setBody("ok"))
+        server.start()
+
+        HttpRequest(
+            "POST", server.url("/upload").toString(), "{}", emptyMap(),
+            listOf(KeyValuePair("device", "fish&chips=1"), KeyValuePair("session", "7")), a_2.NorlaVoLogger(null)
+        ).execute()
+
+        assertEquals("/upload?device=fish%26chips%3D1&session=7", server.takeRequest().path)
+    }
+
+    @Test
     fun aRejectedUploadKeepsTheErrorBodyAndAnUnreachableServerGivesNoCode() {
         server.enqueue(MockResponse().setResponseCode(413).setBody("too large"))
         server.start()
