@@ -70,9 +70,9 @@ class BonusRepositoryImpl(
 
     override suspend fun getBonusDetails(): Flow<Resource<BonusDataBean>> {
         return flow {
-            // Offline completes with no emission at all, so collectors get neither loading nor an
-            // error.
+            // Offline fails right away with an Error, before any loading state is emitted.
             if (!Utils.isNetworkAvailable(context)) {
+                emit(Resource.Error("No internet connection"))
                 return@flow
             }
             emit(Resource.Idle(true))
