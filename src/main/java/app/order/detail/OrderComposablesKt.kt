@@ -292,7 +292,7 @@ internal fun SubmitButton(
         }
         if (activeState is SubmitState.Steps) {
             // Translucent rounded overlay covering the completed share of the steps
-            Canvas(modifier = Modifier.matchParentSize()) {
+            Canvas(modifier = Modifier.matchParentSize().clip(shape)) {
                 // The overlay is a pill one corner radius wider on each side than the button and
                 // slides in from the left, so its rounded right edge marks progress. Example:
                 // height 48 gives radius 24; on width 300 the overlay is 348 wide.
