@@ -171,7 +171,7 @@ private fun DropOffSummary(
     val ofLabel = stringResource(R.string.of_label)
     val confirmedLabel = stringResource(R.string.confirmed)
     val layoutDirection = LocalLayoutDirection.current
-    val summary = remember(ofLabel, confirmedLabel) {
+    val summary = remember(ofLabel, confirmedLabel, layoutDirection, orders) {
         buildAnnotatedString {
             // In RTL the label goes before the bold count, and in LTR after it. With 5 sub-orders
             // and 3 photos, LTR reads "3 of 5 confirmed".
@@ -366,7 +366,7 @@ fun TakePhotoBottomSheet(
     val isGuideShown = remember { sessionManager.getBoolean(STACKED_PICKUP_GUIDE_KEY) }
     // Set while the guide sheet hides to open the camera or the editor, so that hiding it
     // doesn't end the flow.
-    var isOpeningCamera = remember { false }
+    var isOpeningCamera by remember { mutableStateOf(false) }
     var capturedPath by remember { mutableStateOf(initialPath) }
     // Calls onDismiss 200 ms later, not at once. Both sheets' hide paths and a cancelled camera
     // all go through here.
