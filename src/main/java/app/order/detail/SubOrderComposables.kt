@@ -309,14 +309,13 @@ fun MapFragmentSection(
     val preferences = LocalSessionManager.current
     val currentOnFullScreenClicked by rememberUpdatedState(onFullScreenClicked)
     val currentOnMarkerClicked by rememberUpdatedState(onMarkerClicked)
-    // Plain locals wrapped in remember, not state: writes from layout and fragment callbacks never
-    // trigger recomposition, and the remembered initial value is only the starting point, so these
-    // reset to null on every recomposition of this function.
-    var mapOffset: Offset? = remember { null }
-    var mapSize: IntSize? = remember { null }
+    // Held in remembered state so values written from layout and fragment callbacks survive
+    // recomposition; they are not read during composition, so writes don't recompose.
+    var mapOffset by remember { mutableStateOf<Offset?>(null) }
+    var mapSize by remember { mutableStateOf<IntSize?>(null) }
     // Set when the map finishes loading before its root position is known; the layout callback
     // then runs the onboarding once the offset arrives.
-    var isOnboardingPending = remember { false }
+    var isOnboardingPending by remember { mutableStateOf(false) }
     var mapFragment by remember { mutableStateOf<PrilariaMapFragment?>(null) }
     // Arguments are captured only on first composition; later marker or location changes go
     // through setMarkers instead.
@@ -326,8 +325,8 @@ fun MapFragmentSection(
             "default_select_marker" to location
         )
     }
-    // Remembered once, so it reads mapOffset, mapSize and mapFragment through the captured locals
-    // rather than through fresh values from later compositions.
+    // Remembered once; it reads mapOffset, mapSize and mapFragment through their remembered state,
+    // so it sees the values written after later compositions.
     val showMarkersOnboarding: () -> Unit = remember {
         {
             // Onboarding needs both the map's root offset and size; without them marker points
@@ -602,9 +601,9 @@ fun DropOffPhotoSection(
     }
 
     Row(modifier = modifier.padding(vertical = 12.dp)) {
-        // The outer modifier is applied a second time to this column, so its padding shows up in
-        // both places.
-        Column(modifier = modifier.weight(1f)) {
+        // The outer modifier is applied only to the row; this column just takes the remaining
+        // width.
+        Column(modifier = Modifier.weight(1f)) {
             IconLabel(R.drawable.img_camera_new, stringResource(R.string.drop_off_confirmation))
             Text(
                 text = stringResource(R.string.take_photo_of_order_by_customer_door_house),
@@ -802,6 +801,9 @@ fun MapNavigationOnBoarding(
                 texts["description"] = context.getString(R.string.current_delivery_location_description)
                 texts["btnText"] = context.getString(R.string.lbl_next)
                 selectedMarker = currentMarker
+                if (selectedMarker == null) {
+                    step += 1
+                }
             }
 
             2 -> {
