@@ -36,8 +36,8 @@ class CouponAdapter(
     private var checkoutMode = CheckoutMode.M4BCHECKOUT
 
     /**
-     * Built when the first disabled row is bound, then reused for every later disabled row, so its
-     * fill is fixed by whether that first row was a Prilaria Black coupon.
+     * Rebuilt each time a disabled row is bound, so its fill follows whether that row is a
+     * Prilaria Black coupon.
      */
     lateinit var disableCouponDrawable: Drawable
 
@@ -184,13 +184,11 @@ class CouponAdapter(
             // Checked before the Prilaria Black branch, so a disabled Prilaria Black coupon gets the
             // flat disabled fill instead of its gradient.
             discountInfo.isDisabled -> {
-                if (!::disableCouponDrawable.isInitialized) {
-                    disableCouponDrawable = GradientDrawable().apply {
-                        setColor(
-                            if (!isPrilariaBlackCoupon) Color.parseColor("#EDEDEE")
-                            else Color.parseColor("#B3B3B3")
-                        )
-                    }
+                disableCouponDrawable = GradientDrawable().apply {
+                    setColor(
+                        if (!isPrilariaBlackCoupon) Color.parseColor("#EDEDEE")
+                        else Color.parseColor("#B3B3B3")
+                    )
                 }
                 disableCouponDrawable
             }
@@ -304,8 +302,8 @@ class CouponAdapter(
         if (onClickListener != null && holder.bindingAdapterPosition >= 0) {
             if (discountOptions[holder.bindingAdapterPosition].isDisabled) {
                 onClickListener.onDisabledCouponClick(view!!, holder.bindingAdapterPosition)
-            } else if (discountOptions[position].isSelected) {
-                showCouponPopup(holder.itemView.context, position)
+            } else if (discountOptions[holder.bindingAdapterPosition].isSelected) {
+                showCouponPopup(holder.itemView.context, holder.bindingAdapterPosition)
             } else {
                 onClickListener.onCouponSelected(holder.bindingAdapterPosition)
             }
