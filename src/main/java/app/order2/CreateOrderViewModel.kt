@@ -5,6 +5,7 @@ import analytics.CheckoutEvent
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import network.ApiClient
@@ -85,6 +86,9 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
     private val orderPlacer = OrderSubmitter(objUtils)
 
     val paymentRepository = PaymentOptionsRepository(objUtils.context)
+
+    private var paymentOptionsCleanup: (() -> Unit)? = null
+    private var placeOrderCleanup: (() -> Unit)? = null
 
     /**
      * Fetches the estimated cost by calling the API.
@@ -257,9 +261,9 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
     fun fetchEstimatedCostForShop(shop: Shop, branchBean: BranchBean) {
         if (!Utils.isNetworkAvailable(PrilariaApp.appComponents)) return
 
-        // The non-null assertion throws when isBomsLinked is null; only shops with it set to true
+        // A null isBomsLinked counts as false; only shops with it set to true
         // get an estimate.
-        val isBomsEnable = shop.isBomsLinked!!
+        val isBomsEnable = shop.isBomsLinked == true
 
         if (isBomsEnable.not()) return
 
@@ -299,11 +303,15 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
         if (Utils.isNetworkAvailable(PrilariaApp.appComponents).not()) return
 
         viewModelScope.launch {
-            // observeForever is never removed, so every call adds an observer that keeps writing
-            // into orderListData.
-            paymentRepository.fetchPaymentOptions(orderPaymentFlowRequest).observeForever {
+            // Only the latest observer stays registered; it is removed on the next call or when
+            // the ViewModel is cleared.
+            val source = paymentRepository.fetchPaymentOptions(orderPaymentFlowRequest)
+            val observer = Observer<Resource<List<OrderPaymentFlowQuery.OrderPaymentOption?>>> {
                 orderListData.value = it
             }
+            paymentOptionsCleanup?.invoke()
+            source.observeForever(observer)
+            paymentOptionsCleanup = { source.removeObserver(observer) }
         }
     }
 
@@ -314,10 +322,11 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
             val params = orderParams.first
             val files = orderParams.second
             val resourceData = orderPlacer.submitOrder(params, files)
-            // The observer stays registered; each non-null emission posts an OrderCreated
+            // The observer stays registered until the next order or until the ViewModel is
+            // cleared; each non-null emission posts an OrderCreated
             // analytics event through the bureau use case, which is null when BureauManager has no
             // instance.
-            resourceData.observeForever {
+            val observer = Observer<Resource<PostOrder>> {
                 postOrderData.value = it
                 val placedOrder = (it as? Resource.Success)?.data
                 if (placedOrder != null) {
@@ -328,7 +337,18 @@ class CreateOrderViewModel(val objUtils: Utils) : ViewModel() {
                     )
                 }
             }
+            placeOrderCleanup?.invoke()
+            resourceData.observeForever(observer)
+            placeOrderCleanup = { resourceData.removeObserver(observer) }
         }
+    }
+
+    override fun onCleared() {
+        paymentOptionsCleanup?.invoke()
+        paymentOptionsCleanup = null
+        placeOrderCleanup?.invoke()
+        placeOrderCleanup = null
+        super.onCleared()
     }
 
     fun fetchCheckDiscount(
