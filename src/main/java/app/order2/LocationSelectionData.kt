@@ -281,7 +281,7 @@ class LocationSelectionData() {
                 this.dropoffAddress = locationResult.address
                 this.defaultSubAddress = locationResult.subAddress.orEmpty()
                 this.deliveryArea = locationResult.area ?: ""
-                this.deliveryArea = locationResult.city ?: ""
+                if (this.deliveryArea.isEmpty()) this.deliveryArea = locationResult.city ?: ""
             }
         }
     }
