@@ -521,10 +521,10 @@ internal class EstimateCostController(private val itemView: View) {
             // Make sure that sheet expanded to make calculating locations label visible to user.
             expandSheetIfCollapsed()
         }
-        // This is stored before the connectivity check. An identical request made later then stops
-        // at the equality check, even if this one was never sent.
-        lastRequest = b
+        // This is stored only once the request is sent, so an identical request made later stops
+        // at the equality check.
         if (!Utils.isNetworkAvailable(context)) return
+        lastRequest = b
         setSectionsVisible(true)
 
         // A null or empty id is sent as absent. A non-numeric id makes toInt throw before the
@@ -570,6 +570,7 @@ internal class EstimateCostController(private val itemView: View) {
                             return@subscribe
                         }
 
+                        lastRequest = EstimatedCostRequest()
                         // An expired session is handed to AppPrefs. No error is shown and the
                         // current detail is left as is.
                         if (ApiErrorHelper.isSessionExpired(response.errors)) {
@@ -579,6 +580,7 @@ internal class EstimateCostController(private val itemView: View) {
                         showError(ApiErrorHelper.getMessage(requestHelper.context, response.errors))
                     },
                     {
+                        lastRequest = EstimatedCostRequest()
                         // A transport failure shows the default error and resets the detail.
                         setSectionsVisible(false)
                         // Reset offer costs details.
