@@ -161,8 +161,7 @@ class OrderNowController(
         itemCount: Int, price: Double, currency: String
     ) {
         // The insert is bound only when the cart has items and the shop has a gold bar promotion.
-        // Otherwise it is hidden only in write-order-only mode; in any other case it keeps its
-        // last state.
+        // Otherwise it is hidden.
         if (itemCount > 0 && getCartPromotionView().hasGoldBarPromotion(orderNowItem!!.getShopDetails().getShop())) {
             applyOrderNowLayout()
             // Only the first promotion themed GOLD_BAR is bound; if none matches, the layout is
@@ -175,7 +174,7 @@ class OrderNowController(
                 )
             }
             observeLayoutHeight()
-        } else if (this.isWriteOrderOnly) getCartPromotionView().hide()
+        } else getCartPromotionView().hide()
     }
 
     @SuppressLint("SetTextI18n")
