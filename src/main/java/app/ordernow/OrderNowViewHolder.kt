@@ -75,7 +75,7 @@ class OrderNowViewHolder(
                         // These are the same conditions that keep the bar ACTIVE with an empty
                         // cart in refreshView. Here they route the tap to the menu/write-order
                         // choice.
-                        if (orderNowActionItem.isMenuEnabled && orderNowActionItem.labelDetail.orderType == "menu_and_text" && orderNowActionItem.itemCount == 0 && !orderNowActionItem.labelDetail.isUserSelectMenuOnly) {
+                        if (orderNowActionItem.isMenuEnabled && orderNowActionItem.labelDetail.orderType == "menu_and_text" && orderNowActionItem.itemCount == 0 && !orderNowActionItem.labelDetail.isUserSelectMenuOnly && !orderNowActionItem.labelDetail.isUserSelectWriteOrderOnly) {
                             popup()
                         } else {
                             orderNowActionItem.actionListener.onOrderNowClicked()
