@@ -218,7 +218,7 @@ class MyOrdersPresenter : BasePresenter<MyOrdersLoadingView>(), MyOrdersView {
     private fun setUserSeenOrder(position: Int) {
         val currentOrder = listItems[position].item as? MyOrdersActive ?: return
         val index = activeOrders.indexOfFirst { it.iOrderId == currentOrder.iOrderId }
-        if (activeOrders.size > index && activeOrders[index].unread > 0) {
+        if (index >= 0 && activeOrders.size > index && activeOrders[index].unread > 0) {
             --AppConstants.orderCountC
             --AppConstants.orderCountA
             view?.clearOrders()
