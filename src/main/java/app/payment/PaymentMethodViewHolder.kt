@@ -162,6 +162,16 @@ class PaymentMethodViewHolder(
         }
     }
 
+    private fun clearCardState() {
+        binding.tvDefault.setVisible(false)
+        binding.tvExpired.setVisible(false)
+        binding.ivOptions.setVisible(false)
+        binding.root.isEnabled = true
+        binding.paymentDetails.alpha = 1f
+        binding.ivCardImage.alpha = 1f
+        binding.ivCardImage.clearColorFilter()
+    }
+
     /**
      * Binds a [PaymentListBean] option.
      */
@@ -169,8 +179,8 @@ class PaymentMethodViewHolder(
         bean: PaymentListBean,
         isSelected: Boolean
     ) {
-        // Unlike the card binders, this does not touch tvDefault, tvExpired, ivOptions, alpha or
-        // enabled state, so a recycled card row can carry those over.
+        // Resets tvDefault, tvExpired, ivOptions, alpha and enabled state left by a recycled card row.
+        clearCardState()
         ImageLoader.with(binding.ivCardImage)
             .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
             .dataToLoad(bean.paymentIconUrl)
@@ -178,6 +188,7 @@ class PaymentMethodViewHolder(
             .load()
 
         binding.tvPaymentMode.text = bean.name
+        binding.tvPaymentMethodDesc.setVisible(false)
         ViewUtils.setTextDirectionByLocale(binding.tvPaymentMode)
 
         // Show selection indicator for payment list options too
@@ -198,6 +209,7 @@ class PaymentMethodViewHolder(
         icon: String?,
         isSelected: Boolean?,
     ) {
+        clearCardState()
         if (icon != null) {
             ImageLoader.with(binding.ivCardImage)
                 .fitType(PaymentCardIconHelper.ImageCropType.FIT_CENTER)
