@@ -59,9 +59,9 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
                     optionsLiveData.value = Resource.Idle(isLoading = false)
                     when {
                         response.isSuccessful -> {
-                            // A missing body gives code 0 and passes the check, so the !! below
-                            // throws on a successful empty body.
-                            if ((response.body()?.code ?: 0) <= 300) {
+                            // A missing body fails the check and is reported through the error
+                            // branch.
+                            if (response.body() != null && (response.body()?.code ?: 0) <= 300) {
                                 optionsLiveData.value = Resource.Success(response.body()!!)
                             } else {
                                 optionsLiveData.value =
@@ -96,7 +96,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
             ) {
                 // Only a successful status reports the payment as rejected with an abort reason;
                 // failures and non-success codes do nothing here.
-                if (response.isSuccessful && response.body()!!.code <= 300) {
+                if (response.isSuccessful && response.body() != null && response.body()!!.code <= 300) {
                     val paymentResp = response.body()!!
                     val paymentHash = paymentResp.getPaymentHash()
                     objUtils.sendPaymentStatus(
@@ -168,7 +168,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
             response: Response<PaymentStatusMainBean>
         ) {
             when {
-                response.isSuccessful -> {
+                response.isSuccessful && response.body() != null -> {
                     val statusResponse = response.body()!!
                     // For an initiate request a code of 300 or less always succeeds; for status
                     // checks a rejected payment still becomes an Error.
