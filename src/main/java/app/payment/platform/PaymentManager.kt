@@ -339,11 +339,16 @@ class PaymentManager(
         selectedOption: UiPaymentOption,
         context: android.content.Context?
     ) {
-        // Shows one decimal place using the default locale. For example 25.456 with "SAR" becomes
-        // "25.5 SAR". The unrounded amount is still passed separately as amount.
-        val amountWithCurrency = String.format("%.1f %s", amount, currency)
+        // Shows two decimal places using the default locale. For example 25.456 with "SAR" becomes
+        // "25.46 SAR". The unrounded amount is still passed separately as amount.
+        val amountWithCurrency = String.format("%.2f %s", amount, currency)
         paymentNavigator.launchCardPayment(
-            context = context ?: return,
+            context = context ?: run {
+                val errorMessage = "Unable to open checkout"
+                _event.postValue(PaymentEvent.Error(errorMessage))
+                _result.postValue(PaymentResult.Error(errorMessage, amount, currency, transactionId))
+                return
+            },
             formattedAmount = amountWithCurrency,
             checkoutId = checkoutId,
             transactionId = transactionId,
