@@ -45,8 +45,8 @@ class FetchLatLngFromQueryUseCase(
                                     val lng = it.longitude
                                     val code = it.code
                                     // Success needs a code of 300 or less plus both coordinates; a
-                                    // null code throws here and is left to runSafely.
-                                    if (code!! <= 300 && lat != null && lng != null) {
+                                    // null code is reported as a failure.
+                                    if (code != null && code <= 300 && lat != null && lng != null) {
                                         cont.resume(Result.success(LatLng(lat, lng))) { call.cancel() }
                                     } else {
                                         // Code 400 carries a server message meant for the user, so

@@ -3,11 +3,13 @@ package app.places
 import app.network.api.PrilariaApi
 import app.search.ApiMessageException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import network.ApiClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +45,12 @@ class FetchLatLngFromQueryUseCaseTest {
     fun aRefusedLinkCarriesTheServersMessage() {
         val failure = resolve("""{"code":400,"message":"Not a map link"}""").exceptionOrNull()
         assertEquals(ApiMessageException::class.java to "Not a map link", failure!!.javaClass to failure.message)
+    }
+
+    @Test
+    fun aReplyWithoutItsCodeFailsRatherThanWaiting() {
+        server.enqueue(MockResponse().setBody("""{"latitude":24.7,"longitude":46.6}"""))
+        val result = runBlocking { withTimeout(10_000) { useCase.getLatLngFromQuery("https://maps.app.goo.gl/x") } }
+        assertTrue(result.toString(), result.isFailure)
     }
 }
