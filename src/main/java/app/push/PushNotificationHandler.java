@@ -246,7 +246,7 @@ public class PushNotificationHandler {
 
         NotificationCompat.Builder alarmNotification =
                 new NotificationCompat.Builder(context, context.getString(R.string.notification_channel_id))
-                        .setCategory(NotificationCompat.CATEGORY_PROMO)
+                        .setCategory(NotificationCompat.CATEGORY_CALL)
                         .setContentTitle(context.getResources().getString(R.string.app_name))
                         .setContentText(String.format(res.getString(R.string.lbl_assigning_pn_msg), prefs.getPrefs().getString("user_name")))
                         .setSmallIcon(R.drawable.ic_prilaria_logo_black)
