@@ -2,6 +2,7 @@ package app.rating
 
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
@@ -28,6 +29,8 @@ class ShopReviewsViewModel(
     var cursor: String? = null
     var hasMore = true
     var page = 1
+
+    private val disposables = CompositeDisposable()
 
     @SuppressLint("CheckResult")
     fun loadReviews() {
@@ -81,6 +84,11 @@ class ShopReviewsViewModel(
                     mutableReviews.value = Resource.Idle(false)
                     mutableReviews.value = Resource.Error(it.message)
                 },
-            )
+            ).also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
