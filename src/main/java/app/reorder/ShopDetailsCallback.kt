@@ -103,9 +103,11 @@ internal class ShopDetailsCallback(
                 }
             }
 
-        } else if (response.code() == 401) {
-            // Unauthorized: the session has expired
-            AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
+        } else {
+            if (response.code() == 401) {
+                // Unauthorized: the session has expired
+                AppPrefs.handleSessionExpired(PrilariaApp.getInstance())
+            }
 
             // The session-expiry handling runs before the error is logged.
             Analytics.getInstance().trackOrderError(
@@ -118,6 +120,14 @@ internal class ShopDetailsCallback(
                 requestOrigin = RequestOrigin.REMOTE,
                 requestPath = "shops",
                 shopId = viewModel.lastOrder?.shop?.getVShopId() ?: ""
+            )
+            continuation.resume(
+                Result.failure(
+                    Throwable(
+                        viewModel.utils.getContext().resources.getString(R.string.msg_error_server_issue)
+                    )
+                ),
+                ShopDetailsCancelOnErrorHandler(call)
             )
         }
     }

@@ -229,6 +229,16 @@ class ReorderActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** A shop the server does not give (a 404) is told with the server-issue message, not left loading. */
+    @Test
+    fun aShopTheServerDoesNotGiveIsTold() {
+        answers["/api/shops"] = MockResponse().setResponseCode(404).setBody("{}")
+        val activity = open()
+        val dialog = ShadowDialog.getLatestDialog()!!
+        val texts = shownTexts(dialog.window!!.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.msg_error_server_issue) in texts)
+    }
+
     @Test
     fun aPastOrderTheServerRefusesIsToldAndTheScreenCloses() {
         answers["my_last_orders"] = ok("""{"code":401,"message":"Order not found"}""")
