@@ -126,9 +126,9 @@ fun SearchScreen(
             // results at once even if displaySuggestions still holds them.
             if (searchText.isNotEmpty() && displaySuggestions != null && displaySuggestions.isNotEmpty()) {
                 LazyColumn(modifier = Modifier.weight(1f)) {
-                    // Keys fall back to the index when an item is null; two items with the same
-                    // suggestion text give the same key, which LazyColumn does not allow.
-                    itemsIndexed(displaySuggestions, key = { index, item -> item?.suggestion ?: index }) { index, item ->
+                    // Keys join the index and the suggestion text, so two items with the same
+                    // suggestion text still get different keys, as LazyColumn requires.
+                    itemsIndexed(displaySuggestions, key = { index, item -> "$index:${item?.suggestion}" }) { index, item ->
                         val suggestion = item?.suggestion ?: "__"
                         val startIcon = ImagePath.Resource(if (!AppPrefs.isArabic()) R.drawable.ic_search else R.drawable.ic_ar_search)
                         val endIcon = ImagePath.Resource(if (!AppPrefs.isArabic()) R.drawable.ic_arrow_top_right else R.drawable.ic_ar_right_top_arrow)
