@@ -27,6 +27,7 @@ import app.di.ServiceLocator
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listing.ServiceStatus
 import subscription2.FeeLabelView
@@ -41,6 +42,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     private val imageSizeObserver = ViewSizeHelper()
     private var searchResult: SearchResultBean? = null
     private var hidePromotionIds: HashMap<Int, Boolean>? = null
+    private var statusJob: Job? = null
 
     init {
         imageSizeObserver.waitForLayoutSize(
@@ -56,6 +58,8 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     fun bind(item: SearchResultBean, context: Context, hidePromotionIds: HashMap<Int, Boolean>) {
         this.searchResult = item
         this.hidePromotionIds = hidePromotionIds
+        statusJob?.cancel()
+        statusJob = null
         val appUtils = AppUtils(context)
         // Lazy so the stored JSON is parsed at most once per bind, and only when the offer section
         // reads it.
@@ -192,14 +196,16 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         )
 
         if (listener.isServiceStatusEnabled()) {
-            // The unknown status is resolved off the bind path; the result binds to this holder
-            // even if it was recycled for another item meanwhile.
+            // The unknown status is resolved off the bind path; the result binds only if this
+            // holder still shows the same item.
             if (item.availability == ServiceStatus.ServiceStatusType) {
                 // The status is not known yet, so it is resolved in the background first
-                CoroutineScope(Dispatchers.Main).launch {
+                statusJob = CoroutineScope(Dispatchers.Main).launch {
                     val status =
                         listener.fetchServiceStatus(openHourLabels, item)
-                    listener.bindServiceStatus(appUtil.context, status, item, binding)
+                    if (searchResult === item) {
+                        listener.bindServiceStatus(appUtil.context, status, item, binding)
+                    }
                 }
             } else {
                 listener.bindServiceStatus(appUtil.context, item.availability, item, binding)
