@@ -25,6 +25,7 @@ import app.extensions.colorHex as toHexString
 import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listing.ServiceStatus
 import java.util.HashMap
@@ -36,6 +37,7 @@ internal class StoreListViewHolder(
 
     private var searchResult: SearchResultBean? = null
     private var hidePromotionIds: HashMap<Int, Boolean>? = null
+    private var statusJob: Job? = null
 
     /**
      * Built from the item view's context; bind builds a separate one from its context argument for
@@ -62,6 +64,8 @@ internal class StoreListViewHolder(
 
     fun bind(item: SearchResultBean, context: Context, hidePromotionIds: HashMap<Int, Boolean>) {
         fun bindItem() {
+            statusJob?.cancel()
+            statusJob = null
             searchResult = item
             this.hidePromotionIds = hidePromotionIds
 
@@ -188,9 +192,9 @@ internal class StoreListViewHolder(
                 if (item.availability == ServiceStatus.ServiceStatusType) {
 
                     // Only this status type is resolved asynchronously through the suspend fetch;
-                    // the scope is not tied to the holder, so a recycled holder can receive the
-                    // status of its previous item after rebinding.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // the job is cancelled on the next bind, and a result for an item that is no
+                    // longer bound is dropped.
+                    statusJob = CoroutineScope(Dispatchers.Main).launch {
 
                         val ctx = appUtils.context
 
@@ -198,6 +202,8 @@ internal class StoreListViewHolder(
                             openHours,
                             item
                         )
+
+                        if (searchResult !== item) return@launch
 
                         listener.bindServiceStatus(
                             ctx,
