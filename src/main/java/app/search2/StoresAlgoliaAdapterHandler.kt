@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.search.SearchItemInteraction
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prilaria.R
@@ -189,6 +190,7 @@ class StoresAlgoliaAdapterHandler(
                 } else {
                     // Closed with a known opening time: the opening label replaces the closed
                     // label.
+                    tvStoreClosed.gone()
                     tvStoreStatus.gone()
                     llOpenTiming.visible()
                     tvOpensAt.text = serviceStatus.nextOpeningTime
@@ -643,14 +645,19 @@ class StoresAlgoliaAdapterHandler(
         if (truePrice != null) {
             // The icon loads asynchronously into TrueMenuPriceTarget. The text and visibility
             // below are set right away, without waiting for the image.
+            (tvTrueMenuPricing.tag as? TrueMenuPriceTarget)?.let { previous ->
+                if (previous.request?.isRunning == true) Glide.with(context).clear(previous)
+            }
+            val trueMenuPriceTarget = TrueMenuPriceTarget(
+                context,
+                tvTrueMenuPricing,
+            )
+            tvTrueMenuPricing.tag = trueMenuPriceTarget
             ImageLoader.with(context)
                 .dataToLoad(truePrice.iconUrl)
                 .fitType(ImageCropType.FIT_CENTER)
                 .addCustomTarget(
-                    TrueMenuPriceTarget(
-                        context,
-                        tvTrueMenuPricing,
-                    ),
+                    trueMenuPriceTarget,
                 )
                 .build()
                 .load()
