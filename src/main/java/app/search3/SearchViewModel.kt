@@ -3,6 +3,7 @@ package app.search3
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -36,6 +37,10 @@ class SearchViewModel(application: Application, searchEventsTracker: SearchEvent
     private val searchInfo: LiveData<SearchInfo?> = MutableLiveData()
     override fun getSearchTargets(): List<SearchTarget>? = null
     val menuResults: LiveData<List<MenuResult>> = MutableLiveData()
+    private var resultsSource: LiveData<PagingData<SearchResultBean>>? = null
+    private val resultsObserver = Observer<PagingData<SearchResultBean>> { result ->
+        mutableSearchResults.value = result
+    }
 
     fun search() {
         // An unchanged query returns early, so repeated calls never start a second pager and
@@ -46,7 +51,8 @@ class SearchViewModel(application: Application, searchEventsTracker: SearchEvent
         mutableQuery.value = currentQuery
         // Pages of 80 load as the user nears within 40 items of the end; cachedIn keeps loaded
         // pages in viewModelScope across re-collection.
-        Pager(PagingConfig(
+        resultsSource?.removeObserver(resultsObserver)
+        resultsSource = Pager(PagingConfig(
                 pageSize = 80,
                 prefetchDistance = 40,
                 initialLoadSize = 80
@@ -60,8 +66,12 @@ class SearchViewModel(application: Application, searchEventsTracker: SearchEvent
                     searchInfoLD = searchInfo as MutableLiveData<SearchInfo>,
                     searchMenuItemsLD = menuResults as MutableLiveData<List<MenuResult>>
                 )
-            }.flow.cachedIn(viewModelScope).asLiveData().observeForever { result ->
-            mutableSearchResults.value = result
-        }
+            }.flow.cachedIn(viewModelScope).asLiveData().also { it.observeForever(resultsObserver) }
+    }
+
+    override fun onCleared() {
+        resultsSource?.removeObserver(resultsObserver)
+        resultsSource = null
+        super.onCleared()
     }
 }
