@@ -29,7 +29,7 @@ data class SearchInfo(
         for ((key, value) in item.facets.entries) {
             // copy the items
             val facets = value.toMutableList()
-            // get the item which shall be replaced; keys not yet present are not added
+            // get the item which shall be replaced; keys not yet present are added as given
             val mergedFacets = mappedFacets[key]?.toMutableList()?.let { mfItem ->
                 // find matches which occur in the given collection and replace them first if possible
                 for (indexedItem in mfItem.withIndex()) {
@@ -47,6 +47,8 @@ data class SearchInfo(
             }
             if (mergedFacets != null) {
                 mappedFacets[key] = mergedFacets
+            } else {
+                mappedFacets[key] = facets
             }
         }
 
