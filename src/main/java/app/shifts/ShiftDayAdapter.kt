@@ -143,8 +143,9 @@ class ShiftDayAdapter(
                 }
             } else {
                 // Inactive days keep any earlier click listener, but a disabled root does not fire
-                // it. The radius is not reset here.
+                // it. The radius is reset to the unselected value.
                 binding.root.isEnabled = false
+                binding.container.radius = 0F.dpToPx().toFloat()
                 binding.container.backgroundTintList =
                     ContextCompat.getColorStateList(itemView.context, R.color.foreground_color_1)
                 binding.dateOfMonthText.setTextColor(
