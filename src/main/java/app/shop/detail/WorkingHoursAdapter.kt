@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -51,7 +52,7 @@ class WorkingHoursAdapter : ListAdapter<WorkingHoursBean, WorkingHoursAdapter.Wo
      * ViewHolder for a single day's working hours
      */
     inner class WorkingHoursViewHolder(context: Context) : RecyclerView.ViewHolder(
-        WorkingHoursNewBinding.inflate(LayoutInflater.from(context)).root
+        WorkingHoursNewBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false).root
     ) {
         private val binding = WorkingHoursNewBinding.bind(itemView)
 
