@@ -24,6 +24,7 @@ class ShopMenuLoader(
     private var isMenuLoading = false
 
     private fun loadMenu() {
+        isMenuLoading = true
         tracker.start(
             serviceMenuData.getType(),
             serviceMenuData.getShopId(),
@@ -37,7 +38,7 @@ class ShopMenuLoader(
         ApiClient.getMenuApi().submitRefactoredBusinessOrder(serviceMenuData.buildRequestParams())
             .enqueue(object : Callback<GetMenuBean> {
                 override fun onResponse(call: Call<GetMenuBean>, response: Response<GetMenuBean>) {
-                    // Set once the first response arrives, so loadMenuIfIdle stops fetching;
+                    // Set when the request starts and kept after a response, so loadMenuIfIdle stops fetching;
                     // onFailure sets it back to false, so a later call retries.
                     isMenuLoading = true
                     onMenuLoadReq(MenuLoadState.Fetched)
