@@ -83,6 +83,8 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
 
 
                 }
+            }, Consumer<Throwable> { error ->
+                mutableManageResult.value = Resource.Error(error.message ?: "no_internet_error")
             })
     }
 
@@ -121,6 +123,8 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
 
 
                 }
+            }, Consumer<Throwable> { error ->
+                mutableSettings.value = Resource.Error(error.message ?: "no_internet_error")
             })
     }
 
@@ -152,6 +156,8 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
 
 
                 }
+            }, Consumer<Throwable> { error ->
+                mutableDetails.value = Resource.Error(error.message ?: "no_internet_error")
             })
     }
 
@@ -184,6 +190,8 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
 
 
                 }
+            }, Consumer<Throwable> { error ->
+                mutablePayment.value = Resource.Error(error.message ?: "no_internet_error")
             })
     }
 

@@ -8,6 +8,9 @@ import com.prilaria.ScreenKit
 import com.prilaria.subscription.activities.ManageSubscriptionActivity
 import com.prilaria.subscription.activities.PostSubscriptionDetailActivity
 import data.repo.ApiServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +60,18 @@ class PostSubscriptionDetailTest {
         val next = shadowOf(page).nextStartedActivity
         assertEquals(ManageSubscriptionActivity::class.java.name, next.component!!.className)
         assertEquals("us7", next.getStringExtra("key_subscription_id"))
+    }
+
+    @Test
+    fun aFailedRequestSaysSoAndCloses() {
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setResponseCode(500)
+        }
+        val page = open()
+        val ok = ScreenKit.awaitMain { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.btnPositive) }
+        ok.performClick()
+        ScreenKit.idle()
+        assertTrue(page.isFinishing)
     }
 
     @Test
