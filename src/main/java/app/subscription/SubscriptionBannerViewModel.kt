@@ -4,6 +4,7 @@ import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import com.apollographql.apollo3.api.ApolloResponse
 import android.annotation.SuppressLint
 
@@ -28,6 +29,7 @@ import utils.graphql.ApiErrorHelper
 class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
     private val mutableResult = MutableLiveData<Resource<SubscriptionBannerChecker>>()
     val result: LiveData<Resource<SubscriptionBannerChecker>> = mutableResult
+    private var bannerDisposable: Disposable? = null
 
     /**
      * Any source not listed falls back to the home screen banner type.
@@ -53,7 +55,8 @@ class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
         // Idle(true) marks loading; each result path first posts Idle(false).
         mutableResult.value = Resource.Idle(true)
 
-        Rx2Apollo.single(
+        bannerDisposable?.dispose()
+        bannerDisposable = Rx2Apollo.single(
             ApiClient.getApolloClient().query(
                 SubscriptionBannerQuery(
                     Optional.present(mapScreenType(screenType)),
@@ -96,5 +99,11 @@ class SubscriptionBannerViewModel(private val objUtils: Utils) : ViewModel() {
                 }
             )
 
+    }
+
+    override fun onCleared() {
+        bannerDisposable?.dispose()
+        bannerDisposable = null
+        super.onCleared()
     }
 }

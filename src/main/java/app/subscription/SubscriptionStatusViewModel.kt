@@ -4,6 +4,7 @@ import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import com.apollographql.apollo3.api.ApolloResponse
 import android.annotation.SuppressLint
 
@@ -26,6 +27,7 @@ class SubscriptionStatusViewModel(private val objUtils: Utils) : ViewModel() {
 
     private val mutableResult = MutableLiveData<Resource<SubscriptionCheckerQuery.Data>>()
     val result: LiveData<Resource<SubscriptionCheckerQuery.Data>> = mutableResult
+    private var statusDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun checkSubscriptionStatus() {
@@ -35,7 +37,8 @@ class SubscriptionStatusViewModel(private val objUtils: Utils) : ViewModel() {
         }
         mutableResult.value = Resource.Idle(true)
 
-        Rx2Apollo.single(
+        statusDisposable?.dispose()
+        statusDisposable = Rx2Apollo.single(
             ApiClient.getApolloClient().query(SubscriptionCheckerQuery())
         )
             .subscribeOn(Schedulers.io())
@@ -68,5 +71,8 @@ class SubscriptionStatusViewModel(private val objUtils: Utils) : ViewModel() {
             )
     }
 
-
+    override fun onCleared() {
+        statusDisposable?.dispose()
+        super.onCleared()
+    }
 }
