@@ -273,5 +273,14 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
             })
     }
 
+    override fun onCleared() {
+        subscriptionDisposable?.dispose()
+        cancelDisposable?.dispose()
+        renewalDisposable?.dispose()
+        upgradeDisposable?.dispose()
+        downgradeDisposable?.dispose()
+        super.onCleared()
+    }
+
 
 }
