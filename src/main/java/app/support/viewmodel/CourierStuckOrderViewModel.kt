@@ -39,7 +39,7 @@ class CourierStuckOrderViewModel(application: Application) : BaseViewModel(appli
             val body = response?.body()
             emit(
                 when {
-                    body != null && response.isSuccessful && body.getCode() <= 300 -> ResultInfo.success(Unit)
+                    body != null && response?.isSuccessful == true && body.getCode() <= 300 -> ResultInfo.success(Unit)
                     else -> ResultInfo.failure(message = body?.getMessage() ?: result.errorMessage ?: response?.message())
                 }
             )
