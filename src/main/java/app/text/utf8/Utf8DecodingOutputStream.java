@@ -49,6 +49,8 @@ public class Utf8DecodingOutputStream extends OutputStream {
             int c = pending[0] & 0xFF;
             if (c < 0x80) {
                 expectedLength = 1;
+            } else if (c < 0xC0) {
+                throw new IOException("Invalid first UTF-8 byte: " + c);
             } else if (c < 0xE0) {
                 expectedLength = 2;
             } else if (c < 0xF0) {
@@ -104,7 +106,7 @@ public class Utf8DecodingOutputStream extends OutputStream {
         int len = bb.remaining();
 
         if (bb.hasArray()) {
-            decodeBytes(bb.array(), bb.arrayOffset(), len);
+            decodeBytes(bb.array(), bb.arrayOffset() + bb.position(), len);
         } else {
             int pos = bb.position();
             for (int i = 0; i < len; i++) {
@@ -112,7 +114,7 @@ public class Utf8DecodingOutputStream extends OutputStream {
             }
         }
 
-        ((Buffer) bb).flip();
+        ((Buffer) bb).position(bb.limit());
     }
 
     private void decodeBytes(byte[] buf, int off, int len) throws IOException {
