@@ -31,6 +31,7 @@ abstract class BaseViewHolder<T>(rowView: View) : RecyclerView.ViewHolder(rowVie
     private fun onItemClicked(
         view: View
     ) {
+        if (this.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         @Suppress("UNCHECKED_CAST")
         adapter?.getOnItemClick()?.invoke(
             view,
