@@ -22,10 +22,10 @@ class DiffListAdapter<T : Any>(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
-        // getItem may return null for a placeholder not yet loaded, and the holder receives that
-        // null.
+        // getItem may return null for a placeholder not yet loaded, and such a position is not
+        // bound.
         @Suppress("UNCHECKED_CAST")
-        holder.bind(getItem(position) as T)
+        holder.bind(getItem(position) ?: return)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
