@@ -32,11 +32,11 @@ class LocalRefreshPagingSource<K : Any, M : Any>(ps: PagingSource<K, M>, isEnabl
 
         // Error and invalid results leave the cache and next key untouched.
         if (loadResult is LoadResult.Page) {
-            // A refresh replaces the cache while appends and prepends add to its end, so prepended
-            // pages land out of order.
+            // A refresh replaces the cache, appends add to its end and prepends add to its start.
             if (params is LoadParams.Refresh) items = loadResult.data.toMutableList()
+            else if (params is LoadParams.Prepend) items.addAll(0, loadResult.data)
             else items.addAll(loadResult.data)
-            nextKey = loadResult.nextKey
+            if (params !is LoadParams.Prepend) nextKey = loadResult.nextKey
         }
         return loadResult
     }
