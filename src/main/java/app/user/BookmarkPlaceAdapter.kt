@@ -161,6 +161,7 @@ class BookmarkPlaceAdapter(
             imageView.setImageResource(R.drawable.ic_add_bookmark_image)
             imageView.id = R.id.ivPickAddressImage
             holder.binding.addressImagesContainer.addView(imageView)
+            holder.binding.addressLine2Text.setPadding(0, 0, 0, 0)
         }
     }
 
