@@ -26,10 +26,11 @@ public class FileDateUtils {
   }
 
   private static Object readSerializedFile(File file, Class c) throws IOException, ClassNotFoundException {
-    ObjectInputStream objectInputStream = new ObjectInputStream(SentryFileInputStream.Factory.create(new FileInputStream(file), file));
-    Object readObject = objectInputStream.readObject();
-    objectInputStream.close();
-    return readObject;
+    try (FileInputStream fileInputStream = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
+         ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+      Object readObject = objectInputStream.readObject();
+      return readObject;
+    }
   }
 
   /**
