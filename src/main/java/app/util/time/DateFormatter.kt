@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateFormatter {
     private fun createFormatter(format: String): SimpleDateFormat {
@@ -42,6 +43,7 @@ object DateFormatter {
             }
         } else {
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormatter = SimpleDateFormat(pattern, Locale.US)
             val timeFormatter = SimpleDateFormat("HH:mm:a", Locale.US)
             val date = formatter.parse(stringDate)
@@ -85,7 +87,7 @@ object DateFormatter {
         val timeFormatter = SimpleDateFormat("h.mm aa", Locale.getDefault())
         val preFormat = timeFormatter.format(date)
         // Drops zero minutes in Latin or Arabic-Indic digits, so "2.00 PM" becomes "2 PM".
-        return preFormat.replace(".00", "").replace(".\u0660\u0660 ", "").trim()
+        return preFormat.replace(".00", "").replace(".\u0660\u0660", "").trim()
     }
 
     /**
