@@ -50,8 +50,10 @@ class CustomExtensionProvider : ExtensionElementProvider<CustomExtensionElement>
             }
         } catch (e: XmlPullParserException) {
             logParseError(e, elementName, namespace)
+            throw e
         } catch (e: IOException) {
             logParseError(e, elementName, namespace)
+            throw e
         }
 
         return buildExtension(elementName, namespace, valueBuilder)
