@@ -33,7 +33,9 @@ class XmppActiveConnectionTracker {
                 it.disconnect()
             }
             // An entry is removed even when its connection was already disconnected.
-            removeActiveConnection(username)
+            mutex.withLock {
+                connectionsByUsername.remove(username, it)
+            }
         }
     }
 
