@@ -104,18 +104,14 @@ class XmppAuthenticationManager(
                     try {
                         if (isConnected() && areCredentialsValid()) {
                             login(username, password)
-                        }else{
-                            loginListener.onLoginResult(false)
                         }
                     } catch (e: Exception) { 
-                        loginListener.onLoginResult(false)
                         logError("XMPP login error",e)
                         return false 
                     }
                 }
 
                 if (isAuthenticated()){
-                    loginListener.onLoginResult(true)
                     logLogin(this)
                     return true
                 }
