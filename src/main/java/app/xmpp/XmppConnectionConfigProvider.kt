@@ -13,7 +13,7 @@ class XmppConnectionConfigProvider{
     private fun securityMode(isTls: Boolean): ConnectionConfiguration.SecurityMode {
         return when {
             isTls -> ConnectionConfiguration.SecurityMode.required
-            else -> ConnectionConfiguration.SecurityMode.disabled
+            else -> ConnectionConfiguration.SecurityMode.ifpossible
         }
     }
 
