@@ -249,7 +249,7 @@ class XmppDataManager(
     private fun processReceipt(message: Message) {
         coroutineScope.launch {
             if (isOrderWatched(message.thread)) {
-                val bundle = Bundle().apply { putString("subject", message.subject) }
+                val bundle = Bundle().apply { putString("subject", message.body) }
                 utils.broadcastWithExtras("recipt_got", bundle)
             }
         }
