@@ -56,6 +56,8 @@ class XmppRepositoryImpl(
 
     private val logTag: String = "XmppRepositoryImpl "
     private var mutex: Mutex = Mutex()
+    @Volatile
+    private var loginResultReceived = false
     private var username: String = ""
     private var password: String = ""
     private val statusFlow = MutableStateFlow<ConnectionStatus>(ConnectionStatus.Disconnected)
@@ -77,6 +79,7 @@ class XmppRepositoryImpl(
                 // the mutex can proceed whatever the result. On failure the whole XMPP connection
                 // is torn down.
                 override fun onLoginResult(isSuccess: Boolean) {
+                    loginResultReceived = true
                     unlockMutex("Login")
                     if (isSuccess) {
                         setStatus(ConnectionStatus.Authenticated)
@@ -238,6 +241,7 @@ class XmppRepositoryImpl(
             // unlockMutex("Login"), by onLoginResult, a connection close, a reconnection
             // failure or cleanup. lockMutex launches the lock on ioCoroutineScope, so this returns
             // before the lock is actually held.
+            loginResultReceived = false
             lockMutex("Login")
             sessionController.login()
         }
@@ -279,6 +283,8 @@ class XmppRepositoryImpl(
                         // step is rerun, without opening a new connection.
                         if (!isAuthenticatedConnection()) {
                             handleConnectionResult(true, username, password, coroutineContext)
+                        } else {
+                            setStatus(ConnectionStatus.Authenticated)
                         }
                     }
                 } else {
@@ -533,6 +539,7 @@ class XmppRepositoryImpl(
                 Logger.debug(
                     "XmppRepositoryImpl : Locked mutex successfully | Owner: $owner"
                 )
+                if (owner == "Login" && loginResultReceived) unlockMutex(owner)
             } catch (e: IllegalStateException) {
                 Logger.error(
                     "XmppRepositoryImpl : Failed to lock mutex: ${e.message} | Owner: $owner"
