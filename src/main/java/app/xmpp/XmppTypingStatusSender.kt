@@ -54,6 +54,11 @@ class XmppTypingStatusSender(
         messageBuilder.overrideExtension(createOrderIdExtension())
         messageBuilder.overrideExtension(createStatusExtension(status))
 
+        // Chat-state elements left on the builder by an earlier call are dropped first.
+        org.jivesoftware.smackx.chatstates.ChatState.values().forEach {
+            messageBuilder.removeExtension(it.name, ChatStateExtension.NAMESPACE)
+        }
+
         // A null state sends only the custom status, with no standard chat-state element.
         state?.let {
             messageBuilder.addExtension(ChatStateExtension(it))
