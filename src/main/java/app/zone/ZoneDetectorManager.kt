@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -42,7 +43,7 @@ object ZoneDetectorManager {
      * Holds action values reported successfully in this process and is sent as the "debug"
      * parameter. It is keyed by action only, not order, and is never cleared.
      */
-    private val reportedActions = mutableSetOf<String>()
+    private val reportedActions: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
 
     @SuppressLint("StaticFieldLeak")
     private val objUtils = Utils(PrilariaApp.getInstance())
