@@ -411,8 +411,8 @@ fun showOnboardingDialog(
             )
         }
 
-        // The side for the close icon comes from the host view's layout direction. The offset sign
-        // and the corner alignment both follow it.
+        // The side for the close icon follows the layout direction. The offset and the corner
+        // alignment both mirror on their own in right-to-left layouts.
         val isRtl = LocalView.current.layoutDirection == View.LAYOUT_DIRECTION_RTL
         // The close icon is shifted horizontally by hPadding, so it is placed relative to the Box
         // edge instead of the padded content area.
@@ -420,11 +420,11 @@ fun showOnboardingDialog(
             ImagePath.Resource(R.drawable.ic_close_new),
             null,
             Modifier
-                .offset(x = if (isRtl) -hPadding else hPadding)
+                .offset(x = hPadding)
                 .clickable(onClick = onDismiss)
                 .padding(16.dp)
                 .size(18.dp)
-                .align(if (isRtl) Alignment.TopStart else Alignment.TopEnd),
+                .align(Alignment.TopEnd),
         )
     }
 }
