@@ -34,8 +34,10 @@ object AudioFocusManager {
     private var hasFocus = false
     private val focusListener = AudioManager.OnAudioFocusChangeListener { change ->
         if (change == AudioManager.AUDIOFOCUS_LOSS) {
+            val lost = playbackCallback
             stopPlayer()
             hasFocus = false
+            lost?.onPlaybackStopped()
         }
     }
 
@@ -81,7 +83,10 @@ object AudioFocusManager {
     /** Plays a voice note from a file path or URL, reporting progress and its end to callback. */
     @JvmStatic
     fun play(path: String, callback: PlaybackCallback?) {
+        val previous = playbackCallback
         stopPlayer()
+        // A callback shared by both notes is left to its caller, which has already marked the new one.
+        if (previous !== callback) previous?.onPlaybackStopped()
         requestFocus()
         playbackCallback = callback
         val mediaPlayer = MediaPlayer()
@@ -118,7 +123,7 @@ object AudioFocusManager {
     @JvmStatic
     fun stop() {
         val stopped = playbackCallback
-        stopPlayer()
+        abandonFocus()
         stopped?.onPlaybackStopped()
     }
 
