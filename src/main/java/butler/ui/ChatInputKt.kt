@@ -142,9 +142,9 @@ fun ChatInput(
     val scrollState = rememberScrollState()
     val appUtils = AppUtils(context)
 
-    // Keyed only on the text. A change in chatInputEnabled alone does not recompute sendEnabled
-    // here; it waits for the next text change or edit.
-    LaunchedEffect(readTextFieldValue(draftState).text) {
+    // Keyed on the text and on chatInputEnabled, so a change in either recomputes sendEnabled
+    // here.
+    LaunchedEffect(readTextFieldValue(draftState).text, readBooleanState(chatInputEnabled)) {
         writeBoolean(
             sendEnabled,
             readTextFieldValue(draftState).text.isNotBlank() && readBooleanState(chatInputEnabled)
@@ -348,9 +348,8 @@ private fun onDraftChanged(
     chatInputEnabled: State<Boolean>,
     newValue: TextFieldValue
 ) {
-    // Any selection or caret move made by the user is replaced by a caret at the end of the new
-    // text.
-    writeTextFieldValue(draft, newValue.copy(selection = TextRange(newValue.text.length)))
+    // The new value is kept as given, including any selection or caret move made by the user.
+    writeTextFieldValue(draft, newValue)
     writeBoolean(
         sendEnabled,
         readTextFieldValue(draft).text.isNotBlank() && readBooleanState(chatInputEnabled)
