@@ -72,9 +72,8 @@ fun EditOrderBottomSheet(
 
     // The editable copy of the quantities. Its changes trigger recomposition of the rows, and
     // listOrderItem itself is never written to.
-    val itemList = remember { mutableStateListOf<OrderItem>() }
-    // Adds listOrderItem to itemList when this line runs.
-    itemList.addAll(listOrderItem)
+    val itemList = remember { mutableStateListOf<OrderItem>().apply { addAll(listOrderItem) } }
+    // listOrderItem is copied into itemList once, when itemList is first created.
     // Once isVisible is false, nothing in this function sets it back to true, so the caller must
     // drop this composable and compose it again to show the sheet a second time.
     if (isVisible) {
