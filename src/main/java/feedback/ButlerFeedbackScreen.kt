@@ -64,7 +64,7 @@ fun ButlerFeedbackScreen(sessionId: String, onDismiss: () -> Unit) {
                 }
             }
             (state as? FeedbackUiState.AdditionalDetails)?.let { details ->
-                details.feedbackSuggestions?.let { FeedbackSuggestionList(enabled = false, feedbackSuggestions = it) { chosen -> selected = chosen } }
+                details.feedbackSuggestions?.let { FeedbackSuggestionList(enabled = true, feedbackSuggestions = it) { chosen -> selected = chosen } }
                 OutlinedTextField(value = comment, onValueChange = { comment = it }, modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text(stringResource(R.string.butler_feedback_comment_hint)) })
                 if (failed) Text(stringResource(R.string.butler_feedback_error))

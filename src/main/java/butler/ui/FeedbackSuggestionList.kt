@@ -26,7 +26,7 @@ fun FeedbackSuggestionList(
         content = {
             feedbackItems.forEachIndexed { index, item ->
                 FeedbackSuggestionItem(
-                    enabled = !enabled,
+                    enabled = enabled,
                     feedbackItem = item,
                     onClick = {
                         toggleSuggestion(feedbackItems, index, onFeedbackSuggestionsClick)
