@@ -81,8 +81,8 @@ fun showLocationScaffold(
                  content(this, isKeyboardVisible)
             }
             if (isMenuEnabled) {
-                // The tooltip only appears when the menu is enabled, but the dismiss overlay below
-                // is gated on showBottomMenu alone.
+                // The tooltip only appears when the menu is enabled, and the dismiss overlay below
+                // is gated on the same condition.
                 if (showBottomMenu) {
                     // CenterEnd follows layout direction, so the tooltip sits at the right in LTR
                     // and the left in RTL.
@@ -113,7 +113,7 @@ fun showLocationScaffold(
         // The overlay is drawn after the Column inside the same Box, so it sits on top and catches
         // every tap on the screen while the tooltip shows. A tap anywhere dismisses the tooltip
         // rather than reaching the control beneath.
-        if (showBottomMenu) {
+        if (isMenuEnabled && showBottomMenu) {
             // Transparent overlay that dismisses the tooltip when tapped
             var interactionSource = remember { MutableInteractionSource() }
             Box(
