@@ -85,9 +85,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The receiver is created on every onViewCreated, so a recreated view registers again
-        // while only the last receiver is unregistered in onDestroy.
-        if (getActionFilters() != null) {
+        // The receiver is created only on the first onViewCreated, so a recreated view does not
+        // register again; it is unregistered in onDestroy.
+        if (actionReceiver == null && getActionFilters() != null) {
             actionReceiver = new BroadcastRegistrar(requireContext(), getActionFilters(), this::onIntentReceived);
             actionReceiver.register();
         }
