@@ -781,7 +781,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
         observeLoginState();
 
-        // This static field holds a reference to the activity after it is destroyed, until another
+        // This static field holds a reference to the activity until onDestroy clears it or another
         // instance overwrites it.
         currentActivity = this;
         initViews();
@@ -793,6 +793,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (currentActivity == this) currentActivity = null;
         super.onDestroy();
     }
 
@@ -841,7 +842,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
             }
 
             wasStopped = false;
-            if (supportHelper.isSupportEnabled()) showSupportButton();
+            if (supportHelper != null && supportHelper.isSupportEnabled()) showSupportButton();
             else findViewById(R.id.ivSupport).setVisibility(View.GONE);
         }
     }

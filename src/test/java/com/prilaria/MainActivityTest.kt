@@ -147,6 +147,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun anOfflineGuestStartIsLeftAndComeBackTo() = withGuestMode {
+        // a guest start with no network stays on this screen (it cannot go home); the user leaves it and comes back
+        Screens.prefs().forEach { it.saveBoolean("is_skip", true) }
+        ScreenKit.online(false)
+        val intent = Intent(app, MainActivity::class.java).putExtra(AppConstants.callFromKey, "Splash")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(controller.get().isFinishing)
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.ivSupport)!!.visibility)
+    }
+
+    @Test
     fun aGuestTheServerRefusesIsToldTheServersMessage() {
         api.error("Guest support is closed")
         val main = open()
