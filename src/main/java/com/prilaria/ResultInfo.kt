@@ -10,7 +10,7 @@ class ResultInfo<out T>(val raw: Any) {
      * are just retyped, so the block never sees them.
      */
     inline fun <R> map(block: (T) -> R): ResultInfo<R> = when {
-        isSuccess -> ResultInfo<R>(block(raw as T) as Any)
+        isSuccess -> block(raw as T)?.let { ResultInfo<R>(it) } ?: ResultInfo<R>(None(null))
         else -> retype<R>()
     }
 
