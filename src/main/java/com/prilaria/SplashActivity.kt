@@ -265,10 +265,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun openHome() {
         val mIntent = Intent(this, HomeActivity::class.java)
         mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        // Each assignment to flags replaces the previous value, so only FLAG_ACTIVITY_CLEAR_TASK
-        // is set when HomeActivity starts.
-        mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // The flags are combined, so CLEAR_TOP, NEW_TASK and CLEAR_TASK are all set when
+        // HomeActivity starts.
+        mIntent.flags = mIntent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+        mIntent.flags = mIntent.flags or Intent.FLAG_ACTIVITY_CLEAR_TASK
         mIntent.putExtra(AppConstants.isReloginKey, true)
 
         intent.extras?.let {
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             mIntent.putExtra("call_from", "Splash")
         }
         startActivity(mIntent)
-        // A launcher-started splash is not finished here, so it stays in the back stack.
+        // A launcher-started splash is not finished here.
         if (!isLauncherIntent()) {
             finish()
         }
@@ -286,10 +286,10 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
     private fun openMain() {
         val mIntent = Intent(this, MainActivity::class.java)
         mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        // As in openHome, each assignment overwrites the last, so only FLAG_ACTIVITY_CLEAR_TASK
-        // remains on the intent.
-        mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // As in openHome, the flags are combined, so CLEAR_TOP, NEW_TASK and CLEAR_TASK are all
+        // set on the intent.
+        mIntent.flags = mIntent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+        mIntent.flags = mIntent.flags or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         intent.extras?.let {
             mIntent.putExtras(it)
@@ -395,9 +395,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         val intent = Intent(this, ProfileActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Assigning flags here discards the CLEAR_TOP and NEW_TASK flags added just above, leaving
-        // only CLEAR_TASK.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // CLEAR_TASK is added alongside the CLEAR_TOP and NEW_TASK flags above.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         intent.putExtra(AppConstants.fromKey, "home")
         startActivity(intent)
@@ -440,7 +439,6 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
 
         AppConstants.hasUserModel = false
-        initializeApp()
 
         if (PrilariaApp.deepLinkBean.hasBranchExtra()) {
             Logger.debug("tlog1 SplashActivity - has branch extra")
@@ -460,6 +458,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         }
 
         Branch.expectDelayedSessionInitialization(true)
+        initializeApp()
         requestStorageCleanup()
         cleanCacheIfNeeded()
 
@@ -469,8 +468,8 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
                 preferences.remove("assignment_data")
             }
         }
-        // The ViewModel is only created for non-launcher intents; bindBranchData calls
-        // viewModel.refreshIfLoggedIn, which needs this to have run.
+        // The ViewModel is created here for non-launcher intents, and in onNewIntent otherwise;
+        // bindBranchData calls viewModel.refreshIfLoggedIn, which needs this to have run.
         if (!isLauncherIntent()) {
             val repository = DeepLinkRepository()
             val abTestManager = ServiceLocator.appComponent().abTestManager()
@@ -478,11 +477,18 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
             viewModel = ViewModelProvider(this, factory)[SubOrderViewModel::class.java]
             observeViewModel()
         }
-        // The language picker is wired only for launcher starts that show the layout; its click
+        // The language picker is wired whenever the layout is shown; its click
         // targets rely on binding being inflated.
-        if (nextDestination != NextDestination.HOME && isLauncherIntent()) {
+        if (nextDestination != NextDestination.HOME || !isLauncherIntent()) {
             setupViewSwitchers()
         }
+    }
+
+    private fun ensureViewModel() {
+        if (::viewModel.isInitialized) return
+        val factory = SubOrderViewModelFactory(DeepLinkRepository(), ServiceLocator.appComponent().abTestManager())
+        viewModel = ViewModelProvider(this, factory)[SubOrderViewModel::class.java]
+        observeViewModel()
     }
 
     override fun onNewIntent(newIntent: Intent) {
@@ -491,6 +497,7 @@ class SplashActivity : BaseActivity(), View.OnClickListener {
         // link data.
         setIntent(newIntent)
         setCriteoDeepLink()
+        ensureViewModel()
         handleDeepLinkIntent()
     }
 
