@@ -192,15 +192,20 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onFailure(Call<StaticLabelBean> call, Throwable t) {
+                            labelsLoaded = true;
                             try {
                                 if (objUtils != null && !isFinishing()) {
                                     hideLoader();
+                                    setupPager();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     });
+        } else {
+            labelsLoaded = true;
+            setupPager();
         }
     }
 
@@ -500,7 +505,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 !(lastProgress >= 0.269f && lastProgress <= 0.628f)) {
             lastProgress = progress;
             pagerAnimation.pauseAnimation();
-        } else if (progress >= 0.629f && progress <= 1.0f &&
+        } else if (progress >= 0.629f && progress <= 0.884f &&
                 !(lastProgress >= 0.629f && lastProgress <= 0.884f)) {
             lastProgress = progress;
             pagerAnimation.pauseAnimation();

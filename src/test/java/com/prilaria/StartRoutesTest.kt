@@ -93,6 +93,17 @@ class StartRoutesTest {
     }
 
     @Test
+    fun withoutNetworkTheWalkthroughOpensWithTheBundledPages() {
+        // no network: no label request goes out, and the pager still opens after the splash delay
+        ScreenKit.online(false)
+        val controller = Robolectric.buildActivity(StartActivity::class.java, Intent(app, StartActivity::class.java).putExtra("isFromSplash", true)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val pager = controller.get().findViewById<ViewPager2>(R.id.viewPager)!!
+        assertEquals(3, pager.adapter?.itemCount)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun theWalkthroughEndsOnHome() {
         val controller = openWalkthrough()
         val intro = controller.get()
