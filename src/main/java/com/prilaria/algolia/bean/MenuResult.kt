@@ -155,9 +155,9 @@ data class MenuResult(
         itemBean.setArName(arName)
         itemBean.enName = enName
         // This keeps the raw string, so it can be null when there is a discount with no discounted
-        // price. setItemPrice below gets the parsed number instead.
+        // price. setItemPrice below gets the parsed number instead, when the string parses.
         itemBean.price = if (hasDiscount) itemDiscountedPrice else itemPrice
-        itemBean.setItemPrice(getEffectivePrice().toDouble())
+        getEffectivePrice().toDoubleOrNull()?.let { itemBean.setItemPrice(it) }
         itemBean.shortDesc = getShortDescription(lang)
         itemBean.setPhotoUrl(image)
         itemBean.setCurrency(currency)

@@ -175,7 +175,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             for (item in menuViewModel.menuResults.values)
                 // Cart total is quantity times effective price summed over all entries; e.g. 2 ×
                 // 5.5 plus 1 × 3.0 gives 14.0.
-                totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
+                totalCartPrice += item.itemQuantity * (item.getEffectivePrice().toDoubleOrNull() ?: 0.0)
 
             Analytics.getInstance().trackItemClick(
                 if (searchQuery == null) "shop_details" else "shop_details_search", "menu",
@@ -273,7 +273,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         for (item in menuViewModel.menuResults.values) totalItems += item.itemQuantity
         var totalCartPrice = 0.0
         for (item in menuViewModel.menuResults.values)
-            totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
+            totalCartPrice += item.itemQuantity * (item.getEffectivePrice().toDoubleOrNull() ?: 0.0)
 
         if (totalItems == 0) {
             // The floating view is set only in setupOrderNow, so an empty cart can be reached
@@ -289,7 +289,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
     fun removeItemFromCart(cartActionSource: SearchSource) {
         var totalCartPrice = 0.0
         for (item in menuViewModel.menuResults.values)
-            totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
+            totalCartPrice += item.itemQuantity * (item.getEffectivePrice().toDoubleOrNull() ?: 0.0)
 
         Analytics.getInstance().trackItemDetailsOnRemove(EventParams("item_details", "menu", false,
             false, objPrilariaApp.shopDetails, cartActionSource, totalPrice = totalCartPrice))
@@ -304,7 +304,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         }
         var totalCartPrice = 0.0
         for (item in menuViewModel.menuResults.values) {
-            totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
+            totalCartPrice += item.itemQuantity * (item.getEffectivePrice().toDoubleOrNull() ?: 0.0)
         }
         // Uses !!, so a missing shop throws here.
         analyticsTracker.trackAddToCart(objPrilariaApp.shopDetails.getShop()!!, totalItems, totalCartPrice)
@@ -314,7 +314,7 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
         val shopDetails = objPrilariaApp.shopDetails
         var totalCartPrice = 0.0
         for (item in menuViewModel.menuResults.values) {
-            totalCartPrice += item.itemQuantity * item.getEffectivePrice().toDouble()
+            totalCartPrice += item.itemQuantity * (item.getEffectivePrice().toDoubleOrNull() ?: 0.0)
         }
         Analytics.getInstance().trackItemDetails(EventParams("item_details", "menu",
             menuResult.image.isNullOrEmpty() != true, !menuResult.getShortDescription(

@@ -267,7 +267,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
         // Cart value is the sum of quantity times effective price. For example, 2 × 3.5 plus 1 ×
         // 4.0 gives 11.0.
         val cartValue = viewModel.menuResults.values.sumOf { res ->
-            res.itemQuantity * res.getEffectivePrice().toDouble()
+            res.itemQuantity * (res.getEffectivePrice().toDoubleOrNull() ?: 0.0)
         }
 
         val data = objPrilariaApp.shopDetails
