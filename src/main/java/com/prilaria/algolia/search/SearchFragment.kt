@@ -67,6 +67,7 @@ open class SearchFragment : Fragment(), SearchResultListener {
 
     fun setSuggestionSelected(selected: Boolean) {
         suggestionSelected = selected
+        arguments?.putBoolean(SUGGESTION_KEY, selected)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,7 +77,7 @@ open class SearchFragment : Fragment(), SearchResultListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        if (savedInstanceState == null) setSuggestionSelected(requireArguments().getBoolean(SUGGESTION_KEY))
+        setSuggestionSelected(requireArguments().getBoolean(SUGGESTION_KEY))
         binding.edSearch.setText(query)
         binding.edSearch.setOnClickListener {
             suggestions.launch(Intent(requireContext(), SearchAutoSuggestionActivity::class.java).putExtra("selected_suggestion", query))
