@@ -91,7 +91,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
     override fun updateRoomState(hasRoom: Boolean) {
         if (hasRoom) {
             binding.emptyStoreView.root.setPadding(
-                0, 0, 0, binding.emptyStoreView.root.paddingBottom
+                0, 0, 0, 0
             )
             binding.rvSearchList.setPadding(0, 0, 0, 0)
         } else {
@@ -114,12 +114,11 @@ class SearchAllFragment : BaseSearchTabFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // When the fragment is restored from saved state, it skips adapter setup and the initial
-        // load. The lateinit adapters stay uninitialized, so later code that touches them without
-        // an isInitialized check would throw.
+        // When the fragment is restored from saved state, the adapters are still set up but the
+        // initial load is skipped.
+        setupRecyclerview()
         if (savedInstanceState != null) return
 
-        setupRecyclerview()
         getPresenter().search()
     }
 
@@ -254,7 +253,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
             })
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchResultAdapter.loadStateFlow.collect { state ->
                 if (state.refresh is LoadState.NotLoading && isVisible && isResumed) {
                     (parentFragment as? SearchFragment)?.let {
