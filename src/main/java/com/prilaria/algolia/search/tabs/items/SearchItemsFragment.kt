@@ -76,10 +76,10 @@ class SearchItemsFragment : BaseSearchTabFragment() {
 
     override fun updateRoomState(hasRoom: Boolean) {
         if (hasRoom) {
-            // With room, the empty view keeps its current bottom padding and the list reserves
-            // 90dp at the bottom. Without room, the empty view gets 66dp and the list none.
+            // With room, the empty view drops its bottom padding and the list reserves 90dp at the
+            // bottom. Without room, the empty view gets 66dp and the list none.
             binding.llEmptyStoreView.root.setPadding(
-                0, 0, 0, binding.llEmptyStoreView.root.paddingBottom
+                0, 0, 0, 0
             )
             // Padding top 8dp and bottom 90dp
             binding.rvStoreItems.setPadding(
@@ -105,8 +105,10 @@ class SearchItemsFragment : BaseSearchTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When the view is restored
         // by the system on recreation
-        // don't do any heavy operation ahead
+        // only set up the list, and don't do any heavy operation ahead
         if(savedInstanceState != null){
+            pageSize = 15
+            setupRecyclerview()
             return
         }
 
@@ -254,7 +256,7 @@ class SearchItemsFragment : BaseSearchTabFragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             menuItemsAdapter.loadStateFlow.collect { loadStates ->
                 if (loadStates.refresh is LoadState.NotLoading) {
                     // Refresh states that arrive while the tab is hidden or paused are ignored, so
