@@ -142,7 +142,7 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
         RecyclerUtils.bindAdapter(binding.rvStores, concatListOFAdapters)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchResultAdapter.loadStateFlow.collect {
                 // Search analytics fire once per selected suggestion: the flag is cleared before
                 // tracking, and only while this tab is visible and resumed.
@@ -239,11 +239,9 @@ class SearchStoresFragment : BaseSearchTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         hide(binding.llShimmer.itemsShimmerScroll)
 
-        // The adapters are created only on a fresh start; loadData uses the lateinit adapters, so
+        // The adapters are created with each new view; loadData uses the lateinit adapters, so
         // it must not run before this setup.
-        if (savedInstanceState == null) {
-            setupRecyclerview()
-        }
+        setupRecyclerview()
     }
 
     override fun loadData() {
@@ -283,13 +281,13 @@ class SearchStoresFragment : BaseSearchTabFragment() {
 
     override fun updateRoomState(hasRoom: Boolean) {
         if (hasRoom) {
-            // With room, the empty view drops its top padding but keeps its bottom, and the list
-            // reserves 90 dp at the bottom; without room the empty view takes 66 dp instead.
+            // With room, the empty view drops its padding and the list reserves 90 dp at the
+            // bottom; without room the empty view takes 66 dp instead.
             binding.llEmptyStoreView.root.setPadding(
                 0,
                 0,
                 0,
-                binding.llEmptyStoreView.root.paddingBottom
+                0
             )
             binding.rvStores.setPadding(
                 0,
