@@ -24,17 +24,18 @@ internal abstract class AnalyticsDatabase : RoomDatabase() {
         /**
          * A single instance per process, created lazily.
          */
+        @Volatile
         private var instance: AnalyticsDatabase? = null
         private fun getInstance(): AnalyticsDatabase? = instance
         private fun setInstance(instance: AnalyticsDatabase?) {
             this.instance = instance
         }
         /**
-         * The synchronized block sets a new instance even if another thread set one while this
+         * The synchronized block sets a new instance only if no other thread set one while this
          * thread waited. Using applicationContext keeps an Activity from being held.
          */
         fun getDatabase(context: Context) = getInstance() ?: synchronized(AnalyticsDatabase::class) {
-            setInstance(
+            getInstance() ?: setInstance(
                 Room.databaseBuilder(
                     context.applicationContext,
                     AnalyticsDatabase::class.java,
