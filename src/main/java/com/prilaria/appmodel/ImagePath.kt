@@ -63,20 +63,29 @@ sealed class ImagePath : Parcelable
                 builder = builder.override(sizeInPx)
             }
             builder.centerCrop().into(object : CustomTarget<android.graphics.Bitmap>() {
+                private var delivered = false
+
                 override fun onResourceReady(resource: android.graphics.Bitmap,
                                transition: Transition<in android.graphics.Bitmap>?)
                 {
                     // Hands over the loaded bitmap.
+                    if(delivered) return
+                    delivered = true
                     onComplete(resource)
                 }
 
                 override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?)
                 {
+                    if(delivered) return
+                    delivered = true
+                    onComplete(null)
                 }
 
                 // A failed load reports null, which loadBitmap turns into a failure result.
                 override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?)
                 {
+                    if(delivered) return
+                    delivered = true
                     onComplete(null)
                 }
             })
