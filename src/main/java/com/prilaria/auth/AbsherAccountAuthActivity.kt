@@ -137,7 +137,7 @@ class AbsherAccountAuthActivity : BaseActivity(), View.OnClickListener {
             state is UiState.NationalIdUiType -> {
                 when {
                     state.isNationalIdValid && state.attemptsLeft > 0 -> viewModel.startVerification()
-                    state.isNationalIdValid && state.attemptsLeft <= 0 -> viewModel.startVerification()
+                    state.isNationalIdValid && state.attemptsLeft <= 0 -> finish()
                     else -> openAbsherWebForm()
                 }
             }
