@@ -41,7 +41,8 @@ data class BotBean(
 
         // Everything runs inside runSafely, so a null dropOffLatLng, a null pickUpLatLng on a
         // service or package order, or a null orderItemBeans in list form stops at the !!. The
-        // partly filled map is still returned.
+        // call then fails instead of returning a partly filled map.
+        var completed = false
         Utils.runSafely {
             // Every call adds a fixed set of fields. Some keys are added only under conditions:
             // vShopId when shopId is set, the pickup fields for service or package orders, the
@@ -97,7 +98,9 @@ data class BotBean(
             // The content type must match the form used above: ITEM_LIST when per-item fields were
             // sent, and TEXT otherwise.
             options["cart_content_type"] = objUtils.createRequestBody(if (textInputStyle == DisplayForm.ListForm) "ITEM_LIST" else "TEXT")
+            completed = true
         }
+        check(completed) { "Order request fields could not be built" }
 
         return options
     }
