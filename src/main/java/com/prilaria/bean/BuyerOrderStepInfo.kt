@@ -41,7 +41,9 @@ data class BuyerOrderStepInfo(
             orderPlacement.imgPending ?: "",
             orderPlacement.title ?: "",
             orderPlacement.description ?: "",
-            BuyerOrderStatus.valueOf(orderPlacement.status ?: BuyerOrderStatus.UNKNOWN__.name),
+            tryOrDefault({
+                BuyerOrderStatus.valueOf(orderPlacement.status ?: BuyerOrderStatus.UNKNOWN__.name)
+            }, BuyerOrderStatus.UNKNOWN__),
             StepStatus.PENDING
         )
     }

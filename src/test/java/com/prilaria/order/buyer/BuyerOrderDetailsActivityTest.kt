@@ -457,4 +457,13 @@ class BuyerOrderDetailsActivityTest {
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun aStepWhoseStatusTheAppDoesNotKnowYetMapsToUnknown() {
+        // a status the server added after this app was built
+        val step = com.prilaria.bean.BuyerOrderStepInfo().mapTo(
+            BuyerOrderDetailQuery.OrderPlacement("GIFT_WRAPPING", "Wrapping", "Your gift is being wrapped", null, null, null))
+        assertEquals(com.prilaria.bean.BuyerOrderStatus.UNKNOWN__, step.orderStatus)
+        assertEquals("Wrapping", step.title)
+    }
 }
