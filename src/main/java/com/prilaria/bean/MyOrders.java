@@ -40,10 +40,10 @@ public class MyOrders {
 
 
     /**
-     * Inner, not static, class, so each instance is tied to a MyOrders object; each label defaults
-     * to an empty string.
+     * Static nested class, so it can be built on its own with its no-arg constructor; each label
+     * defaults to an empty string.
      */
-    public class StaticLabels {
+    public static class StaticLabels {
         @SerializedName(value = "active_orders")
         public String activeOrders = "";
         @SerializedName(value = "latest_orders")
