@@ -121,10 +121,10 @@ data class IssueBillInfo private constructor(
 
             val selectedOffer = orderDetails.order?.details?.selectedOffer
             val discountCost = selectedOffer?.discountCost ?: 0
-            val currency = orderDetails.me?.currency
+            val currency = orderDetails.me?.currency ?: ""
 
-            val deliveryCostString = "$discountCost $currency"
-            val discountCostString = "${selectedOffer?.submittedOffer ?: 0} $currency"
+            val deliveryCostString = "${selectedOffer?.submittedOffer ?: 0} $currency"
+            val discountCostString = "$discountCost $currency"
 
             val editBillLabels = StaticLabelsBean.EditBillLabels.from(orderDetails.labels.order?.orderDetails?.staticLabels?.editBillLabels)
             val availableBillOptions = orderDetails.order?.details?.availableBillOptions
