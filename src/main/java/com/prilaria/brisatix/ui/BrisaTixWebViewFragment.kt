@@ -231,6 +231,7 @@ class BrisaTixWebViewFragment : Fragment() {
             object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
+                    bridgeInjected = false
                     // Show progress bar while a tracked load is in progress
                     if (isLoading) {
                         showProgress(true)
@@ -289,6 +290,7 @@ class BrisaTixWebViewFragment : Fragment() {
             (function () {
                 // Use window.onmessage instead of addEventListener for simplicity
                 window.onmessage = function(evt) {
+                    if (evt.origin !== window.location.origin) return;
                     if (window.ReactNativeWebView && typeof window.ReactNativeWebView.postMessage === 'function') {
                         window.ReactNativeWebView.postMessage(evt.data);
                     }
@@ -383,9 +385,6 @@ class BrisaTixWebViewFragment : Fragment() {
         }
         paymentService.event.observe(viewLifecycleOwner) { event: PaymentManager.PaymentEvent ->
             handlePaymentState(event)
-        }
-        viewModel.paymentResult.observe(viewLifecycleOwner) { payload ->
-            forwardPaymentResponse(payload)
         }
     }
 
