@@ -30,6 +30,7 @@ import com.prilaria.location.LocationResultData
 import com.prilaria.location.SelectLocationActivity
 import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.utils.AppPrefs
+import com.prilaria.utils.PrilariaApp
 import kotlinx.coroutines.launch
 
 /**
@@ -66,12 +67,17 @@ class ButlerChatActivity : AppCompatActivity() {
         // The view model outlives a rotation; the prompt is sent once.
         if (savedInstanceState == null) {
             viewModel.init(intent.getStringExtra(EXTRA_PROMPT), intent.getIntExtra(EXTRA_POSITION, 0))
-            // the onboarding sheet the welcome asks for (until it was once shown); a recreated screen keeps its sheet
-            lifecycleScope.launch {
-                viewModel.showTermsSheet.collect {
-                    ButlerOnboardingBottomSheet.create().apply { setDismissListener { viewModel.markOnboardingAsShown() } }
-                        .show(supportFragmentManager, "ButlerOnboarding")
-                }
+        }
+        // the onboarding sheet the welcome asks for (until it was once shown); a recreated screen keeps its sheet
+        (supportFragmentManager.findFragmentByTag("ButlerOnboarding") as? ButlerOnboardingBottomSheet)
+            ?.setDismissListener { viewModel.markOnboardingAsShown() }
+        lifecycleScope.launch {
+            viewModel.showTermsSheet.collect {
+                // the request is replayed to a recreated screen: its sheet is already restored, or was closed and marked shown
+                if (supportFragmentManager.findFragmentByTag("ButlerOnboarding") != null ||
+                    PrilariaApp.getInstance().getPrefs().getBoolean("butler_onboarding_sheet_shown")) return@collect
+                ButlerOnboardingBottomSheet.create().apply { setDismissListener { viewModel.markOnboardingAsShown() } }
+                    .show(supportFragmentManager, "ButlerOnboarding")
             }
         }
         lifecycleScope.launch {
