@@ -342,8 +342,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             // Setting items to null first forces the adapter to rebind every row in the new view
             // type instead of diffing against an identical list.
             shopAdapter!!.items = null
-            // Assumes the home response has loaded whenever shopAdapter exists.
-            shopAdapter!!.items = homeResponseData!!.shops
+            // The home response may not have loaded yet, in which case no items are set.
+            shopAdapter!!.items = homeResponseData?.shops
             shopAdapter?.notifyDataSetChanged()
         } else {
             categoryAdapter!!.setStoreListViewType(viewMode)
@@ -551,7 +551,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         storeListAdapter?.submitData(lifecycle, PagingData.empty())
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun hasCategoryItems() = (categoryAdapter?.itemCount ?: 0) > 0
@@ -846,13 +846,13 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         if (view == binding.ivBack) activity?.onBackPressed()
         else if (view == binding.ivSearch) toggleSearchView(true)
         else if (view == binding.ivBackSearch) {
-            binding.edSearch.setText("")
-            // The field is cleared first, so the text saved here is always empty.
+            // The typed text is saved before the field is cleared.
             searchHistoryHelper.addSearch(
                 query = binding.edSearch.text?.toString() ?: "",
                 scope = SearchHistoryHelper.SearchScope.CATEGORY,
                 scopeId = categoryId
             )
+            binding.edSearch.setText("")
             toggleSearchView(false)
         } else if (view == binding.ivClose) binding.edSearch.setText("")
         else if (view == binding.tvClearAll) {
