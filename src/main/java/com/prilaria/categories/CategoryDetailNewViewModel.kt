@@ -160,12 +160,15 @@ class CategoryDetailNewViewModel(
 
         _promotionalComponentState.value = Resource.Idle(isLoading = true)
 
-        // A null emission is reported as "not found" rather than as success. onCompletion runs
-        // after both success and catch, so it always ends by setting loading to false. That Idle
-        // value replaces the Success or Error set just before it on this LiveData.
+        // A null emission is reported as "not found" rather than as success. Loading is cleared
+        // before each result is posted, and onCompletion clears it only when no result was
+        // posted, so the Success or Error stays the last value on this LiveData.
+        var resultPosted = false
         promotionalComponentRepository
                 .getPromotionalComponent(promotionalComponentId)
                 .onEach { promotionalComponent ->
+                    resultPosted = true
+                    _promotionalComponentState.value = Resource.Idle(isLoading = false)
                     if (promotionalComponent != null) {
                         _promotionalComponentState.value = Resource.Success(promotionalComponent)
                     } else {
@@ -173,10 +176,14 @@ class CategoryDetailNewViewModel(
                     }
                 }
                 .catch { e ->
+                    resultPosted = true
+                    _promotionalComponentState.value = Resource.Idle(isLoading = false)
                     _promotionalComponentState.value = Resource.Error(e)
                     Logger.errorWithThrowable("getPromotionalComponent: ", e)
                 }
-                .onCompletion { _promotionalComponentState.value = Resource.Idle(isLoading = false) }
+                .onCompletion {
+                    if (!resultPosted) _promotionalComponentState.value = Resource.Idle(isLoading = false)
+                }
                 .launchIn(viewModelScope)
     }
 
