@@ -525,6 +525,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 .map { it.toString().trim() }
                 .distinctUntilChanged()
                 .onEach { text ->
+                    // the paging sources read the typed text on their next refresh
+                    viewModel.setSearchQuery(text)
                     val isEmpty = TextUtils.isEmpty(text);
                     if (isEmpty) {
                         app.common.ViewUtils.hide(binding.ivClose); loadSearchHistory();

@@ -195,8 +195,13 @@ class CategoryDetailViewModel(
         selectedId = id
     }
 
+    fun setSearchQuery(query: String) {
+        this.query = query
+    }
+
     private var lastQuery = ""
     fun search(query: String) {
+        this.query = query
         // A call is sent only when the query differs from the previous one, so repeated identical
         // calls send nothing. The first call with "" also sends nothing, since lastQuery starts as
         // "".
