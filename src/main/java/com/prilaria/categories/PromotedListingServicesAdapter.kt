@@ -34,6 +34,7 @@ class PromotedListingServicesAdapter(
 
     val imageLoader = ViewSizeHelper()
     private var bannerHeight: Int = 0
+    private var defaultMarginEnd: Int? = null
 
     interface OnItemClickListener {
         fun onShopClick(shop: ListingShop, position: Int)
@@ -121,11 +122,9 @@ class PromotedListingServicesAdapter(
                     },
                 )
 
-                // The non-null assertion throws when hasM4bDiscount is null; runSafely catches
-                // that, and the rows below are then left with whatever the recycled holder last
-                // showed.
+                // A null hasM4bDiscount is treated as false and hides the discount view.
                 ViewUtils.setVisibilityFlag(
-                    item?.hasM4bDiscount!!,
+                    item?.hasM4bDiscount == true,
                     binding.discountM4b)
                 ViewUtils.setVisibilityFlag(
                     item.hasMboDiscount,
@@ -179,14 +178,14 @@ class PromotedListingServicesAdapter(
         root: View,
         isLastItem: Boolean,
     ) {
-        // The margin is only ever set, never reset, so a recycled view keeps it if it later binds
-        // a row that is not last.
-        if (isLastItem) {
-            (root.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginEnd = 16.dpToPx()
-            }.also {
-                root.layoutParams = it
-            }
+        // The layout's own end margin is captured on first use and restored for rows that are
+        // not last, so a recycled view does not keep the extra margin.
+        val params = root.layoutParams as ViewGroup.MarginLayoutParams
+        val baseMarginEnd = defaultMarginEnd ?: params.marginEnd.also { defaultMarginEnd = it }
+        params.apply {
+            marginEnd = if (isLastItem) 16.dpToPx() else baseMarginEnd
+        }.also {
+            root.layoutParams = it
         }
     }
 

@@ -234,13 +234,11 @@ class HomeServicesListAdapter(
     }
 
     private fun applyLastItemMargin(root: View, isLastItem: Boolean) {
-        // The margin is never reset when isLastItem is false, so a recycled holder that was once
-        // last keeps its 16dp end margin in any later position.
-        if (isLastItem) {
-            val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.marginEnd = ViewUtils.dpToPx(16, context)
-            root.layoutParams = layoutParams
-        }
+        // The margin is reset when isLastItem is false, so a recycled holder that was once last
+        // does not keep its 16dp end margin in a later position.
+        val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.marginEnd = if (isLastItem) ViewUtils.dpToPx(16, context) else 0
+        root.layoutParams = layoutParams
     }
 
     inner class HomeServicesListHolder(val binding: RowHomeServicesBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -44,10 +44,9 @@ class PromotedServicesAdapter(
         this?.firstOrNull { it?.name == "prilaria_black" }?.icon
 
     private fun View.setLastItemEndMargin(isLastItem: Boolean) {
-        if (isLastItem) {
-            layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginEnd = 16.dpToPx()
-            }
+        // Reset for rows that are not last, so a recycled row does not keep the extra margin.
+        layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
+            marginEnd = if (isLastItem) 16.dpToPx() else 0
         }
     }
 
