@@ -10,12 +10,14 @@ object SearchItemDiffUtil {
             oldItem: WrapperModel,
             newItem: WrapperModel
         ) : Boolean {
-            // Two items without a listing model both give null ids and count as the same here.
-            var isSame = oldItem.categoryModel?.objectID ==  newItem.categoryModel?.objectID
+            // Items without a listing model give null ids and never match on them here.
+            var isSame = oldItem.categoryModel?.objectID != null &&
+                    oldItem.categoryModel?.objectID ==  newItem.categoryModel?.objectID
             if (!isSame){
-                // Reached only when the listing ids differ; two items without promotion models
-                // then compare equal through null ids.
-                isSame = oldItem.promotionModel?.concertId ==  newItem.promotionModel?.concertId
+                // Reached only when the listing ids differ; items without promotion models
+                // never match through null ids.
+                isSame = oldItem.promotionModel?.concertId != null &&
+                        oldItem.promotionModel?.concertId ==  newItem.promotionModel?.concertId
             }
             return isSame
         }
