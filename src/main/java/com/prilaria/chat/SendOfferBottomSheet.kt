@@ -1441,7 +1441,9 @@ class SendOfferBottomSheet(
                         imgCurrentUser.setImageBitmap(resource)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        imgCurrentUser.setImageDrawable(placeholder)
+                    }
                 })
                 .build()
                 .load()

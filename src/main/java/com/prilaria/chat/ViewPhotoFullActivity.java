@@ -79,7 +79,7 @@ public class ViewPhotoFullActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        imageView.setImageDrawable(placeholder);
                     }
                 })
                 .build()

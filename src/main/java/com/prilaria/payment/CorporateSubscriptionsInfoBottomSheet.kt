@@ -184,7 +184,9 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
             sheet.binding.ivSubscriptionInfo.setImageBitmap(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            sheet.binding.ivSubscriptionInfo.setImageDrawable(placeholder)
+        }
     }
 
     companion object {

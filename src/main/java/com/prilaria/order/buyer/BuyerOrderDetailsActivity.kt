@@ -1278,8 +1278,10 @@ class BuyerOrderDetailsActivity :
                             .setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
 
-                    // Nothing is cleared here, so the last badge icon stays on the view.
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        getBinding().orderReceiptBinding.paymentNoteText
+                            .setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
+                    }
                 }).build().load()
         } else {
             getBinding().orderReceiptBinding.paymentNoteText.visibility = View.GONE
