@@ -765,7 +765,7 @@ class ChatHelper(
             messages[index].bottomMargin = 0
         } else if (secondTimeStamp) {
             messages[index].bottomMargin = 24.dpToPx()
-        } else if (messages.size == 1) {
+        } else if (firstMessage) {
             mMessage.bottomMargin = 24.dpToPx()
         } else if (!firstMessage) {
             messages[index].bottomMargin = 16.dpToPx()
@@ -775,9 +775,9 @@ class ChatHelper(
         messages.add(mMessage)
         DispatchUtils.postToMain {
             AccessibilityHelper.prepareForUpdate(binding.messageList)
-            // Both the new last row and the one before it are refreshed because adding a message
-            // can change the previous row's margin and avatar.
-            chatAdapter!!.notifyItemChanged(messages.size - 1)
+            // The whole list is refreshed because adding a message inserts a row and can change
+            // the previous row's margin and avatar.
+            chatAdapter!!.notifyDataSetChanged()
             if (messages.size - 2 >= 0) {
                 chatAdapter!!.notifyItemChanged(messages.size - 2)
             }
@@ -838,14 +838,17 @@ class ChatHelper(
         // timer.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the timer thread, not the main thread, so isComposing is written from
-                // two threads.
-                isComposing = false
-                PrilariaApp.getInstance().getXmppManager()
-                    .sendChatState(ChatState.paused, chatPartnerId, ChatStatus.COMPOSING_PAUSED.ordinal)
-                if (recordingTypingTimer != null) {
-                    recordingTypingTimer!!.cancel()
-                    recordingTypingTimer = null
+                // The state change runs on the main thread; a timer replaced or stopped since
+                // then does nothing.
+                DispatchUtils.postToMain {
+                    if (composingPauseTimer != timer) return@postToMain
+                    isComposing = false
+                    PrilariaApp.getInstance().getXmppManager()
+                        .sendChatState(ChatState.paused, chatPartnerId, ChatStatus.COMPOSING_PAUSED.ordinal)
+                    if (recordingTypingTimer != null) {
+                        recordingTypingTimer!!.cancel()
+                        recordingTypingTimer = null
+                    }
                 }
             }
         }, 6000L)
