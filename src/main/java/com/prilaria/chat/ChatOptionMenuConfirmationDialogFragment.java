@@ -203,13 +203,14 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
     }
 
     /**
-     * The loading state hides the positive text and disables cancel, which blocks a second submit
+     * The loading state hides the positive text and disables the positive area and cancel, which blocks a second submit
      * while the request is in flight. The idle state restores both.
      */
     private void setLoadingState(int state) {
         switch (state) {
             case stateLoading:
                 negativeButton.setEnabled(false);
+                positiveLayout.setEnabled(false);
                 positiveButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 successIcon.setVisibility(View.INVISIBLE);
@@ -221,6 +222,7 @@ public class ChatOptionMenuConfirmationDialogFragment extends BottomSheetDialogF
                 successIcon.setVisibility(View.INVISIBLE);
                 positiveButton.setVisibility(View.VISIBLE);
                 negativeButton.setEnabled(true);
+                positiveLayout.setEnabled(true);
                 break;
         }
     }
