@@ -67,7 +67,7 @@ class HighlightTooltip(
         for (string2 in highlights) {
             // For "aaaa" with highlight "aa", matches start at 0 and 2; occurrences overlapping
             // within one character of a previous match are skipped.
-            var i = string.indexOf(string2)
+            var i = if (string2.isEmpty()) -1 else string.indexOf(string2)
             while (i != -1) {
                 spnDesc.setSpan(
                     CustomTypefaceSpan("", AppConstants.sansSerifTypeface),
@@ -75,8 +75,9 @@ class HighlightTooltip(
                     i + string2.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                // The next search starts two characters after the previous match.
-                i = string.indexOf(string2, i + 2)
+                // The next search starts two characters after the previous match's start, or one
+                // for a single-character highlight.
+                i = string.indexOf(string2, i + minOf(2, string2.length))
             }
         }
         // Spans overlapping from several highlights are all kept; concat returns a spanned copy.

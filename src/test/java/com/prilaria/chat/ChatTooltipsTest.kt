@@ -69,6 +69,18 @@ class ChatTooltipsTest {
     }
 
     @Test
+    fun theHighlightTooltipStylesBothOfTwoAdjacentOneCharacterHighlights() {
+        val tip = HighlightTooltip(host.get(), Utils(host.get()), "open_route")
+        tip.show(200, host.get().anchor, "Gate 11 is open", listOf("1"), "Got it")
+        settle()
+        val message = content(tip).findViewById<TextView>(R.id.tvTooltipMessage)!!.text as android.text.Spanned
+        val styled = message.getSpans(0, message.length, com.prilaria.utils.webservice.CustomTypefaceSpan::class.java)
+            .map { message.getSpanStart(it) }.sorted()
+        assertEquals(listOf(5, 6), styled)
+        tip.dismiss()
+    }
+
+    @Test
     fun theHintTooltipShowsItsMessageAndItsButtonReportsBack() {
         val heard = mutableListOf<Int>()
         val tip = HintTooltip(host.get(), Utils(host.get()))
