@@ -45,27 +45,19 @@ class ActionCableClientTest {
         assertTrue(cable.client.isConnected())
     }
 
+    // Robolectric's clock starts near the epoch (System.currentTimeMillis() reads 100 ms), so the past expiry is 1 ms.
     @Test
-    fun anExpiredAssignmentOpensNothing() {
+    fun anExpiredAssignmentOpensNothing() = opensNothing("""{"type":"order-assigned","order_id":"55","bundled_assignment_id":"b-3","order_expiry_time":1}""")
+
+    @Test
+    fun otherEventsOpenNothing() = opensNothing("""{"type":"order-cancelled","order_id":"55"}""")
+
+    private fun opensNothing(event: String) {
         val courierScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // Robolectric's clock starts near the epoch (System.currentTimeMillis() reads 100 ms), so the past expiry is 1 ms.
-        cable("""{"type":"order-assigned","order_id":"55","bundled_assignment_id":"b-3","order_expiry_time":1}""")
+        cable(event)
         connect()
         cable.frames.poll(10, TimeUnit.SECONDS)!!
         // the event comes right after the confirmation: a second for it to be handled (no acknowledgement is sent)
-        assertNull(cable.frames.poll(1, TimeUnit.SECONDS))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(courierScreen).nextStartedActivity)
-        assertNull(app.sessionManager.getString("assignment_data"))
-    }
-
-    @Test
-    fun otherEventsOpenNothing() {
-        val courierScreen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        cable("""{"type":"order-cancelled","order_id":"55"}""")
-        connect()
-        cable.frames.poll(10, TimeUnit.SECONDS)!!
-        // the event comes right after the confirmation: a second for it to be handled
         assertNull(cable.frames.poll(1, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(courierScreen).nextStartedActivity)

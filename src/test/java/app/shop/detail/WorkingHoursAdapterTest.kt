@@ -40,30 +40,13 @@ class WorkingHoursAdapterTest {
         list.layout(0, 0, 400, 800)
 
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // the row keeps the full width its layout asks for
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.layoutParams.width)
         assertEquals("Sunday", row.findViewById<TextView>(R.id.tvDay)!!.text.toString())
         val time = row.findViewById<TextView>(R.id.tvTime)!!.text
         assertEquals("8-10  ,  12-14\n,  16-18  ,  20-22", time.toString())
         time as Spanned
         assertEquals(3, time.getSpans(0, time.length, BulletPointSpan::class.java).size)
         assertEquals(4, time.getSpans(0, time.length, ForegroundColorSpan::class.java).size)
-    }
-
-    @Test
-    fun rowKeepsTheFullWidthItsLayoutAsksFor() {
-        val day = Gson().fromJson("""{"day":"Monday","time":"8-10"}""", WorkingHoursBean::class.java)
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        val adapter = WorkingHoursAdapter()
-        val list = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            this.adapter = adapter
-        }
-        activity.setContentView(FrameLayout(activity).apply { addView(list, 400, 800) })
-        adapter.submitList(listOf(day))
-        ShadowLooper.idleMainLooper()
-        list.measure(400, 800)
-        list.layout(0, 0, 400, 800)
-
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.layoutParams.width)
     }
 }
