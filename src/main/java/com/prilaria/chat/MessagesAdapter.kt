@@ -117,14 +117,16 @@ class MessagesAdapter(
             iv.contentDescription = iv.context.getString(R.string.lbl_pause_recording)
 
             // The state is set before playback starts, so progress callbacks can find this row
-            // through updatePlayedAudioProgress. If play throws, the exception is only printed and
-            // the state stays PLAYING.
+            // through updatePlayedAudioProgress. If play throws, the exception is printed and the
+            // row returns to IDLE.
             messageObj.audioState = AudioState.PLAYING.ordinal
             messages.set(index, messageObj)
             try {
                 AudioFocusManager.play(audioPath, playbackCallback)
             } catch (e: Exception) {
                 e.printStackTrace()
+                messageObj.audioState = AudioState.IDLE.ordinal
+                notifyItemChanged(index)
             }
         }
     }
@@ -254,6 +256,12 @@ class MessagesAdapter(
         val orderStatusCard: MaterialCardView = itemView.findViewById(R.id.mcvOrderStatus)!!
 
         val contentView: TextView = itemView.findViewById(R.id.tvContent)!!
+        val contentPadding = intArrayOf(
+            contentView.paddingLeft,
+            contentView.paddingTop,
+            contentView.paddingRight,
+            contentView.paddingBottom
+        )
         val contentLayout: LinearLayout = itemView.findViewById(R.id.llContent)!!
 
 
@@ -796,11 +804,11 @@ class MessagesAdapter(
     private val playbackCallback: AudioFocusManager.PlaybackCallback =
         object : AudioFocusManager.PlaybackCallback {
             override fun onPlaybackProgress(currentPosition: Int) {
-                // A row must be PLAYING or PAUSED and laid out on screen. With -1, messages.get
-                // throws; for an off-screen row, getItemViewAt throws on `!!`.
+                // Updates are skipped while no PLAYING or PAUSED row is laid out on screen.
                 val lastPlayIndex: Int = updatePlayedAudioProgress()
+                val itemView = layoutManager.findViewByPosition(lastPlayIndex) ?: return
                 val isFromAudioSender = getUpdateProgressForResume(lastPlayIndex)
-                val seekBar = findChildViewById(getItemViewAt(lastPlayIndex), R.id.sbAudioPlay)
+                val seekBar = findChildViewById(itemView, R.id.sbAudioPlay)
                 seekBar.isEnabled = true
                 (seekBar as SeekBar).progress =
                     currentPosition * 100 / (messages.get(lastPlayIndex).totalDuration * 1000).toInt()
@@ -940,6 +948,8 @@ class MessagesAdapter(
                 Utils.toDisplayText(messageObj.systemFeedback!!.title)
             if (TextUtils.isEmpty(messageObj.systemFeedback!!.instruction)) {
                 holder.infoDescView.visibility = View.GONE
+            } else {
+                holder.infoDescView.visibility = View.VISIBLE
             }
             holder.infoDescView.text =
                 Utils.toDisplayText(messageObj.systemFeedback!!.instruction)
@@ -1002,7 +1012,7 @@ class MessagesAdapter(
         val profileUrl = getProfileUrl(messageObj)
 
         // An empty URL covers the "prilaria" type and missing pictures. Only the "prilaria" type then
-        // gets the logo; other types keep the previous image in this view.
+        // gets the logo; other types get the placeholder picture.
         if (!TextUtils.isEmpty(profileUrl)) {
             // A new request is built on every bind, because own and other messages use different
             // image views.
@@ -1025,6 +1035,8 @@ class MessagesAdapter(
 
         } else if (appName.equals(messageObj.thumbImgType, ignoreCase = true)) {
             picImageView.setImageResource(R.drawable.ic_prilaria_chat_logo_new)
+        } else {
+            picImageView.setImageResource(R.drawable.hint_userpic)
         }
 
 
@@ -1217,6 +1229,12 @@ class MessagesAdapter(
         messageObj: Messages,
         holder: MessageViewHolder
     ) {
+        holder.contentView.setPadding(
+            holder.contentPadding[0],
+            holder.contentPadding[1],
+            holder.contentPadding[2],
+            holder.contentPadding[3]
+        )
         if (messageObj.isTitleEmpty && messageObj.isDescEmpty) {
             ViewUtils.setVisibilityFlag(
                 false,
@@ -1386,7 +1404,7 @@ class MessagesAdapter(
     /**
      * Downloads to "<messageId>_temp.wav" under the sender folder for this order. On success the
      * file is copied to "<messageId>.wav", the temp file is deleted, and playback starts. The row
-     * must be on screen when this starts and when it succeeds.
+     * must be on screen when this starts.
      */
     private fun downloadAudio(index: Int, isAudioOpposite: Boolean) {
         // The state is DOWNLOADING while the request runs, so a rebind keeps showing the loader.
@@ -1410,11 +1428,11 @@ class MessagesAdapter(
                     messages.get(index).setAudioState(AudioState.IDLE.ordinal)
                     messages.get(index).audioFileExist = 1
                     notifyItemChanged(index)
-                    setAudioUiState(index, false)
                     val llAudioPlay: View? =
-                        findChildViewById(getItemViewAt(index), R.id.ivAudioPlayPause)
+                        layoutManager.findViewByPosition(index)?.findViewById<View>(R.id.ivAudioPlayPause)
                     //play audio and make UI changes
                     if (llAudioPlay != null) {
+                        setAudioUiState(index, false)
                         // The state is IDLE here after setAudioUiState, so any other PLAYING or
                         // PAUSED row is reset before this clip plays.
                         if (messages.get(index).audioState == AudioState.IDLE.ordinal) {
@@ -1442,6 +1460,8 @@ class MessagesAdapter(
                 }
 
                 override fun onFailure(request: DownloadRequestInfo, t: Throwable) {
+                    messages.get(index).setAudioState(AudioState.IDLE.ordinal)
+                    notifyItemChanged(index)
                 }
             })
     }
