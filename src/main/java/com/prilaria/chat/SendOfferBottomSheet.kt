@@ -918,10 +918,6 @@ class SendOfferBottomSheet(
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 }).build().load()
-            // Increments the count a second time for the same pickup load, which only one callback
-            // decrements, so after a pickup marker the count stays above zero and drawRouteIfReady
-            // never fits on its own; the courier marker path schedules the fit directly.
-            pendingMarkerCount++
         }
 
         // Dropoff marker (if not bundled)
@@ -1150,9 +1146,10 @@ class SendOfferBottomSheet(
 
             ApiClient.getApi().sendIssueOffer("" + mOrderDetail.order.getiOrderId(), params)
                 .enqueue(object : Callback<SendOfferBean> {
-                    // The progress dialog is not hidden on failure; only the no-internet dialog is
+                    // On failure the progress dialog is hidden and the no-internet dialog is
                     // shown.
                     override fun onFailure(call: Call<SendOfferBean>, t: Throwable) {
+                        DialogUtils.hideProgressDialog(offerContext)
                         DialogUtils.showNoInternetDialog(offerContext)
                     }
 
@@ -1256,19 +1253,12 @@ class SendOfferBottomSheet(
                                 }
                             } else {
                                 DialogUtils.hideProgressDialog(offerContext)
-                                // Reads the body of a failed response; Retrofit gives null there,
-                                // which throws and falls into the catch.
-                                if (response.body()!!.messages != null) {
-                                    showAlert(
-                                        sendOfferResult?.messages ?: "",
-                                        offerContext.getString(R.string.app_name)
-                                    )
-                                } else {
-                                    showAlert(
-                                        sendOfferResult?.message ?: "",
-                                        offerContext.getString(R.string.app_name)
-                                    )
-                                }
+                                // Reads the server message from the error body of a failed
+                                // response.
+                                showAlert(
+                                    Utils.getOrDefaultError(offerContext, response.errorBody()),
+                                    offerContext.getString(R.string.app_name)
+                                )
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
