@@ -33,6 +33,7 @@ import app.graphql.input.SaveBonusInput
 import network.ApiClient
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CourierBonusBottomSheet : PeekHeightBottomSheet() {
@@ -65,6 +66,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: CourierBonusBottomSheetBinding
 
     private var listener: BonusListener? = null
+    private var bonusDisposable: Disposable? = null
     private lateinit var objUtils: AppUtils
 
     companion object Factory {
@@ -120,7 +122,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
                     ?.get(bonusAdapter.selectedPosition)?.amount ?: 0).toDouble()
             )
         )
-        Rx2Apollo.single(ApiClient.apolloClient().mutation(mutation))
+        bonusDisposable = Rx2Apollo.single(ApiClient.apolloClient().mutation(mutation))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
@@ -260,6 +262,12 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         objUtils = AppUtils(requireContext())
         binding = CourierBonusBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bonusDisposable?.dispose()
+        bonusDisposable = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
