@@ -419,6 +419,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     private fun addTextWatcher() {
         binding.couponEditText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
+                hasError = false
                 updateStrokeColor()
                 updateButtonEnabled()
             }
@@ -573,7 +574,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
 
     private fun handleUseCouponResponse(response: UseCouponBean?) {
         // Codes below 300 (HTTP_MULT_CHOICE) count as success.
-        if ((response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
+        if (response != null && (response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
 
             // The server can ask before replacing. This returns before the refresh broadcast and
             // before notifying the listener. The flow continues only if the user confirms, which
@@ -628,7 +629,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     private fun handleDefaultResponse(response: DefaultBean?) {
         // Same success rule as a used coupon: refresh the profile, notify with the state's target,
         // then close.
-        if ((response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
+        if (response != null && (response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
             utils.broadcast("broadcast_refresh_profile")
             listener?.onCouponSuccess(
                 if (verificationState == VerificationState.VERIFIED_WALLET) {
@@ -671,7 +672,7 @@ class CouponDialog(val mContext: Context) : View.OnClickListener {
     }
 
     private fun handleVerifyResponse(response: CouponDetailMainBean?) {
-        if ((response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
+        if (response != null && (response?.code ?: 0) < HttpURLConnection.HTTP_MULT_CHOICE) {
             // Hides the keyboard before the input layout is removed.
             AppUtils.hideSoftInput(binding.bodyLayout)
             val isWalletCoupon = response
