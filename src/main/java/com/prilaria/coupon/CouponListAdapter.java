@@ -77,6 +77,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final View groupFrontView;
         private final TicketView ticketView;
         private final Utils backgroundBuilder;
+        private final int defaultAmountBackColor;
+        private final int defaultCouponInfoColor;
+        private final int defaultCouponCodeColor;
 
         public CouponViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -92,6 +95,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             groupFrontView = itemView.findViewById(R.id.clGroupFront);
             ticketView = itemView.findViewById(R.id.ticketView);
             backgroundBuilder = new Utils(itemView.getContext());
+            defaultAmountBackColor = amountBackView.getCurrentTextColor();
+            defaultCouponInfoColor = couponInfoView.getCurrentTextColor();
+            defaultCouponCodeColor = couponCodeView.getCurrentTextColor();
             itemView.setOnClickListener(this::onItemClick);
 
             GestureDetector detector = new GestureDetector(itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -172,7 +178,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 super.onAnimationEnd(animation);
                 // The face is swapped only at the midpoint, when scaleX is 0 and the card is
                 // edge-on, so the change is never seen.
-                updateCardState(couponDetailBean.isShowingDetails(), backgroundBuilder, holder);
+                int currentPosition = holder.getBindingAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION && currentPosition < coupons.size()
+                        && coupons.get(currentPosition) == couponDetailBean) {
+                    updateCardState(couponDetailBean.isShowingDetails(), backgroundBuilder, holder);
+                }
                 oa2.start();
             }
         });
@@ -197,18 +207,24 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.ticketView.setBackgroundColor(ContextCompat.getColor(holder.ticketView.getContext(), android.R.color.transparent));
             holder.groupFrontView.setVisibility(View.GONE);
             holder.groupBackView.setVisibility(View.VISIBLE);
-            // Each colour is applied only when present; otherwise the view keeps whatever colour
-            // it last had, which may come from a coupon previously bound to this recycled holder.
+            // Each colour is applied only when present; otherwise the view gets the colour it had
+            // when the holder was created.
             if (themeColors != null && !TextUtils.isEmpty(themeColors.getValueColor())) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse,
                 // such as one lacking the leading '#'.
                 holder.amountBackView.setTextColor(Color.parseColor(themeColors.getValueColor()));
+            } else {
+                holder.amountBackView.setTextColor(holder.defaultAmountBackColor);
             }
             if (themeColors != null && !TextUtils.isEmpty(themeColors.getCommentColor())) {
                 holder.couponInfoView.setTextColor(Color.parseColor(themeColors.getCommentColor()));
+            } else {
+                holder.couponInfoView.setTextColor(holder.defaultCouponInfoColor);
             }
             if (themeColors != null && !TextUtils.isEmpty(themeColors.getNumberColor())) {
                 holder.couponCodeView.setTextColor(Color.parseColor(themeColors.getNumberColor()));
+            } else {
+                holder.couponCodeView.setTextColor(holder.defaultCouponCodeColor);
             }
         } else {
             holder.ticketView.setBackgroundColor(ContextCompat.getColor(holder.ticketView.getContext(), R.color.foreground_color_1));
