@@ -150,6 +150,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
                 // On transport failure the list is not reloaded, unlike every other outcome of the
                 // delete call.
                 if (helper == null) return;
+                hideLoader();
                 DialogUtils.showShortToast(getResources().getString(R.string.msg_error_server_issue));
             }
         });
@@ -248,6 +249,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<UseCouponBean> call, Throwable t) {
                 if (helper == null) return;
+                hideLoader();
                 if (PrilariaApp.deepLinkBean.isFromDeepLink() && PrilariaApp.deepLinkBean.hasCouponCode()) {
                     errorReporter.logCaughtError(
                             "Coupon deeplink: API app onFailure",
@@ -414,6 +416,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
     private void showDeleteConfirmation(String msg) {
         // No dialog is shown while the activity is finishing.
         if (isFinishing()) return;
+        final DeepLinkBean pendingBean = PrilariaApp.deepLinkBean;
         DialogListener listener = new DialogListener() {
 
             @Override
@@ -422,14 +425,15 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
                 // With no network, choosing Yes does nothing and the dialog closes without a
                 // delete.
                 if (Utils.isNetworkAvailable(MyCouponsActivity.this)) {
+                    PrilariaApp.deepLinkBean = pendingBean;
                     deleteCoupon();
                 }
             }
 
             @Override
             public void onDialogCreated(Dialog dialog) {
-                // The deep-link data is cleared as soon as the dialog is built. deleteCoupon reads
-                // the code when Yes is pressed, so it gets the value from the fresh bean.
+                // The deep-link data is cleared as soon as the dialog is built. Pressing Yes puts
+                // the earlier bean back before deleteCoupon reads the code.
                 resetDeeplinkData();
             }
         };
@@ -521,6 +525,7 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        helper = null;
         super.onDestroy();
     }
 }
