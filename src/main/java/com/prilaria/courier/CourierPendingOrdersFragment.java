@@ -558,6 +558,12 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        callStatusObserver = null;
+    }
+
     /**
      * The connection listener is removed only when the fragment is destroyed, not when its view
      * is.
@@ -591,7 +597,7 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
             notificationManager.cancel(7357);
         }
 
-        if (!isFetching || !isOrderSubmitting) {
+        if (!isFetching && !isOrderSubmitting) {
             loadPendingOrders(false, true);
         }
 
@@ -2277,7 +2283,9 @@ public class CourierPendingOrdersFragment extends BaseFragment implements View.O
 
     private void openFullScreenSettings() {
         if (AppUtils.areNotificationsEnabled(requireContext())) return;
-        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
+        Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                ? Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT
+                : Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + requireContext().getPackageName()));
         overlayResultLauncher.launch(intent);
     }

@@ -149,7 +149,7 @@ class CourierPendingOrdersFragmentTest {
         val (host, fragment) = open()
         hosts.last().visible() // on the screen, laid out for a finger
         idleUntil { (list(fragment).adapter?.itemCount ?: 0) == 1 }
-        com.prilaria.service.idleUntilAnswered { answers.sent("courier_notifications_v2").size >= 2 } // asked as its view is made and again on resume: both bound before a row is touched
+        com.prilaria.service.idleUntilAnswered { answers.sent("courier_notifications_v2").size >= 1 } // asked as its view is made, not again on resume while that is in flight: bound before a row is touched
         com.prilaria.idleFor(2)
         touchShown(CourierPendingOrderBinding.bind(list(fragment).getChildAt(0)).clContainer)
         idleUntil { ShadowDialog.getShownDialogs().any { it is SendOfferBottomSheet } }
