@@ -133,6 +133,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
                 shiftTimer.setLiveValue(timeModel)
 
                 // Counts the break down once per second until it runs out, then reloads the shift
+                currentJob?.cancel()
                 currentJob = launchInScope {
                     delay(1000)
                     // Loops until the timer LiveData is null or reaches zero; a null value from
