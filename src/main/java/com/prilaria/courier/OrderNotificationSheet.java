@@ -319,11 +319,10 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         notification.enqueue(new Callback<NotificationBean>() {
             @Override
             public void onResponse(Call<NotificationBean> call, Response<NotificationBean> response) {
-                // Loading is cleared only on a successful HTTP response; a non-success response
-                // leaves the spinner running.
+                // Loading is cleared on every HTTP response, successful or not.
+                if (liveData == null) setOfflineLoading(false);
+                else liveData.setValue(false);
                 if (response.isSuccessful()) {
-                    if (liveData == null) setOfflineLoading(false);
-                    else liveData.setValue(false);
 
                     if (dialog != null) {
                         Activity activity = (Activity) context;
@@ -382,10 +381,10 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
         notification.enqueue(new Callback<DefaultBean>() {
             @Override
             public void onResponse(Call<DefaultBean> call, Response<DefaultBean> response) {
-                // Loading stays on when the HTTP call itself fails, since this branch does not
-                // clear it; only an error message is shown.
+                // Loading is cleared on every HTTP response; a failed HTTP call shows an error
+                // message.
+                setSaveLoading(false);
                 if (response.isSuccessful()) {
-                    setSaveLoading(false);
                     if (response.body().getCode() <= 300) {
 
                         if (context instanceof Activity) {
@@ -611,13 +610,13 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
 
         int count = 0;
         int eligibleOrders = 0;
-        // Matching uses substring contains on the joined ids, so id "4" also matches "40,". The
-        // list type is checked only by its first element.
+        // Matching looks for the whole id between commas in the joined ids, so id "4" does not
+        // match "40,". The list type is checked only by its first element.
         if (pendingOrders.size() > 0 && pendingOrders.get(0) instanceof PendingOrderNotificationBean) {
             for (PendingOrderNotificationBean bean : (List<PendingOrderNotificationBean>) pendingOrders) {
-                if (selectedShopIds.contains(bean.id)) {
+                if (("," + selectedShopIds).contains("," + bean.id + ",")) {
                     count++;
-                } else if (!notSelectedShopIds.contains(bean.id)) {
+                } else if (!("," + notSelectedShopIds).contains("," + bean.id + ",")) {
                     eligibleOrders++;
                 }
             }
