@@ -95,7 +95,10 @@ class OrderStatusLoader(
                 // Set before the null and code checks, so a null body or an error code still
                 // counts as loaded for loadMinMax.
                 chatInitLoaded = true
-                val model = chatInitModel ?: return
+                val model = chatInitModel ?: run {
+                    listener.showError(mContext.getString(R.string.msg_error_server_issue))
+                    return
+                }
 
                 // A body can arrive with HTTP success and still carry an error code; 300 or more
                 // is treated as a failure and stops before minmax.
@@ -142,10 +145,13 @@ class OrderStatusLoader(
                         return
                     }
                     minMaxBean = response.body()
-                    // Marked loaded even when the body is null, in which case nothing is reported
-                    // and no error is shown.
+                    // Marked loaded even when the body is null, in which case a server error is
+                    // shown.
                     minMaxLoaded = true
-                    val bean = minMaxBean ?: return
+                    val bean = minMaxBean ?: run {
+                        listener.showError(mContext.getString(R.string.msg_error_server_issue))
+                        return
+                    }
                     // 402 closes the screen; any other code of 300 or more is shown as an error
                     if (bean.code >= 300) {
                         // A 402 only closes the chat screen when the context is an Activity; with
