@@ -5,6 +5,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
@@ -143,11 +145,16 @@ class PendingOrderAdapter(
         }
 
         private fun bindPointDetails(binding: CourierPendingOrderBinding, item: PendingOrderNotificationBean) {
-            // A missing point detail skips its binding entirely, so labels and icons from a
-            // previous bind remain on recycled views.
-            item.courierPointDetails?.let { bindCourierPoint(binding, it) }
-            item.pickupPointDetails?.let { bindPickupPoint(binding, it) }
-            item.dropoffPointDetails?.let { bindDeliveryPoint(binding, it) }
+            // A missing point detail clears its label and icon, so nothing from a previous bind
+            // remains on recycled views.
+            item.courierPointDetails?.let { bindCourierPoint(binding, it) } ?: clearPoint(binding.tvCurrentPoint, binding.ivCurrentPoint)
+            item.pickupPointDetails?.let { bindPickupPoint(binding, it) } ?: clearPoint(binding.tvPickupPoint, binding.ivPickupPoint)
+            item.dropoffPointDetails?.let { bindDeliveryPoint(binding, it) } ?: clearPoint(binding.tvDeliveryPoint, binding.ivDeliveryPoint)
+        }
+
+        private fun clearPoint(label: TextView, icon: ImageView) {
+            label.text = null
+            icon.setImageDrawable(null)
         }
 
         private fun bindCourierPoint(binding: CourierPendingOrderBinding, details: PointDetails) {
@@ -205,9 +212,8 @@ class PendingOrderAdapter(
             if (details.isLoading) {
                 binding.btnSubmitOffer.text = ""
                 binding.lvSubmitOffer.visibility = View.VISIBLE
-                // labelColors may be null or empty; get(0) on an empty list throws, while a null
-                // list passes null through.
-                details.labelColors?.get(0)?.let {
+                // labelColors may be null or empty; either way getOrNull(0) passes null through.
+                details.labelColors?.getOrNull(0)?.let {
                     AppUtils.applyLottieColorFilter(it, binding.lvSubmitOffer)
                 }
                 binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -220,6 +226,7 @@ class PendingOrderAdapter(
             val offerSubmitted = bean.offerSubmitted
 
             if (offerSubmitted?.isSubmitted == true) {
+                AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, false)
                 binding.btnSubmitOffer.text = offerSubmitted.label
                 binding.btnSubmitOffer.setIconResource(R.drawable.ic_manual_check)
                 binding.btnSubmitOffer.background =
@@ -229,8 +236,8 @@ class PendingOrderAdapter(
 
             } else {
 
-                // The animation is stopped only in the not-submitted branch, so a submitted card
-                // that was loading before relies on this path never being skipped.
+                // The animation is stopped in both branches, so a card that was loading before
+                // does not keep its loader.
                 AccessibilityHelper.setLoaderVisible(binding.lvSubmitOffer, false)
                 binding.btnSubmitOffer.text = details.label
                 setButtonColors(binding.btnSubmitOffer, details.labelColors)
@@ -252,10 +259,12 @@ class PendingOrderAdapter(
                 layout.setAlpha(1f)
                 btnSubmit.isEnabled = true
             } else {
-                // When isAlpha is false the layout keeps whatever alpha it had, so a recycled view
-                // dimmed earlier stays at 0.5 until a later bind passes isEnabled true.
+                // When isAlpha is false the layout is restored to full alpha, so a recycled view
+                // dimmed earlier does not stay at 0.5.
                 if (isAlpha) {
                     layout.setAlpha(0.5f)
+                } else {
+                    layout.setAlpha(1f)
                 }
                 btnSubmit.isEnabled = false
             }
