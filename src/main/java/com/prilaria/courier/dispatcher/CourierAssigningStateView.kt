@@ -309,6 +309,9 @@ class CourierAssigningStateView @JvmOverloads constructor(
                     is AssigningViewState.AbsherVerificationRequired -> {
                         onActionClickListener.onStartWorkingClick()
                     }
+                    is AssigningViewState.NafathVerificationRequired -> {
+                        onActionClickListener.onClearBalanceClick()
+                    }
                     AssigningViewState.FaceRecognitionRequired -> {
                         onActionClickListener.onUnblockClick()
                     }
