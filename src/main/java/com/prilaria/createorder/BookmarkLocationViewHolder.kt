@@ -474,10 +474,12 @@ class BookmarkLocationViewHolder(
                                     listener.onSelectionChanged(dropOffType)
                                 }
                             } else {
+                                DialogUtils.hideProgressDialog(context)
                                 val errorMsg = Utils.getDefaultError(context, response.body()!!.message)
                                 listener.onError3(errorMsg, response.body()!!.code, "save_location_bookmark")
                             }
                         } else {
+                            DialogUtils.hideProgressDialog(context)
                             val errorMsg = Utils.getDefaultError(context, response.message())
                             listener.onError3(errorMsg, response.code(), "save_location_bookmark")
                         }
@@ -922,8 +924,9 @@ class BookmarkLocationViewHolder(
     }
 
     private fun indexOfBookmark(bookmarks: List<BookmarkPlaceBean>?, id: String?): Int {
-        val total: Int = bookmarks!!.size
-        // The list must not be null. Returns -1 when the id is not found; ids are matched exactly
+        if (bookmarks == null) return -1
+        val total: Int = bookmarks.size
+        // A null list returns -1, as does an id that is not found; ids are matched exactly
         // as strings.
         for (i in 0..<total) if (bookmarks[i].id == id) return i
         return -1
@@ -1255,7 +1258,7 @@ class BookmarkLocationViewHolder(
         when (v?.id) {
             R.id.ivSaveBookmarkStar -> {
                 showSaveBookmarkDialog(
-                    if (isService) dropOffType else deliveryType, dropOffTextView.text.toString()
+                    if (isService) dropOffType else deliveryType, pickUpLocation.text.toString()
                 )
             }
 
