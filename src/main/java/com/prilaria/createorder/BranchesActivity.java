@@ -636,14 +636,21 @@ public class BranchesActivity extends BaseActivity implements View.OnClickListen
                             // Resolve the selected index by branchId in the refreshed list.
                             final List<BranchBean> refreshedBranches = response.body().getBranchList();
                             final String selectedBranchId = branches.get(selectedIndex).getBranchId();
+                            int refreshedIndex = 0;
                             for (int i = 0; i < refreshedBranches.size(); i++) {
                                 if (refreshedBranches.get(i).getBranchId().equals(selectedBranchId)) {
-                                    selectedIndex = i;
+                                    refreshedIndex = i;
                                     break;
                                 }
                             }
+                            selectedIndex = refreshedIndex;
                             branches.clear();
                             branches.addAll(refreshedBranches);
+                            if (branches.isEmpty()) {
+                                logEmptyBranches2();
+                                finish();
+                                return;
+                            }
                             for (int i = 0; i < branches.size(); i++) {
                                 branches.get(i).setSelected(0);
                             }
