@@ -130,8 +130,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
 
         if (coupons.get(holder.getBindingAdapterPosition()).isDisabled()) {
             listener.onDisabledCouponClick(v, holder.getBindingAdapterPosition());
-        } else if (coupons.get(position).isSelected()) {
-            showDiscountDialog(holder.itemView.getContext(), position);
+        } else if (coupons.get(holder.getBindingAdapterPosition()).isSelected()) {
+            showDiscountDialog(holder.itemView.getContext(), holder.getBindingAdapterPosition());
         } else {
             listener.onCouponSelected(holder.getBindingAdapterPosition());
         }
