@@ -90,16 +90,20 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     }
 
     /**
-     * Reads the bean at the bound position, but reports the holder's absolute position to the
-     * callbacks.
+     * Reads the bean at the holder's current position and reports that same position to the
+     * callbacks; a holder no longer bound to an image loads nothing.
      */
     private void loadThumbnail(ImageViewHolder holder, int position, @Nullable ViewSizeHelper.Size size) {
-        UploadImageBean image = images.get(position);
+        int current = holder.getBindingAdapterPosition();
+        if (current == RecyclerView.NO_POSITION || current >= images.size()) {
+            return;
+        }
+        UploadImageBean image = images.get(current);
         loadInto(
                 holder.imageRequest,
                 holder.imageView,
                 image.getImagePath(),
-                holder.getAbsoluteAdapterPosition(),
+                current,
                 holder.progressBar,
                 true,
                 size
@@ -231,14 +235,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-                                // When the load is cleared while the view is still live, the image
-                                // at that position is removed through the listener; the size check
-                                // avoids reaching past a list that already shrank.
-                                if (isViewAttached(imageView) &&
-                                        images.size() > position &&
-                                        listener != null) {
-                                    listener.onRemoveClick(position);
-                                }
+                                // A cleared load only means this target is no longer in use; the
+                                // image stays in the list and the next load replaces the view.
                             }
                         }
                 )
