@@ -344,6 +344,7 @@ class LocationSelectionHolder(
         call.enqueue(object : Callback<SavedBookmarkedBean> {
             override fun onResponse(call: Call<SavedBookmarkedBean>, response: Response<SavedBookmarkedBean>) {
                 if (getActivity().isFinishing) return
+                DialogUtils.hideProgressDialog(context)
                 if (!response.isSuccessful) {
                     listener.showOkDialog(
                         Utils.getDefaultError(context, response.message()),
@@ -354,7 +355,7 @@ class LocationSelectionHolder(
                 }
 
                 // Any body code above 300 is treated as an error even when the HTTP call
-                // succeeded. The progress dialog is not hidden on this path or on success.
+                // succeeded. The progress dialog is hidden before any response is handled.
                 if (response.body()!!.code!! > 300) {
                     listener.showOkDialog(
                         Utils.getDefaultError(context, response.body()!!.message),
@@ -513,7 +514,7 @@ class LocationSelectionHolder(
         }
 
         /**
-         * The dialog closes as soon as it is created.
+         * ClientConfig calls this for the negative button, which closes the dialog.
          */
         override fun onDialogCreated(mDialog: Dialog?) {
             mDialog?.dismiss()
@@ -980,7 +981,7 @@ class LocationSelectionHolder(
                     binding.llPickupFloorNew
                 )
             } else {
-                binding.ivSaveBookmarkStarPickup.show()
+                if (AppPrefs.isLoggedIn()) binding.ivSaveBookmarkStarPickup.show()
                 binding.ivLocationMarkPickup.setImageResource(getBookmarkIcon())
 
                 // Remove bookmark images added on the screen.
@@ -1113,7 +1114,7 @@ class LocationSelectionHolder(
                     binding.ivLocationMark.setImageResource(getBookmarkIcon())
                     binding.llSelectLocationView.hide()
                     binding.tvSelectedDropOffLocation.show()
-                    binding.ivSaveBookmarkStar.show()
+                    if (AppPrefs.isLoggedIn()) binding.ivSaveBookmarkStar.show()
                     binding.ivSaveBookmarkStar.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -1202,12 +1203,11 @@ class LocationSelectionHolder(
 
     private fun setFloorText(type: Int, textView: TextView) {
         val floorText = getFloorText(type)
-        // Whatever the type, the drop off floor row is shown; the pickup floor row is left as it
-        // is.
+        // The floor row of the given type is shown.
         if (!floorText.isBlank()) {
             textView.text = floorText
             textView.show()
-            binding.llDropOffFloorNew.show()
+            if (type == pickupType) binding.llPickupFloorNew.show() else binding.llDropOffFloorNew.show()
         } else {
             textView.hide()
         }
@@ -1459,9 +1459,8 @@ class LocationSelectionHolder(
         }
         if (type == pickupType) {
             if (binding.llPickUpLocation.visibility == View.VISIBLE && binding.llPickUpLocation.isEnabled) {
-                // The pickup list is assumed non-null here; a response with null pickup bookmarks
-                // throws.
-                if (mCheckDiscountBean.bookmarks.pickup!!.isEmpty() && (locationListDialog != null && locationListDialog!!.isShowing())) {
+                // A missing pickup list counts as empty here.
+                if (mCheckDiscountBean.bookmarks.pickup.isNullOrEmpty() && (locationListDialog != null && locationListDialog!!.isShowing())) {
                     locationListDialog!!.dismiss()
                 }
                 if (locationListDialog != null &&
@@ -1758,8 +1757,8 @@ class LocationSelectionHolder(
             lastOrderBean.pickup?.longitude = branchBean.longitude.toString()
             lastOrderBean.pickup?.distanceLocation = branchBean.distance.toDouble()
             lastOrderBean.pickup?.address = branchBean.title
-            locationSelectionData.setPickupLatitude(pickupBookmark?.latitude.toString())
-            locationSelectionData.setPickupLongitude(pickupBookmark?.longitude.toString())
+            locationSelectionData.setPickupLatitude(branchBean.latitude.toString())
+            locationSelectionData.setPickupLongitude(branchBean.longitude.toString())
             applyLastOrderPickup(lastOrderBean)
         }
     }
@@ -1794,13 +1793,13 @@ class LocationSelectionHolder(
             val distance = lastOrderBean.pickup?.distanceLocation ?: 0.0
 
             when {
-                // Exactly 15.0 falls through to the "another city" branch, as does 60.0 and above.
+                // 60.0 and above falls through to the "another city" branch.
                 distance < 15.0 -> {
                     warningText = context.getString(R.string.lbl_distance_km, distance.toString())
                     textColor = R.color.secondary_color
                 }
 
-                distance > 15.0 && distance < 60.0 -> {
+                distance >= 15.0 && distance < 60.0 -> {
                     warningText = context.getString(R.string.lbl_distance_far_km, distance.toString())
                 }
 
