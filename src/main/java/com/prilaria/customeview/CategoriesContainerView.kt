@@ -188,7 +188,7 @@ class CategoriesContainerView : RecyclerView {
 
             if (selectedIndex != null && selectedModel != null) {
 
-                if(selectedIndex > maxCategoriesToShow) {
+                if(selectedModel.frontIndex > maxCategoriesToShow) {
                     selectedModel.frontIndex = -1
                 }
                 currentList[selectedIndex] = selectedModel
