@@ -118,7 +118,7 @@ class CountdownButton @JvmOverloads constructor(
         // applied to the text.
         iconRes?.let {
             ViewUtils.setIconByDirection(binding.tvSubmit, it)
-        } ?: binding.btnSubmit.setIcon(null)
+        } ?: binding.tvSubmit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         iconTintColor?.let {
             binding.tvSubmit.tintCompoundDrawables(it)
         }
@@ -128,6 +128,7 @@ class CountdownButton @JvmOverloads constructor(
     }
 
     private fun runCountdown(mRemainingDuration: Int) {
+        cancelCountdown()
         binding.layoutCountDown.isEnabled = false
         binding.pbProgress.isVisible = true
         // The timer runs mRemainingDuration seconds plus 100 ms and ticks every 25 ms. For
