@@ -75,6 +75,11 @@ class CustomHoleView @JvmOverloads constructor(
         // The old bitmap is detached from the canvas before it is recycled.
         holeCanvas?.setBitmap(null)
         holeBitmap?.recycle()
+        if (w <= 0 || h <= 0) {
+            holeBitmap = null
+            holeCanvas = null
+            return
+        }
         holeBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         holeCanvas = Canvas(holeBitmap!!)
     }
