@@ -279,7 +279,9 @@ class CustomMapAutoCompleteView @JvmOverloads constructor(
                     // before showing results.
                     if (itemClickListener != null) {
                         binding.root.setOnClickListener { _ ->
-                            itemClickListener?.invoke(locations[bindingAdapterPosition])
+                            val position = bindingAdapterPosition
+                            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                            itemClickListener?.invoke(locations[position])
                         }
                     }
                 }
