@@ -119,12 +119,11 @@ class OnBreakCustomView @JvmOverloads constructor(
         val spannableText = SpannableString.valueOf(text)
         // In Arabic, counts of 1 or 2 have no leading digits, so no bold span is applied.
         if (minutesAsString.isNotEmpty() && (!AppPrefs.isArabic() || remainTime.getTotalMinutes() > 2)) {
-            // The bold length comes from minutes, while the text was built from the total minutes; both must have
-            // the same digit count.
+            // The bold length comes from the total minutes, the same value the text was built from.
             spannableText.setSpan(
                 CustomTypefaceSpan(
                     "sans-serif", Typeface.DEFAULT_BOLD
-                ), 0, remainTime.minutes.toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                ), 0, remainTime.getTotalMinutes().toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         //Arabic RTL for 1 of 2 no need to add spanable
