@@ -122,9 +122,13 @@ public class Pinview extends LinearLayout {
     /** Fills the boxes from the start of the given code, as if typed by the app. */
     public void setValue(String value) {
         fromUser = false;
+        PinViewEventListener saved = listener;
+        listener = null;
         for (int i = 0; i < boxes.size(); i++) {
             boxes.get(i).setText(i < value.length() ? String.valueOf(value.charAt(i)) : "");
         }
+        listener = saved;
+        onBoxChanged(boxes.size() - 1, false);
         fromUser = true;
     }
 
