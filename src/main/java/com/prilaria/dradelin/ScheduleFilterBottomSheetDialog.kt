@@ -123,7 +123,7 @@ class ScheduleFilterBottomSheetDialog @Inject constructor() : PeekHeightBottomSh
                     colors
             )
             val toInputIcon = StateListDrawable().apply {
-                val checkState = ViewUtils.getDrawable(requireContext(), R.drawable.ic_delivery_time_filled_big)?.apply {
+                val checkState = ViewUtils.getDrawable(requireContext(), R.drawable.ic_delivery_time_filled_big)?.mutate()?.apply {
                     setTint(ViewUtils.getColor(requireContext(), R.color.error_color))
                 }
                 // The selected state must be added before the empty catch-all state, because
@@ -133,7 +133,7 @@ class ScheduleFilterBottomSheetDialog @Inject constructor() : PeekHeightBottomSh
             }
             toText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, toInputIcon, null)
             val fromInputIcon = StateListDrawable().apply {
-                val checkState = ViewUtils.getDrawable(requireContext(), R.drawable.ic_delivery_time_filled_big)?.apply {
+                val checkState = ViewUtils.getDrawable(requireContext(), R.drawable.ic_delivery_time_filled_big)?.mutate()?.apply {
                     setTint(ViewUtils.getColor(requireContext(), R.color.error_color))
                 }
                 addState(intArrayOf(android.R.attr.state_selected), checkState)
