@@ -52,6 +52,7 @@ import com.prilaria.utils.location.LatLng
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.math.nextDown
 
 class ScheduleShiftDetailView constructor(
     context: Context,
@@ -231,6 +232,7 @@ class ScheduleShiftDetailView constructor(
     }
 
     private fun resetSheet() {
+        if (sheetLocked) (context as? Activity)?.resetStatusBarColor(context.getColorCompat(R.color.foreground_color_1))
         sheetLocked = false
         bottomSheet?.setHideable(true)
         bottomSheet?.setState(STATE_HIDDEN)
@@ -367,9 +369,9 @@ class ScheduleShiftDetailView constructor(
                             // HomeActivity.
                             bottomSheet?.setExpandedOffset(resources.displayMetrics.heightPixels - (height + bottomNavHeight))
                             bottomSheet?.setPeekHeight((title.y + title.height + context.dpToPixels(5f)).toInt())
-                            // Turns the percentage into a fraction by prefixing "0.". For example,
-                            // sum 45.3 becomes "0.45", which is 0.45.
-                            bottomSheet?.setHalfExpandedRatio("0.${sum.toInt()}".toFloat())
+                            // Turns the percentage into a fraction by dividing by 100, kept below 1.
+                            // For example, sum 45.3 becomes 0.453.
+                            bottomSheet?.setHalfExpandedRatio((sum / 100f).coerceAtMost(1f.nextDown()))
                             halfExpandSheet()
                         }
                         // Set right away rather than inside the posted block, so onSlide already
