@@ -145,8 +145,8 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
         view.applyStatus(dataEvent.peekContent())
         dataEvent.consume()?.apply {
             if (isSuccess) {
-                var shiftEndTime: String? = null
-                // A null value counts as zero seconds, which leaves shiftEndTime null and the
+                var shiftEndTime = ""
+                // A null value counts as zero seconds, which leaves shiftEndTime empty and the
                 // banner text without a duration.
                 val timeInSeconds = (value as Int?) ?: 0
                 // Longer times are shown in whole minutes, rounded down: 150 seconds gives 2
