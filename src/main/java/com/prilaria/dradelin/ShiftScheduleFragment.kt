@@ -96,10 +96,12 @@ class ShiftScheduleFragment :
             ?.map { it.id }
         // Falls back to today when currentDate is empty or fails to parse, so a load before
         // setSelectedDate still queries a single day.
-        val date = DateFormatter.parseDateTime(currentDate, "yyyy-MM-dd'T'HH:mm:ssZ") ?: Date()
+        val date = DateFormatter.parseDateTime(currentDate, "yyyy-MM-dd'T'HH:mm:ssZ")
         // The server filter takes plain "yyyy-MM-dd" days, so the full timestamp is cut down to
-        // its date in Locale.US, for example "2020-03-05T10:00:00+0300" becomes "2020-03-05".
-        val cloneDatesList = listOf(dateFormat.format(date))
+        // its date as written, for example "2020-03-05T10:00:00+0300" becomes "2020-03-05".
+        val cloneDatesList = listOf(
+            if (date != null) currentDate.substringBefore('T') else dateFormat.format(Date())
+        )
         val shiftsFilter = ShiftsFilterInput(
             dates = cloneDatesList,
             workHours = Optional.presentIfNotNull(workHourInput),
