@@ -217,6 +217,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
     }
     private var customLocationName: String? = null
+    private var appliedBookmark: BookmarkPlaceBean? = null
 
     // ================================
     // Lifecycle Methods
@@ -370,9 +371,9 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
             // Clear existing uploaded images
             if (AppConfig.isBookmarkImagesEnabled()) {
-                // Clearing moves every server-side image id into removedImageIds before the
-                // bookmark images are reloaded. An id can therefore sit in removedImageIds and in
-                // uploadImages at once, and can be added more than once over repeated applies.
+                // The list is emptied first, so clearing only resets the image UI and records no
+                // server-side image id as removed before the bookmark images are reloaded.
+                uploadImages.clear()
                 clearImages()
             }
 
@@ -608,9 +609,10 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun onUIStateUpdated(uiState: AddAddressDetailsUIState) {
-        // Every emission that carries a bookmark re-applies it fully. This overwrites user edits
-        // to the address, extra info, name and images, and forces the save switch on.
-        uiState.locationRelatedBookmark?.let { bookmarkBean ->
+        // A new bookmark in the state is applied fully once. Re-emissions of the same bookmark
+        // leave user edits to the address, extra info, name and images as they are.
+        uiState.locationRelatedBookmark?.takeIf { it != appliedBookmark }?.let { bookmarkBean ->
+            appliedBookmark = bookmarkBean
             applyBookmarkPlace(bookmarkBean)
         }
     }
