@@ -473,8 +473,9 @@ class NewSelectLocationActivity :
                     if (attachPhotoTooltip?.isShowing() == true) {
                         return
                     }
-                    val arrow = createAttachPhotoTooltipView().findViewById<ImageView>(R.id.ivToolTipArrow)
-                    attachPhotoTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(createAttachPhotoTooltipView())
+                    val tooltipView = createAttachPhotoTooltipView()
+                    val arrow = tooltipView.findViewById<ImageView>(R.id.ivToolTipArrow)
+                    attachPhotoTooltip = TooltipPopup.TooltipPopupBuilder(this).contentView(tooltipView)
                         .anchorView(binding.tvAddImage)
                         .alignment(TooltipAlignment.none)
                         .gravity(TooltipGravity.center)
@@ -1624,7 +1625,7 @@ class NewSelectLocationActivity :
             shouldAddBookmark -> showSaveBookmarkDialog(saveLocationDetails)
             shouldRemoveBookmark -> showRemoveBookmarkDialog(saveLocationDetails)
             shouldUpdateBookmark -> showUpdateBookmarkDialog(saveLocationDetails)
-            else -> checkAccuracyAndFinish()
+            else -> checkAccuracyAndFinish(saveLocationDetails)
         }
     }
 
