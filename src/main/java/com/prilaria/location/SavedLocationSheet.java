@@ -128,6 +128,9 @@ public class SavedLocationSheet extends BottomSheetDialog implements View.OnClic
                     } catch (Exception e) {
                         dismiss();
                         e.printStackTrace();
+                        if (appHelper.getContext() instanceof Activity) {
+                            DialogUtils.showDefaultErrorMessage((Activity) appHelper.getContext());
+                        }
                     }
                 }
 
