@@ -1551,7 +1551,7 @@ class NewSelectLocationActivity :
 
     private fun changeSearchVisibility() {
         binding.clPasteGoogleUrlContainer.visibility =
-            if (binding.etSearch.isFocused && isNewSearchEnabled) View.VISIBLE else View.GONE
+            if (binding.etSearch.isFocused && !isNewSearchEnabled) View.VISIBLE else View.GONE
     }
 
     private fun isSaveAddressChecked(): Boolean {

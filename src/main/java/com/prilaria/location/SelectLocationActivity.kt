@@ -1184,7 +1184,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         nestedScroll.visibility = if (!isSearchFocused) View.VISIBLE else View.GONE
         val pasteUrlContainer: View = binding.clPasteGoogleUrlContainer
         pasteUrlContainer.visibility =
-            if (binding.etSearch.isFocused && isPlaceSearchEnabled) View.VISIBLE else View.GONE
+            if (binding.etSearch.isFocused && !isPlaceSearchEnabled) View.VISIBLE else View.GONE
     }
 
     private fun isSaveAddressChecked(): Boolean {
@@ -1400,9 +1400,10 @@ class SelectLocationActivity : BaseActivity(), LocationView,
                         return
                     }
                     if (attachImageTooltip?.isShowing() == true) return
-                    val arrowView = buildAttachImageTooltip().findViewById<ImageView>(R.id.ivToolTipArrow)
+                    val tooltipView = buildAttachImageTooltip()
+                    val arrowView = tooltipView.findViewById<ImageView>(R.id.ivToolTipArrow)
                     attachImageTooltip = TooltipPopup.TooltipPopupBuilder(this)
-                        .contentView(buildAttachImageTooltip())
+                        .contentView(tooltipView)
                         .anchorView(binding.tvAddImage)
                         .alignment(TooltipAlignment.none)
                         .gravity(TooltipGravity.center)
