@@ -438,7 +438,7 @@ class SelectLocationPresenter(
 
       geocodeUC.getGeocodeByPlaceId(placeID.orEmpty(), AppPrefs.getLanguage())
          .onSuccess { latLng ->
-            if (latLng.latitude > 0 && latLng.longitude > 0) {
+            if (latLng.isValid()) {
                mutableLocationState.value = OneTimeEvent(Resource.Success(latLng))
             }
          }.onFailure { error ->
