@@ -112,7 +112,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         AppUtils.runSafely {
             attachMapToLayout(provider)
         }
-        lifecycle.addObserver(provider)
+        viewLifecycleOwner.lifecycle.addObserver(provider)
     }
 
     private fun attachMapToLayout(mapProvider: MapProvider) {
@@ -153,7 +153,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
                 anchorX = 0.5f,
                 anchorY = 0.5f
             )
-            mapProvider.setMarkerVisible(false, latLng.note)
+            mapProvider.setMarkerVisible(true, latLng.note)
         }
         // The camera is fitted to the user's position plus all markers without animation on each
         // refresh.
