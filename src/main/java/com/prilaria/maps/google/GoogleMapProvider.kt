@@ -195,9 +195,12 @@ internal class GoogleMapProvider(
     }
 
     override fun removeMarker(tag: String) {
-        // Removing from the map does not drop the marker from markers, so the removed marker can
-        // still be found by its tag afterwards.
-        findMarker(tag)?.remove()
+        // Removing from the map also drops the marker from markers, so the removed marker is no
+        // longer found by its tag afterwards.
+        findMarker(tag)?.let {
+            it.remove()
+            markers.remove(it)
+        }
     }
 
     override fun clearMap() {
@@ -217,7 +220,7 @@ internal class GoogleMapProvider(
         iconResId: Int,
         tag: String
     ) {
-        findMarker(tag)?.setIcon(BitmapDescriptorFactory.fromResource(iconResId))
+        createBitmapDescriptor(objUtils.context, iconResId)?.let { findMarker(tag)?.setIcon(it) }
     }
 
     override fun hasMarker(tag: String): Boolean {
@@ -249,13 +252,12 @@ internal class GoogleMapProvider(
     }
 
     override fun animateCamera(lat: Double, lng: Double, zoom: Float) {
-        // The zoom argument is not used; the camera keeps its current zoom and only pans to the
-        // point.
+        // The camera pans to the point and zooms to the given level.
         map?.let {
             it.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(lat, lng),
-                    it.cameraPosition.zoom
+                    zoom
                 )
             )
         }
@@ -481,17 +483,12 @@ internal class GoogleMapProvider(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        // Pause and destroy are only forwarded once a map was delivered, while create and resume
-        // always reach the MapView.
-        if (map != null) {
-            mapView?.onPause()
-        }
+        // Pause and destroy always reach the MapView, like create and resume.
+        mapView?.onPause()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        if (map != null) {
-            mapView?.onDestroy()
-        }
+        mapView?.onDestroy()
     }
 
     override fun setAllGesturesEnabled(isEnable: Boolean) {
@@ -688,11 +685,11 @@ internal class GoogleMapProvider(
         Runnable {
         override fun run() {
             val elapsed = SystemClock.uptimeMillis() - start
-            val t = interpolator.getInterpolation(elapsed.toFloat() / duration)
+            val t = interpolator.getInterpolation(min(1f, elapsed.toFloat() / duration))
             val rot = t * toRotation + (1 - t) * startRotation
-            // rot is a linear blend, so rotating 0 to 270 ends at 270 but rotating 0 to -270 ends
-            // at -135, since any value below -180 is halved, including at the final frame.
-            marker.rotation = if (-rot > 180) rot / 2 else rot
+            // rot is a linear blend, so rotating 0 to 270 ends at 270 and rotating 0 to -270 ends
+            // at 90, since 360 is added to any value below -180, which keeps the same heading.
+            marker.rotation = if (-rot > 180) rot + 360 else rot
             // Stops on the interpolated value, not on elapsed time; with LinearInterpolator the
             // two are equal, so the animation ends after roughly 500 ms at about 60 frames per
             // second.

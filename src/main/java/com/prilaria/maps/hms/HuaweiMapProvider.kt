@@ -131,15 +131,14 @@ class HuaweiMapProvider(
     override fun onResume(owner: LifecycleOwner) = mapView?.onResume() ?: Unit
 
     override fun onPause(owner: LifecycleOwner) {
-        // Pause and destroy are forwarded only once the map exists; resume is forwarded whenever
-        // the view exists.
-        if (map != null) mapView?.onPause()
+        // Pause and destroy are forwarded whenever the view exists, like resume.
+        mapView?.onPause()
     }
 
     override fun onStop(owner: LifecycleOwner) = super.onStop(owner)
 
     override fun onDestroy(owner: LifecycleOwner) {
-        if (map != null) mapView?.onDestroy()
+        mapView?.onDestroy()
     }
 
     override fun onResume() {
@@ -246,7 +245,7 @@ class HuaweiMapProvider(
     }
 
     override fun changeMarkerIcon(source: Int, tag: String) {
-        findMarker(tag)?.setIcon(BitmapDescriptorFactory.fromResource(source))
+        drawableToBitmapDescriptor(objUtils.context, source)?.let { findMarker(tag)?.setIcon(it) }
     }
 
     override fun removeMarker(tag: String) {
@@ -395,16 +394,15 @@ class HuaweiMapProvider(
             val outTolongInterpolator: Interpolator = LinearInterpolator()
             handler.post(object : Runnable {
                 override fun run() {
-                    // Fraction of the 500 ms rotation elapsed; LinearInterpolator does not clamp,
-                    // so t can exceed 1 on the last frame.
-                    val t = outTolongInterpolator.getInterpolation((SystemClock.uptimeMillis() - startTimeMs).toFloat() / durationMs)
+                    // Fraction of the 500 ms rotation elapsed, clamped to 1 on the last frame.
+                    val t = outTolongInterpolator.getInterpolation(Math.min(1f, (SystemClock.uptimeMillis() - startTimeMs).toFloat() / durationMs))
                     // Linear blend from the starting rotation to the target; no shortest-path
                     // wrapping is done.
                     var r = t * rotation + (1 - t) * startRotation
-                    // Only negative blends below -180 degrees are halved; all other values are
-                    // applied as is.
+                    // Negative blends below -180 degrees get 360 added, which keeps the heading;
+                    // all other values are applied as is.
                     r = if (-r > 180) {
-                        r / 2
+                        r + 360
                     } else {
                         r
                     }
@@ -460,13 +458,13 @@ class HuaweiMapProvider(
     }
 
     override fun animateCamera(latitude: Double, longitude: Double, zoomPerimeter: Float) {
-        // Does nothing until getMapAsync has delivered the map. The zoom argument is not used; the
-        // current zoom is kept.
+        // Does nothing until getMapAsync has delivered the map, then pans and zooms to the given
+        // level.
         val map = map ?: return
         map.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(latitude, longitude),
-                map.cameraPosition.zoom,
+                zoomPerimeter,
             )
         )
     }
