@@ -249,8 +249,11 @@ class HuaweiMapProvider(
     }
 
     override fun removeMarker(tag: String) {
-        // Removed markers stay in the list, so later lookups by the same tag can still find them.
-        findMarker(tag)?.remove()
+        // Removed markers are also dropped from the list, so later lookups by the same tag skip them.
+        findMarker(tag)?.also {
+            it.remove()
+            markers.remove(it)
+        }
     }
 
     override fun clearMap() {
