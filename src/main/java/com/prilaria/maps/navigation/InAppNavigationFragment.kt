@@ -199,8 +199,8 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         // being stopped and cleaned up.
         navigator?.removeRemainingTimeOrDistanceChangedListener(this)
         navigator?.stopGuidance()
-        navigator?.cleanup()
         navigator?.clearDestinations()
+        navigator?.cleanup()
     }
 
     /** Invoked each time the remaining distance or time has changed. */
@@ -258,9 +258,9 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
 
     override fun onStop() {
         super.onStop()
-        // Keeps the result of unregistering so that onStart can decide whether to bind the update
-        // service again.
-        navUpdatesRegistered = navigator?.unregisterServiceForNavUpdates()
+        // Records whether updates stay registered after unregistering, so that onStart can decide
+        // whether to bind the update service again.
+        navUpdatesRegistered = navigator?.unregisterServiceForNavUpdates()?.not()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
