@@ -20,6 +20,7 @@ class NavInfoReceivingService : Service() {
 
     private var navInfoReader: TurnByTurnManager? = null
     private var messenger: Messenger? = null
+    private var navInfoThread: HandlerThread? = null
 
     override fun onCreate() {
         navInfoReader = TurnByTurnManager.createInstance()
@@ -31,10 +32,17 @@ class NavInfoReceivingService : Service() {
      */
     override fun onBind(intent: Intent): IBinder? = messenger?.binder
 
+    override fun onDestroy() {
+        navInfoThread?.quitSafely()
+        navInfoThread = null
+        super.onDestroy()
+    }
+
     private fun prepareNavInfo() {
         // Incoming messages are handled on this background thread, not on the main thread.
         val handlerThread = HandlerThread("NavInfoReceivingService", 0)
         handlerThread.start()
+        navInfoThread = handlerThread
         handlerThread.looper?.let { looper ->
             messenger = Messenger(NavInfoHandler(looper))
         }
