@@ -51,9 +51,9 @@ class EarningsChildFragment :
     private lateinit var earningsAdapter: EarningsAdapter
 
     private fun observeState() {
-        // Observes with the activity as owner, so updates keep arriving for the activity's
-        // lifetime, not the fragment view's.
-        viewModel.earnings.observe(requireActivity(), this::handleState)
+        // Observes with the fragment view as owner, so updates stop arriving once the view is
+        // destroyed.
+        viewModel.earnings.observe(viewLifecycleOwner, this::handleState)
     }
 
     private fun handleState(uiState: UiState<EarningsQuery.Earnings>) {
