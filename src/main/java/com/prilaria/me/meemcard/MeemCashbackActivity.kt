@@ -98,8 +98,8 @@ class MeemCashbackActivity : BaseBindingActivity<MeemCashbackBinding>() {
         if (PackageChecker.isPackageInstalled(packageManager, meemPackageName)) {
             try {
                 val launchIntent = packageManager.getLaunchIntentForPackage(meemPackageName)
-                // getLaunchIntentForPackage can return null, in which case this cast throws.
-                startActivity(launchIntent as Intent)
+                // getLaunchIntentForPackage can return null, in which case the registration page opens.
+                if (launchIntent != null) startActivity(launchIntent) else openRegisterUrl()
             } catch (e: PackageManager.NameNotFoundException) {
                 openRegisterUrl()
             }
