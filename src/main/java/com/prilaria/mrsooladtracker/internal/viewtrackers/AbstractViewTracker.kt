@@ -44,10 +44,10 @@ internal abstract class AbstractViewTracker(
             return false
         }
 
-        // Integer division: the visible part is compared as a whole-number ratio
-        val hasEnoughHeight = view.height > 0 && rect.height() / view.height >= config.visibleRatio
+        // The visible part is compared as a fractional ratio
+        val hasEnoughHeight = view.height > 0 && rect.height().toFloat() / view.height >= config.visibleRatio
 
-        val hasEnoughWidth = view.width > 0 && rect.width() / view.width >= config.visibleRatio
+        val hasEnoughWidth = view.width > 0 && rect.width().toFloat() / view.width >= config.visibleRatio
 
         return hasEnoughHeight && hasEnoughWidth
     }
