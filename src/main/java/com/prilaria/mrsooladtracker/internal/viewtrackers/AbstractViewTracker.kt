@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tracker.ImpressionConfig
 import settings.ViewConfig
 
@@ -60,7 +61,8 @@ internal abstract class AbstractViewTracker(
             // With delayMillis 500 and events every 100 ms, the timer keeps restarting, so the
             // check runs 500 ms after the last event.
             delay(config.delayMillis)
-            checkForImpressions()
+            // The check reads view layout and geometry, so it runs on the main thread.
+            withContext(Dispatchers.Main) { checkForImpressions() }
         }
     }
 

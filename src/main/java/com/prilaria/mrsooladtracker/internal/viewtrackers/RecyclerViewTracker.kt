@@ -49,9 +49,10 @@ internal class RecyclerViewTracker(
     }
 
     override suspend fun checkForImpressions() {
-        // Skips positions reported by the previous check, so an item that stays on screen isn't
-        // reported twice in a row.
-        val positionsToCheck = getVisiblePositions().minus(trackedPositions)
+        // Skips positions reported by earlier checks, so an item that stays on screen isn't
+        // reported twice.
+        val visiblePositions = getVisiblePositions()
+        val positionsToCheck = visiblePositions.minus(trackedPositions)
 
         val currentTrackedPositions = mutableSetOf<Int>()
 
@@ -61,15 +62,15 @@ internal class RecyclerViewTracker(
 
             if (view != null && isViewVisible(view)) {
                 currentTrackedPositions.add(position)
-                // The listener is always called on the main thread, while the scan itself runs in
-                // the tracker's scope.
+                // The listener is always called on the main thread, where the scan itself runs
+                // too (see startTracking).
                 withContext(Dispatchers.Main) {
                     impressionListener.onImpression(view, position)
                 }
             }
         }
-        // Replaced, not merged. Positions reported last time are dropped here, so an item that
-        // stays visible is reported again on the check after next.
-        trackedPositions = currentTrackedPositions
+        // Positions reported earlier stay tracked while they remain in the visible range, so an
+        // item that stays visible is not reported again.
+        trackedPositions = trackedPositions.intersect(visiblePositions) + currentTrackedPositions
     }
 }

@@ -51,8 +51,8 @@ internal class ViewGroupTracker(
         for (i in 0 until viewGroup.childCount) {
             val child = viewGroup.getChildAt(i)
             if (isViewVisible(child)) {
-                // The listener is always invoked on the main thread, even though the check itself
-                // runs in the tracker's scope.
+                // The listener is always invoked on the main thread, where the check itself runs
+                // too (see startTracking).
                 withContext(Dispatchers.Main) {
                     listener.onImpression(child, i)
                 }
