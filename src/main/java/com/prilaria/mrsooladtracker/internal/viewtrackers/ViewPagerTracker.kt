@@ -1,5 +1,6 @@
 package com.prilaria.mrsooladtracker.internal.viewtrackers
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import listeners.PagerImpressionListener
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +39,10 @@ internal class ViewPagerTracker(
     }
 
     override suspend fun checkForImpressions() {
-        // The item view is read as the pager's first direct child; the null check covers a pager
-        // that has no child yet.
-        val currentView = viewPager.getChildAt(0)
+        // The item view is looked up in the pager's internal list for the current item; the null
+        // check covers a pager that has no such view yet.
+        val currentView = (viewPager.getChildAt(0) as? RecyclerView)
+            ?.findViewHolderForAdapterPosition(viewPager.currentItem)?.itemView
         if (currentView != null && isViewVisible(currentView)) {
             withContext(Dispatchers.Main) {
                 // The reported position is the pager's current item at delivery time, not the
