@@ -766,7 +766,7 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
                 val labels =
                     orderDetail.labels.order?.payment?.bonus?.bonusLabels
                 binding.tvBonus.text =
-                    CurrencyFormatter.buildCurrencySpannable(rootView.context, labels?.btnGiveBonusText.toString())
+                    CurrencyFormatter.buildCurrencySpannable(rootView.context, labels?.btnGiveBonusText)
                 binding.btnBonus.setCardBackgroundColor(
                     getColor(
                         context,

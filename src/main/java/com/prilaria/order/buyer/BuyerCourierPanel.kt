@@ -210,12 +210,14 @@ class BuyerCourierPanel(
             val isBonusSelected = bonusDetail.showBonus && bonusDetail.selectedBonus != 0
 
             text = if (isBonusSelected) {
-                // A null label becomes the text "null" through toString(), which is then formatted
-                // as currency.
-                CurrencyFormatter.buildCurrencySpannable(
-                    rootView.context,
-                    bonusLabels?.btnGiveBonusText.toString()
-                )
+                // A missing label leaves the button text empty; otherwise it is formatted as
+                // currency.
+                bonusLabels?.btnGiveBonusText?.let {
+                    CurrencyFormatter.buildCurrencySpannable(
+                        rootView.context,
+                        it.toString()
+                    )
+                }
             } else {
                 bonusLabels?.btnReward
             }
