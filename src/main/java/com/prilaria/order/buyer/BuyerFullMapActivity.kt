@@ -320,6 +320,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
                 getBinding().mcvBonusCourier.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         v.removeOnLayoutChangeListener(this)
+                        if (::mapManager.isInitialized) return
 
                         // Bottom padding keeps map content clear of the two stacked cards: both
                         // heights plus their bottom margins, e.g. 180 + 16 + 240 + 16 = 452 px. A
