@@ -854,6 +854,7 @@ class BuyerOrderDetailsActivity :
                     override fun onRatingChanged() = Unit
 
                     override fun onDismiss() {
+                        isCourierRatingSkipped = true
                         viewModel.fetchOrderDetails(true)
                     }
                 }
@@ -1207,7 +1208,7 @@ class BuyerOrderDetailsActivity :
     // Prepares and launches reorder screen with appropriate bundle data
     private fun openReorderScreen(model: LastOrderBean?, m4bRejected: Boolean) {
         if (m4bRejected) {
-            if (::alertDialogHelper.isInitialized) alertDialog?.hide()
+            if (::alertDialogHelper.isInitialized) alertDialog?.dismiss()
             // Stores the per-order key so isM4bRejectionPending returns false for this order
             // afterwards.
             objUtils.prefs.saveBoolean(m4bRejectedPrefix + orderId, true)
@@ -1650,7 +1651,7 @@ class BuyerOrderDetailsActivity :
         }
 
         getBinding().orderDetailBinding.orderDetailsLabel.setOnClickListener {
-            setOrderNoteExpanded(getBinding().orderDetailBinding.orderDetailsLayout.visibility == View.GONE)
+            setOrderNoteExpanded(getBinding().orderDetailBinding.menuItemsGroup.visibility == View.GONE)
         }
 
         getBinding().orderDetailBinding.dividerBottom.hide()
@@ -1794,14 +1795,13 @@ class BuyerOrderDetailsActivity :
             getBinding().orderReceiptBinding.rootAlias.hide()
         }
 
-        // This runs after the refund branch above, so a missing download URL hides the pay button
-        // even when a refund is pending; the order of these two blocks decides the final
-        // visibility. The receipt download block follows the same URL.
+        // The pay button keeps following the pending payment state here; the receipt download
+        // block follows the download URL.
         orderDetail.order?.details?.bill?.downloadUrl.notNull {
-            getBinding().orderReceiptBinding.payButton.show()
+            getBinding().orderReceiptBinding.payButton.setVisible(isPaymentPending())
             bindReceiptDownload(this)
         }.ifNull {
-            getBinding().orderReceiptBinding.payButton.hide()
+            getBinding().orderReceiptBinding.payButton.setVisible(isPaymentPending())
             hideReceiptDownload("")
         }
 
@@ -2167,7 +2167,7 @@ class BuyerOrderDetailsActivity :
 
 
     private fun showAlertDialogIfNeeded() {
-        if (isM4bRejectionPending()) {
+        if (isM4bRejectionPending() && alertDialog?.isShowing != true) {
             val onConfirm = ConfirmListener {
                 // Reorder goes ahead straight away only when the last order is known. Otherwise
                 // the dialog shows progress while the inactive orders are fetched.
@@ -2312,6 +2312,7 @@ class BuyerOrderDetailsActivity :
                         // The 300 ms delay lets the courier panel finish collapsing before the
                         // courier rating form is shown; with no expanded panel the form shows at
                         // once.
+                        getBinding().courierRatingContainer.show()
                         objUtils.postDelayed(delay) {
                             showCourierRating(orderBean)
                         }
@@ -2336,7 +2337,7 @@ class BuyerOrderDetailsActivity :
                                 // Skipping the service rating moves the buyer on to payment.
                                 override fun onRatingSkipped() {
                                     hideKeyboard()
-                                    setPaymentInProgress(true)
+                                    getBinding().serviceRatingContainer.hide()
                                     refreshBottomSection()
                                 }
 
