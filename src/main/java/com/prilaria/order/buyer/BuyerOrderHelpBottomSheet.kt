@@ -130,10 +130,11 @@ class BuyerOrderHelpBottomSheet: PeekHeightBottomSheet() {
         with(binding) {
 
             // Selecting any row in the confirmation mode confirms at once and dismisses; the when
-            // below then still runs its else branch for the same position.
+            // below is then skipped for that position.
             if (action == BuyerOrderHelpAction.CHANGE_COURIER_CONFIRMATION) {
                 listener.onChangeCourierConfirmed()
                 dismiss()
+                return@with
             }
 
             when (action) {
