@@ -86,6 +86,7 @@ constructor(
         // Only hideDescription is read from XML, and it falls back to the current value, false.
         hideDescription = typeArray.getBoolean(R.styleable.BuyerOrderStateIndicatorView_hideDescription,
                 hideDescription)
+        typeArray.recycle()
     }
 
     private fun applyLayoutForFlow() {
