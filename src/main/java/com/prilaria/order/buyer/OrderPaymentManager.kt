@@ -562,7 +562,14 @@ class OrderPaymentManager(
                                         )
                                     }
                                 }
+                            } else {
+                                onPaymentListener.onLoadingChanged(false)
+                                reportError(response.body()!!.message, response.body()!!.code!!, "update_payment_process")
                             }
+                        } else {
+                            onPaymentListener.onLoadingChanged(false)
+                            val message = Utils.getDefaultError(context, response.message())
+                            reportError(message, response.code(), "update_payment_process")
                         }
                     }
 
@@ -706,8 +713,8 @@ class OrderPaymentManager(
                                             handleCheckoutId(checkoutId!!)
                                         } else {
                                             // Only Tabby and Tamara may reach the web checkout;
-                                            // any other provider here is logged and the flow
-                                            // stops, leaving loading as it was.
+                                            // any other provider here is logged, reported as an
+                                            // unsupported method, and the flow stops.
                                             if (!PaymentMethod.TABBY.code.contentEquals(
                                                     token,
                                                     true,
@@ -726,6 +733,12 @@ class OrderPaymentManager(
                                                 errorReporter.logCaughtError(
                                                     "OrderPayment: order payment error: Not able to select provider  details,",
                                                     list,
+                                                )
+                                                onPaymentListener.onLoadingChanged(false)
+                                                reportError(
+                                                    context.getString(R.string.msg_unsupported_payment_method),
+                                                    bean.code!!,
+                                                    "payment_status",
                                                 )
                                                 return
                                             }
@@ -919,8 +932,8 @@ class OrderPaymentManager(
 
     private fun onActivityResultPaymentOpened(result: ActivityResult) {
         val data = result.data
-        // Assumes the checkout always returns an intent; a null result data throws here.
-        getPaymentHelperUtils().onPaymentResult(result.resultCode, data!!.extras, true, false)
+        // The checkout may return no intent, in which case no extras are passed on.
+        getPaymentHelperUtils().onPaymentResult(result.resultCode, data?.extras, true, false)
         getAbortPendingOperations().setAbortFlag(orderPaymentDetail.orderId, false)
     }
 
@@ -1161,6 +1174,7 @@ class OrderPaymentManager(
 
     fun cancelStatusTimer() {
         statusTimer?.cancel()
+        statusTimer = null
         DialogUtils.hideProgressDialog(context)
         // Clears the saved draft order info written by saveDraftOrderInfo.
         networkUtils.prefs.remove("advance_payment_order_info")
@@ -1249,10 +1263,14 @@ class OrderPaymentManager(
         }
         getAbortPendingOperations().setAbortFlag(orderPaymentDetail.orderId, false)
         postPaymentStatus(PaymentMethod.CREDIT_CARD.code, AppConstants.PaymentStatus.PAYMENT_STATUS_PAID)
-        // Both sheets are assumed to be created in this flow; either being uninitialized throws
-        // here.
-        addCardBottomSheet.dismissSheet(false)
-        mPayment3DSecureWebViewBottomSheet.dismiss()
+        // Either sheet may never have been created in this flow, so each is checked before
+        // dismissing.
+        if (this::addCardBottomSheet.isInitialized) {
+            addCardBottomSheet.dismissSheet(false)
+        }
+        if (this::mPayment3DSecureWebViewBottomSheet.isInitialized) {
+            mPayment3DSecureWebViewBottomSheet.dismiss()
+        }
     }
 
     /**
