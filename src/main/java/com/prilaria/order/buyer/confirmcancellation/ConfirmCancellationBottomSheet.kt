@@ -100,15 +100,14 @@ class ConfirmCancellationBottomSheet : PeekHeightBottomSheet() {
         binding.titleText.text = data.headerText
         binding.messageText.text = data.messageText
 
-        // The fallback only creates the hiding lambda without invoking it,
-        // so the penalty view keeps its layout visibility.
+        // The fallback hides the penalty view when the amount or currency is missing.
         data.penaltyAmount?.toDouble()?.let { amount ->
             data.currency?.let { currency ->
                 binding.penaltyAmount.visibility = View.VISIBLE
                 // The penalty is shown only when both amount and currency are present.
                 binding.penaltyAmount.setAmountAndCurrency(AppUtils.formatAmount(amount), currency)
             }
-        } ?: { hidePenaltyView() }
+        } ?: hidePenaltyView()
 
         // Without an image the icon is set to GONE so it takes no space.
         if (!data.imageUrl.isNullOrEmpty()) {
