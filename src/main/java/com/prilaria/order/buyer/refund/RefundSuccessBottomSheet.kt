@@ -127,6 +127,9 @@ internal class RefundSuccessBottomSheet : PeekHeightBottomSheet(), ActionDispatc
             // Null entries are skipped without binding.
             sheet.refundInfo?.description?.get(position)?.let {
                 (holder as ItemViewHolder).bind(it, holder.absoluteAdapterPosition)
+            } ?: RichDescriptionBinding.bind(holder.itemView).apply {
+                tvDesc.text = ""
+                ivLeft.setImageResource(0)
             }
         }
 
