@@ -102,7 +102,6 @@ class CaltaVanDetailsActivity : BaseBindingActivity2<ActivityCaltaVanDetailBindi
 
     AppConstants.launchCount++
     setContentView(viewBinding.root)
-    AppConstants.launchCount++
 
     orderId = intent.getStringExtra("data") ?: ""
     (intent.getParcelableExtra<Parcelable>("chat_amplitude_data") as? ChatAmplitudeData)?.apply {
