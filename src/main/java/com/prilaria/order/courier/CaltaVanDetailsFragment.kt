@@ -48,6 +48,7 @@ import com.prilaria.support.SupportPickReasonDialog
 import com.prilaria.utils.AppPrefs
 import data.repo.OrderRepository
 import data.repo.UserRepositoryImp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.lastOrNull
 import kotlinx.coroutines.launch
@@ -140,6 +141,7 @@ class CaltaVanDetailsFragment : BaseFragment(), CaltaVanCard.Listener, OrderPaym
     override fun onDestroyView() {
         quickActionTips.values.forEach { it.dismiss() }
         findPinCodeDialog?.dismiss()
+        findPinCodeDialog = null
         super.onDestroyView()
     }
 
@@ -165,6 +167,7 @@ class CaltaVanDetailsFragment : BaseFragment(), CaltaVanCard.Listener, OrderPaym
             val response = runCatching {
                 ApiClient.apolloClient().query(CaltaVanDetailsQuery(orderId)).execute()
             }
+            (response.exceptionOrNull() as? CancellationException)?.let { throw it }
             binding.flLoading.visibility = View.GONE
             val data = response.getOrNull()?.data
             if (data != null && response.getOrNull()?.errors.isNullOrEmpty()) {
