@@ -82,11 +82,11 @@ class LaaSParentOrderDetailFragment : BaseFragment(), OrderActionListener {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED; dropping to STOPPED cancels
             // both child collectors and reaching STARTED again restarts them, so no dialog or
             // toast is shown in the background.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.callOptionsState
                         .mapNotNull { it.consume() }
