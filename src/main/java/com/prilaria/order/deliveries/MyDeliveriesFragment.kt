@@ -248,6 +248,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun showError(errorMessage: String?) {
+        hideRefreshing()
         // TextUtils.isEmpty treats both null and "" as empty, so either shows the default error
         // dialog.
         if (TextUtils.isEmpty(errorMessage)) {
@@ -273,6 +274,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     }
 
     override fun showEmptyMessage(emptyMessage: String?, staticLabels: MyOrders.StaticLabels?) {
+        hideRefreshing()
         ViewUtils.setVisibilityFlag(true, binding.noDeliveriesGroup)
         ViewUtils.setVisibilityFlag(false, binding.rvDeliveries)
 
