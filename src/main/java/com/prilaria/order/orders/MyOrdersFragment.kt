@@ -49,7 +49,7 @@ class MyOrdersFragment :
 
     private val homeActivity by lazy { resolveHomeActivity() }
 
-    private val layoutManager: LinearLayoutManager by lazy { createLayoutManager() }
+    private lateinit var layoutManager: LinearLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -326,6 +326,7 @@ class MyOrdersFragment :
             }
         })
 
+        layoutManager = createLayoutManager()
         binding.ordersList.layoutManager = layoutManager
         binding.ordersList.adapter = ordersAdapter
 
