@@ -399,6 +399,7 @@ class OrderListAdapter(
         private fun newHelper(view: View) = AppUtils(view.context)
 
         private fun bindDetails(b: ActiveOrderViewHolder, a: OrderListAdapter) {
+            if (b.getBaseOrder().getShopImage().isNullOrBlank()) b.shopImageView?.setImageDrawable(null)
             b.getBaseOrder().getShopImage()?.let {
                 if (!it.isBlank()) {
                     // Captured now so the size callback uses the value read at bind time.
@@ -510,6 +511,7 @@ class OrderListAdapter(
         private fun newHelper(view: View) = AppUtils(view.context)
 
         private fun bindDetails(c: CourierAssignmentViewHolder, a: OrderListAdapter) {
+            if (c.getBaseOrder().getShopImage().isNullOrBlank()) c.shopImageView?.setImageDrawable(null)
             c.getBaseOrder().getShopImage()?.let {
                 if (!it.isBlank()) {
                     val shopImage = c.getBaseOrder().getShopImage()
@@ -599,6 +601,8 @@ class OrderListAdapter(
         private val userAvatarView: ImageView? = itemView.findViewById(R.id.ivUser)
         private val rippleView: RippleBackground? = itemView.findViewById(R.id.rippleUserBg)
         private val deliveryInfoGroup: Group? = itemView.findViewById(R.id.deliveryInfoGroup)
+        private val defaultTimeWeight: Float? = (deliveryTimeView?.layoutParams as? LinearLayout.LayoutParams)?.weight
+        private val defaultTimeWidth: Int? = (deliveryTimeView?.layoutParams as? LinearLayout.LayoutParams)?.width
 
         private val userImageRequest: ImageLoader.Builder = ImageLoader.with(userAvatarView!!)
             .fitType(CIRCLE_CROP)
@@ -651,6 +655,10 @@ class OrderListAdapter(
 
             if (!TextUtils.isEmpty(inProgressDetails.deliveryPrice) && inProgressDetails.shouldShowDeliveryInfo) {
                 deliveryPriceView?.visibility = View.VISIBLE
+                (deliveryTimeView?.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
+                    defaultTimeWeight?.let { params.weight = it }
+                    defaultTimeWidth?.let { params.width = it }
+                }
 
                 val text: CharSequence =
                     "${itemView.context.getString(R.string.lbl_delivering_price)} ${inProgressDetails.deliveryPrice}"
@@ -680,7 +688,7 @@ class OrderListAdapter(
                 deliveryPriceView?.visibility = View.INVISIBLE
                 // Let the delivery time take only the width it needs
                 val params = deliveryTimeView?.layoutParams as LinearLayout.LayoutParams
-                // The params object is edited in place, and nothing here restores weight or width
+                // The params object is edited in place. The price branch restores weight and width
                 // when the holder is bound again.
                 params.weight = 0f
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -953,7 +961,9 @@ class OrderListAdapter(
             }
 
             statusView?.text = getLastOrder().status?.label ?: ""
-            statusView?.setTextColor(Color.parseColor(getLastOrder().status?.color ?: ""))
+            AppUtils.runSafely {
+                statusView?.setTextColor(Color.parseColor(getLastOrder().status?.color ?: ""))
+            }
             durationView?.text = getLastOrder().createdAt
             shopNameView?.text = getLastOrder().getShopName()
 
@@ -1034,6 +1044,7 @@ class OrderListAdapter(
         }
 
         private fun onStackedClicked(a: OrderListAdapter, n: StackedViewHolder, it: View) {
+            if (n.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             val orderListItem = a.getItem(n.bindingAdapterPosition).item
             // Items that are neither an active order nor a courier assignment are ignored.
             when (orderListItem) {
