@@ -407,6 +407,8 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             }
         } catch (PaymentException e) {
             Logger.errorFromThrowable(e);
+            setLoadingOnUi(false);
+            showError(null, e.getError().getErrorMessage());
         }
     }
 
@@ -963,17 +965,21 @@ public class AddCardBottomSheet implements View.OnClickListener, View.OnFocusCha
             @Override
             public void onFailure(Call<PaymentStatusMainBean> call, Throwable t) {
                 setLoadingOnUi(false);
+                showErrorOnUi(null, null, errorCode, false);
             }
         });
     }
 
     /**
      * callingFrom 1 means the call came after a completed sync transaction, and 2 means it came
-     * after a reported abort. Offline, it returns silently and leaves any loading state as it is.
+     * after a reported abort. Offline, it clears any loading state and shows the connection error.
      */
     private void fetchPaymentStatus(String paymentCode, String statusString, int callingFrom, TransactionType transactionType) {
-        if (!Utils.isNetworkAvailable(context))
+        if (!Utils.isNetworkAvailable(context)) {
+            setLoadingOnUi(false);
+            showError(null, context.getString(R.string.msg_info_internet_connection));
             return;
+        }
 
         Map<String, String> args = new HashMap<>();
         args.put("payment_type_code", paymentCode);
