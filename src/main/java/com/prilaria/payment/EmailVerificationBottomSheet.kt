@@ -32,6 +32,7 @@ import network.ApiClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -46,6 +47,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
     private lateinit var utils: Utils
     private var listener: Listener? = null
     private var resendTimer: CountDownTimer? = null
+    private val disposables = CompositeDisposable()
     /**
      * 180000 ms is three minutes; the timer ticks once per second.
      */
@@ -86,6 +88,11 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         cancelTimer()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -298,7 +305,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         }
         setLoading(true)
 
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(
                 ValidateCorporateSubscriptionEmailMutation(
                     ValidateEmailInput(emailAddress = email),
@@ -326,7 +333,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
                 setLoading(false)
                 // A throwable with no message shows an empty string.
                 showErrorMessage(throwable.message ?: "")
-            }, )
+            }, ))
     }
 
     private fun submitOtp() {
@@ -334,12 +341,12 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
         if (!Utils.isNetworkAvailable(context)) {
             dismiss()
         }
-        setLoading(true)
         // Clearing the error state also sets the button to the pressed (enabled) color before the
         // loader takes over.
         showError(false)
+        setLoading(true)
 
-        Rx2Apollo.single(
+        disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(VerifyCorporateSubscriptionOtpMutation(input =
             VerifyOtpInput(otpCode = FormatUtils.toWesternDigits(binding.otpPinView.value),
                 emailAddress = email))), ).subscribeOn(Schedulers.io())
@@ -405,7 +412,7 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
                 setLoading(false)
                 showErrorMessage(
                     throwable.message ?: "")
-            }, )
+            }, ))
     }
 
     private fun showError(isError: Boolean) {
@@ -445,8 +452,8 @@ class EmailVerificationBottomSheet : PeekHeightBottomSheet() {
             }
             val dialog =
                 com.prilaria.payment.EmailVerificationBottomSheet()
-            // This assigns the flag its own value, leaving cancelability at the dialog default.
-            dialog.isCancelable = dialog.isCancelable
+            // Cancelability is turned off so outside taps and swipes do not close the sheet.
+            dialog.isCancelable = false
             dialog.arguments = bundle
             return dialog
         }
