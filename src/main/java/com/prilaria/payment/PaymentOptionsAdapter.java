@@ -52,6 +52,7 @@ public class PaymentOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void bindOption(PaymentMethodViewHolder holder, int position) {
+        selectedOption = bean.getSelectedOption();
         if (getItemViewType(position) == 1) {
             PaymentCardsBean item = (PaymentCardsBean) options.get(position);
             // Selection is checked by reference, so only the same object as the selected option is
