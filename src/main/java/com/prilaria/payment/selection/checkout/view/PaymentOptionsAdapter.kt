@@ -59,12 +59,17 @@ class PaymentOptionsAdapter(
             }
             val isExpired = bean.isExpired
             binding.tvExpired.setVisible(isExpired)
-            // Only expired cards set the dimmed alpha and grayscale here; nothing resets them, so
-            // a recycled row may keep the dimming.
+            binding.container.alpha = 1f
+            // Expired cards get the dimmed alpha and grayscale here; other cards have them
+            // cleared, so a recycled row does not keep the dimming.
             if (isExpired) {
                 binding.paymentDetails.alpha = 0.3f
                 PaymentCardIconHelper.applyGrayscaleFilter(binding.ivCardImage)
                 binding.ivCardImage.alpha = 0.3f
+            } else {
+                binding.paymentDetails.alpha = 1f
+                binding.ivCardImage.clearColorFilter()
+                binding.ivCardImage.alpha = 1f
             }
         }
 
@@ -94,6 +99,11 @@ class PaymentOptionsAdapter(
             binding.container.isEnabled = bean.isShowOption
             binding.container.alpha = if (bean.isShowOption) 1f else 0.5f
             binding.ivCheck.setVisible(bean.isUserSelected)
+            binding.tvDefault.setVisible(false)
+            binding.tvExpired.setVisible(false)
+            binding.paymentDetails.alpha = 1f
+            binding.ivCardImage.clearColorFilter()
+            binding.ivCardImage.alpha = 1f
         }
 
     }
