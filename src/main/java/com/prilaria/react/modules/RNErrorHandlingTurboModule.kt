@@ -31,7 +31,7 @@ class RNErrorHandlingTurboModule(reactContext: ReactApplicationContext) : RNBase
             handleNetworkError(networkDetails)
             // Resolves only after handling is done; any failure rejects the promise through
             // rejectError.
-            promise.resolve(Unit)
+            promise.resolve(null)
         } catch (e: Exception) {
             rejectError(promise, "Failed to notify network error", e)
         }
@@ -45,7 +45,7 @@ class RNErrorHandlingTurboModule(reactContext: ReactApplicationContext) : RNBase
                 message = details.message.ifEmpty { "Unauthorized access" }
             )
             handleUnauthorizedError(unauthorizedDetails)
-            promise.resolve(Unit)
+            promise.resolve(null)
         } catch (e: Exception) {
             rejectError(promise, "Failed to notify unauthorized error", e)
         }

@@ -61,12 +61,10 @@ class RNLocationTurboModule(reactContext: ReactApplicationContext) :
                     )
                 }
 
-                // The built map is only logged; it is never sent back to JS.
+                // The built map is logged and then sent back to JS.
                 AppLogger.debug("Current location retrieved: ${result.getDouble("latitude")}, ${result.getDouble("longitude")}")
+                promise.resolve(result)
             }
-            // Runs even when the app lookup returned null, so the same promise may be resolved
-            // after being rejected; JS receives Unit, not the location.
-            promise.resolve(Unit)
         } catch (e: Exception) {
             rejectError(promise, "Failed to get current location", e)
         }
@@ -83,8 +81,8 @@ class RNLocationTurboModule(reactContext: ReactApplicationContext) :
                 AppLogger.debug("Location updates started")
             }
             
-            // Resolves regardless of the app check above, matching getCurrentLocation.
-            promise.resolve(Unit)
+            // Resolves regardless of the app check above.
+            promise.resolve(null)
         } catch (e: Exception) {
             rejectError(promise, "Failed to start location updates", e)
         }
@@ -102,7 +100,7 @@ class RNLocationTurboModule(reactContext: ReactApplicationContext) :
             }
             
             // Resolves regardless of the app check above.
-            promise.resolve(Unit)
+            promise.resolve(null)
         } catch (e: Exception) {
             rejectError(promise, "Failed to stop location updates", e)
         }
