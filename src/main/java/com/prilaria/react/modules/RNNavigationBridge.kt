@@ -168,9 +168,9 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         val navigationSourceValue = meta?.getStringOrNull("navigation_source") ?: ""
         val source = Analytics.NavigationSource.fromValue(navigationSourceValue)
         val prompt = params?.getStringOrNull("message")
-        // The !! throws when meta is null because the safe call yields null; the index is shifted
+        // A null meta falls back to index 0; the index is shifted
         // to be 1-based, e.g. index 0 becomes position 1.
-        val sectionIndex = meta?.getIntOrDefault("index", 0)!!
+        val sectionIndex = meta?.getIntOrDefault("index", 0) ?: 0
         
         val intent = ButlerChatActivity.createIntent(
             activity,
@@ -269,12 +269,12 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         val source = Analytics.NavigationSource.fromValue(navigationSourceValue)
 
         // The analytics event is sent before the screen opens, so it is recorded even if opening
-        // fails later; position is index+1, and a null meta throws at the !!.
+        // fails later; position is index+1, and a null meta gives position 1.
         Analytics.getInstance().trackReorder(
             AppUtils.getNavigationSourceName(source),
             meta?.getStringOrNull("shop_id") ?: "",
             meta?.getStringOrNull("store_name") ?: "",
-            meta?.getIntOrDefault("index", 0)!! + 1,
+            (meta?.getIntOrDefault("index", 0) ?: 0) + 1,
             meta?.getIntOrNull("vertical_id"),
             meta?.getStringOrNull("vertical_name") ?: "",
             meta?.getIntOrNull("category_id"),
@@ -305,19 +305,20 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         // A promotion_id that is not a number parses to null, so the plain shop-detail intent is
         // used instead.
         val promotionId = params?.getStringOrNull("promotion_id")?.toIntOrNull()
-        val sectionIndex = meta?.getIntOrDefault("index", 0)
+        val sectionIndex = meta?.getIntOrDefault("index", 0) ?: 0
         // The event bean takes the 1-based position, e.g. index 2 becomes "3"; with meta null, the
-        // !! throws here.
+        // position is "1".
         val eventBean = CTEventBean(
             AppUtils.getNavigationSourceName(source),
             "",
-            (sectionIndex!! + 1).toString()
+            (sectionIndex + 1).toString()
         )
-        // Promotion links go to the promotion screen; all others open the shop detail screen.
+        // Promotion links go to the promotion screen; all others open the shop detail screen. A
+        // missing or unknown navigation_source is passed on as the React Native home screen.
         val navigationIntent = if (promotionId != null) {
             ServiceIntents.promotionIntent(
                 activity,
-                source!!,
+                source ?: Analytics.NavigationSource.NAVIGATION_NEW_HOME_SCREEN,
                 ServiceIntents.serviceTypeOf(serviceType),
                 ServiceIntents.menuTypeOf(menuType),
                 shopId,
@@ -328,7 +329,7 @@ class RNNavigationBridge(reactContext: ReactApplicationContext) :
         } else {
             ServiceIntents.objectIntent(
                 activity,
-                source!!,
+                source ?: Analytics.NavigationSource.NAVIGATION_NEW_HOME_SCREEN,
                 ServiceIntents.serviceTypeOf(serviceType),
                 ServiceIntents.menuTypeOf(menuType),
                 shopId,
