@@ -75,12 +75,17 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof ReviewViewHolder) {
 
             var substituteHolder = (ReviewViewHolder) holder;
-            // The image load waits until the shop image has a layout size; the callback reuses the
-            // position captured at bind time, so a recycled holder can still receive a load
-            // started for an earlier position.
+            // The image load waits until the shop image has a layout size; the callback reads the
+            // holder's current adapter position, so a recycled holder loads the picture of the row
+            // it shows now.
             imageHelper.waitForLayoutSize(
                     ReviewViewHolder.getShopImage(substituteHolder),
-                    size -> loadServiceImage(substituteHolder, position, size)
+                    size -> {
+                        int current = substituteHolder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION && reviews.get(current) != null) {
+                            loadServiceImage(substituteHolder, current, size);
+                        }
+                    }
             );
             ReviewViewHolder.getRatingBar(substituteHolder).setRating(reviews.get(position).getRating());
             // The rating is cast to int, so the label truncates rather than rounds: 4.8 shows as
