@@ -89,7 +89,11 @@ class ServiceReviewListActivity : BaseBindingActivity2<ServiceReviewBinding>() {
                         loadMoreHelper.loadNextPage()
                     }
                 }
-                is Resource.Error -> showWarningToast(this, state.message as String)
+                is Resource.Error -> {
+                    serviceReviewsAdapter.setLoading(false, getBinding().rvReviews)
+                    loadMoreHelper.onLoadFinished()
+                    showWarningToast(this, state.message as String)
+                }
                 is Resource.Idle -> {
                     // After the first page the loader is shown inside the list
                     if (viewModel.page > 1) {
