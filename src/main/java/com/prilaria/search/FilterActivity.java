@@ -441,7 +441,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         // Determine the nearest 0.5 multiple
         if (decimalPart == 0.0) {
             return n; // Already a multiple of 0.5
-        } else if (decimalPart < 0.5) {
+        } else if (decimalPart <= 0.5) {
             return integerPart + 0.5f; // Round up to the next half
         } else if (decimalPart >= 0.5) {
             return integerPart + 1.0f; // Round up to the nearest whole number
