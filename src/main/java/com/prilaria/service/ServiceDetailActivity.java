@@ -192,6 +192,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
     private CreateOrderViewModel viewModel;
     private PrilariaApp prilariaApp;
     private AppBarLayout appBar;
+    private AppBarStateListener appBarStateListener;
     private ProgressBar pgLoadMore;
     private FrameLayout fragmentContainer;
     private Double deliveryCost;
@@ -579,13 +580,13 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
 
     /**
      * Logs when the branch chosen on the listing differs from the one on the detail screen. This
-     * requires a listing branch id and a non-null shared menu id; a null id throws in
-     * requireNonNull.
+     * requires a listing branch id and a non-null shared menu id; a null id skips the log.
      */
     private void logStoreOpenCloseIssue() {
         if (ctEventBean != null
             && ctEventBean.getBranchID() != null
             && !ctEventBean.getBranchID().isEmpty()
+            && AppConstants.MenuData.getIdAsInteger() != null
             && Objects.requireNonNull(AppConstants.MenuData.getIdAsInteger()).toString()
             .equals(ctEventBean.getBranchID()) != true) {
             boolean isOpen = prilariaApp.shopDetails.getShop().getSelectedBranch() != null
@@ -750,6 +751,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
             setIntent(intent);
         } else {
             setIntent(intent);
+            readIntentExtras();
             bindViews();
         }
 
@@ -852,6 +854,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                         // restoring the cart.
                         int branchIdLocal = mboBranchId.isEmpty() ? 0 : Integer.parseInt(mboBranchId);
                         AppConstants.MenuData.menuCategories.clear();
+                        AppConstants.MenuData.menuItems.clear();
                         ServiceLocator.getStorage().clearCart(cartIdLocal, branchIdLocal);
                         pendingCallbackExtra = data.getStringExtra(AppConstants.pendingExtraKey);
                         PendingCallbacks orderPlacedCallbacks = new PendingCallbacks(
@@ -1020,7 +1023,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                     if (hasMenuItemDetails
                             && !mboBranchId.equals(String.valueOf(menuResult.getBranchId()))
                             && !m4bBranchId.equals("")) {
-                        showErrorDialog(response.body().getMessage(), () -> {
+                        showErrorDialog(response.body() != null ? response.body().getMessage() : getString(R.string.msg_error_server_issue), () -> {
                             hasMenuItemDetails = false;
                             menuResult = null;
                             loadShopDetails(LoadMode.INIT);
@@ -1104,6 +1107,7 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             if (objUtils == null) {
                                 return;
                             }
+                            hideLoader();
                             DialogUtils.showServerErrorDialogSafely(ServiceDetailActivity.this);
                         }
 
@@ -1390,6 +1394,8 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                             exception.printStackTrace();
                         }
                         clearCartState();
+                        hideMenu();
+                        showErrorDialog(getString(R.string.msg_error_server_issue), () -> finish());
                     }
                 }
             });
@@ -1792,7 +1798,10 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
                 return windowInsets.consumeSystemWindowInsets();
             });
         }
-        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
+        if (appBarStateListener != null) {
+            appBar.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        appBar.addOnOffsetChangedListener(appBarStateListener = new AppBarStateListener() {
             @Override
             public void onOffset(int offset) {
                 onAppBarOffsetChanged(offset);
@@ -1934,8 +1943,10 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         if (AppConstants.isCameraOpen) {
             return;
         }
-        (eventTracker = new EventTracker(this, objUtils, event -> onTrackerEvent(event)))
-                .open(BannerSource.SERVICE_DETAIL_SCREEN, 0.0, shopId);
+        if (eventTracker == null) {
+            eventTracker = new EventTracker(this, objUtils, event -> onTrackerEvent(event));
+        }
+        eventTracker.open(BannerSource.SERVICE_DETAIL_SCREEN, 0.0, shopId);
     }
 
     private boolean isMenuFragmentShown() {
@@ -1969,6 +1980,9 @@ public class ServiceDetailActivity extends ShopMenuActivity implements View.OnCl
         } else if (state instanceof MenuLoadState.Failed && childInteractor != null) {
             childInteractor.onError();
             menuLoading = false;
+            if (loadMode == MenuLoadMode.PULL_TO_REFRESH) {
+                stopRefreshing();
+            }
         } else if (state instanceof MenuLoadState.Idle && childInteractor != null) {
             updateMenuState();
             childInteractor.onDismissed();
