@@ -149,8 +149,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                 }
             }
         })
-        // attachScrollListener returns early if a listener exists, so repeated setup never stacks
-        // duplicate scroll listeners.
+        // attachScrollListener reattaches an existing listener to the current list instead of
+        // creating one, so repeated setup never stacks duplicate scroll listeners.
         attachScrollListener()
     }
 
@@ -208,6 +208,8 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
 
     private fun attachScrollListener() {
         if (scrollListener != null) {
+            binding.rvMenu.removeOnScrollListener(scrollListener!!)
+            binding.rvMenu.addOnScrollListener(scrollListener!!)
             return
         }
 
