@@ -108,11 +108,11 @@ class MenuCustomizationBottomSheet : PeekHeightBottomSheet() {
                         items.filter { it.userChildPosition > userChildPosition }
                             .forEach { it.userChildPosition-- }
 
-                        // The items after index in the category list are renumbered the same way
-                        // so they still match the entries in items.
+                        // The other entries after index in the category list are renumbered the
+                        // same way; entries items already shifted are skipped.
                         val subsequentItems = arrayListUsersMenuItems.subList(index + 1, arrayListUsersMenuItems.size)
                         subsequentItems.forEach { menuItem ->
-                            if (menuItem.userChildPosition > userChildPosition) {
+                            if (items.none { it === menuItem } && menuItem.userChildPosition > userChildPosition) {
                                 menuItem.userChildPosition--
                             }
                         }
