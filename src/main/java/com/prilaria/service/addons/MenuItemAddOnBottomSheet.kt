@@ -86,6 +86,7 @@ import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import components.PriceText
@@ -100,6 +101,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     private lateinit var listener: AddOnResultListener
     private lateinit var viewModel: MenuItemAddOnViewModel
+    private var toastJob: Job? = null
 
     /**
      * Ignores modelClass and always builds a MenuItemAddOnViewModel, so the unchecked cast holds
@@ -157,7 +159,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             // The listener gets the item before the sheet is dismissed, so the result is delivered
             // even though the sheet then goes away.
             viewModel.selectedItemFlow.collect { item ->
-                listener.onResult(item)
+                if (::listener.isInitialized) listener.onResult(item)
                 dismiss()
             }
         }
@@ -581,7 +583,8 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
             .withEndAction {
                 // The wait starts only after the slide-in ends, so the visible time excludes the
                 // animation.
-                CoroutineScope(Dispatchers.Main).launch {
+                toastJob?.cancel()
+                toastJob = CoroutineScope(Dispatchers.Main).launch {
                     delay(visibleDuration)
                     // hideToast reads the height again, so the slide out uses the measured size.
                     hideToast(view, animationDuration, onDismiss)
@@ -612,6 +615,12 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                 ItemDetailWithAddOnScreen()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        toastJob?.cancel()
+        toastJob = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
