@@ -192,16 +192,15 @@ abstract class BaseGroceryMenuActivity<T : ViewBinding> : BaseActivity() {
             } else { AppConstants.MAX_ITEM_QUANTITY }
 
             val currentQty = selected.itemQuantity
-            // Equality only: with the flag on and availableQuantity 0, an item at quantity 0 is
-            // blocked here, while a cart quantity that exceeds the cap passes this check.
-            if (currentQty == maxLimit) {
+            // With the flag on and availableQuantity 0, an item at quantity 0 is blocked here, as
+            // is a cart quantity that already meets or exceeds the cap.
+            if (currentQty >= maxLimit) {
                 showItemLimitToast(binding.root.context.getString(com.prilaria.R.string.item_max_qunatity))
                 return
             }
 
             // The else branch keeps a quantity already above the cap unchanged rather than
-            // lowering it, so only an exact match with the cap is rejected above; e.g. cap 3 and
-            // quantity 5 leaves 5.
+            // lowering it; such a quantity is rejected above, so it is not reached here.
             selected.itemQuantity = if (currentQty < maxLimit) currentQty + 1 else currentQty
             menuViewModel.menuResults[selected.itemId] = selected
             updateCart()
