@@ -48,12 +48,14 @@ class GroceryShopTracker(
         this.param = param
         scheduleEmptyShopCheck()
         ctEventBean?.let { trackServiceEvent(it) }
-        eventLogger.trackShopOpened(
-            app.prilariaShopDetails,
-            StoreType.SERVICE,
-            ctEventBean,
-            app.prilariaShopDetails.analyticsData
-        )
+        if (ctEventBean == null) {
+            eventLogger.trackShopOpened(
+                app.prilariaShopDetails,
+                StoreType.SERVICE,
+                ctEventBean,
+                app.prilariaShopDetails.analyticsData
+            )
+        }
         trackNavigation()
         // The flag is cleared before sending, so shop details go out once until appState sets the
         // flag again.
@@ -78,7 +80,7 @@ class GroceryShopTracker(
         if (promotionId != -1 && !navigationLogged) {
             app.prilariaShopDetails?.let { prilariaShopDetails ->
                 val serviceType =
-                    if (prilariaShopDetails.shop.isBomsLinked!!) AppConstants.m4bServiceLabel else if (prilariaShopDetails.shop.isPrilariaService!!) AppConstants.serviceKey else AppConstants.shopKey
+                    if (prilariaShopDetails.shop.isBomsLinked == true) AppConstants.m4bServiceLabel else if (prilariaShopDetails.shop.isPrilariaService == true) AppConstants.serviceKey else AppConstants.shopKey
 
                 // The position is sent one-based: promotedItemPosition 0 is reported as 1.
                 Analytics.getInstance().trackShopClicked(
