@@ -100,6 +100,7 @@ class ServiceHeaderInfoView2(
 
         // The header hides itself only when branch, working hours and delivery fee are all gone. A
         // single visible item is centred and forces the reviews block to show.
+        if (views.isNotEmpty()) binding.root.show()
         when (views.size) {
             0 -> {
                 binding.root.hide()
