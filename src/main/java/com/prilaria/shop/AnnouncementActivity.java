@@ -201,7 +201,9 @@ public class AnnouncementActivity extends BaseActivity implements View.OnClickLi
         }
 
         // notify the server about this announcement
-        markAnnouncementRead(extras.getString(AppConstants.shopIdKey));
+        if (extras != null) {
+            markAnnouncementRead(extras.getString(AppConstants.shopIdKey));
+        }
 
         closeLayout.setOnClickListener(this);
     }
