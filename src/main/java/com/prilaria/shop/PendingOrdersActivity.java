@@ -157,8 +157,10 @@ public class PendingOrdersActivity extends BaseActivity implements View.OnClickL
                 // The list is reloaded from the app-wide pending order data, so its contents
                 // depend on whatever that holds now.
                 pendingOrders = app.pendingOrdersBean.getNotifications();
-                if (pendingOrdersAdapter != null)
+                if (pendingOrdersAdapter != null) {
+                    pendingOrdersAdapter.setPendingOrders(pendingOrders);
                     pendingOrdersAdapter.notifyDataSetChanged();
+                }
             }
             // This runs whenever the receiver is called, even when the action does not match.
             updateEmptyState();
