@@ -119,6 +119,7 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.MenuVi
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         // Returning false lets the loader set the loaded image into the view
                         // itself.
                         return false;
