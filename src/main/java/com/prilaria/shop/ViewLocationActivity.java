@@ -68,6 +68,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
     private Bundle intentExtras;
     private LatLng lastLatLng;
     private LatLng locationLatLng;
+    private boolean otherLocationTooltipShown;
 
     private void readIntentExtras() {
         if (intentExtras != null) {
@@ -143,7 +144,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
             // map edge when fitting bounds.
             int pinHeight = ContextCompat.getDrawable(this, R.drawable.map_pin_new).getIntrinsicHeight();
             mapView.setPadding(0, pinHeight, 0, 0);
-            boolean isToolTipShown = objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown");
+            boolean isToolTipShown = otherLocationTooltipShown;
 
             // Uses more padding (110dp instead of 40dp) while the drop-off tooltip has not yet
             // been marked as shown, so its info window has room.
@@ -190,6 +191,7 @@ public class ViewLocationActivity extends BaseActivity implements View.OnClickLi
         if (intentExtras.containsKey("other_drop_location")) {
             ArrayList<LatLng> latLngList = new ArrayList<>();
             latLngList.add(locationLatLng);
+            otherLocationTooltipShown = objUtils.getPrefs().getBoolean("is_other_location_tooltip_shown");
             addDropOffMarkers(latLngList);
             // The fit is delayed by 200 ms on the main thread, so that it runs after the markers
             // are added and the map has a chance to measure itself.
