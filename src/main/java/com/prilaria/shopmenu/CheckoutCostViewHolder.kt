@@ -124,7 +124,7 @@ class CheckoutCostViewHolder(
 
         if (subscriptionBannerData != null) {
             showSubscriptionBanner(subscriptionBannerData)
-            setSubscriptionBannerVisible(true)
+            setSubscriptionBannerVisible(!AppConstants.isCameraOpen)
         } else {
             setSubscriptionBannerVisible(false)
         }
@@ -289,12 +289,12 @@ class CheckoutCostViewHolder(
     private fun applyReadyState() {
         if (isReady) {
             val deliveryCostStrikeValue = binding.deliveryCostStrikeValue
-            // The delivery strike view appears twice; the false argument applies to every listed
+            // Both strike views are listed; the false argument applies to every listed
             // view.
             ViewUtils.setViewsState(
                 false,
                 binding.orderCostValue,
-                deliveryCostStrikeValue,
+                binding.orderCostStrikeValue,
                 binding.orderCostLabel,
                 deliveryCostStrikeValue,
                 binding.deliveryCostValue,
