@@ -9,6 +9,8 @@ import com.prilaria.bean.EstimatedCostRequest
 import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.PrilariaApp
 import resource.Resource
+import android.os.Handler
+import android.os.Looper
 import app.extensions.notNull
 import app.extensions.orElse
 
@@ -33,9 +35,9 @@ abstract class EstimatedCostController(
     var isReady: Boolean = false
 
     init {
-        // Runs during base construction, before subclass fields are initialized; a value emitted
-        // at once would reach overrides that touch uninitialized subclass state.
-        observeEstimate()
+        // Deferred until after construction so subclass fields are initialized before any value
+        // reaches the overrides.
+        Handler(Looper.getMainLooper()).post { observeEstimate() }
     }
 
     /** Returns true when the supplied request matches the last request submitted to the ViewModel. */
@@ -71,10 +73,10 @@ abstract class EstimatedCostController(
                 }
 
                 is Resource.Error -> {
-                    // A non-null message yields the whole state's toString; a null message falls back
+                    // A non-null message is shown as is; a null message falls back
                     // to the generic server message.
                     state.message.notNull {
-                        state.toString()
+                        state.message.toString()
                     }.orElse {
                         activity.getString(R.string.msg_error_server_issue)
                     }.let {
