@@ -347,7 +347,7 @@ class M4bCheckoutActivity : ShopMenuActivity(), PlaceOrderButtonHolder.PlaceOrde
 
     /** The server did not take the order (its body code is above 300): its alert or message shows. */
     fun handleOrderPlacedOf(postOrder: PostOrder?) {
-        placeOrderButtonView.setLoadingState(false)
+        placeOrderLoading = false
         refreshPlaceOrderState()
         when {
             postOrder?.isAppUpgradeRequired == true -> app.dialog.DialogUtils.showUpdateDialog(this, postOrder.message)
