@@ -24,7 +24,6 @@ import app.common.ViewUtils
 import app.common.dpToPx
 import app.common.Utils.Companion.runSafely
 import app.binding.ServiceDetailsBinding
-import events.EventParams
 import shopdetails.LoadingItem
 import app.menu.MenuPageViewModel
 import app.ordernow.OrderNowController
@@ -279,25 +278,23 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                         }
                     }
                     val menuItemBean = children[0]
-                    // At quantity 1 the entry is removed entirely and totals are recomputed before
-                    // the details event is logged.
+                    // At quantity 1 the entry is removed entirely; either way the minus event is
+                    // logged and totals are recomputed.
                     if (menuItemBean.itemQuantity == 1) {
                         removeUserItem(parentPosition, child.getId())
-                        onRetry()
-                        showItemDetails(menuItemBean)
                     } else {
                         menuItemBean.decreaseItemQuantity()
-                        AnalyticsTracker2.getInstance().logMenuItemMinus(
-                            "shop_details",
-                            "menu",
-                            child.getEnName(),
-                            objPrilariaApp.shopDetails.shop.categories,
-                            child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
-                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
-                            objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
-                        )
-                        onRetry()
                     }
+                    AnalyticsTracker2.getInstance().logMenuItemMinus(
+                        "shop_details",
+                        "menu",
+                        child.getEnName(),
+                        objPrilariaApp.shopDetails.shop.categories,
+                        child.price.toDouble(), objPrilariaApp.shopDetails.shop.vShopId,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceId() ?: 0,
+                        objPrilariaApp.shopDetails.shop.analyticsData?.getServiceName() ?: ""
+                    )
+                    onRetry()
                     menuAdapter.notifyChildChanged(parentPosition, childPosition)
                 } else {
                     showCustomizationSheet(parentPosition, childPosition)
@@ -456,20 +453,6 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         }
         val shop: Shop = objPrilariaApp.shopDetails.shop!!
         shopDialogHelper.trackAddToCart(shop, totalItemCount, totalPrice)
-    }
-
-    private fun showItemDetails(menuItemBean: MenuItemBean) {
-        val hasImage = !menuItemBean.photoUrl.isNullOrEmpty()
-        val hasDescription = !menuItemBean.longDesc.isNullOrEmpty()
-        AnalyticsTracker2.getInstance().logItemDetailsViewed(
-            EventParams(
-                "item_details",
-                "menu", hasImage, hasDescription,
-                objPrilariaApp.shopDetails,
-                getSearchMode(),
-                totalPrice = totalPrice
-            )
-        )
     }
 
     private fun bindEmptyState() {

@@ -33,7 +33,6 @@ import app.common.AppConstants
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
 import app.binding.MenuSearchBinding
-import events.EventParams
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -263,27 +262,6 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         )
     }
 
-    private fun trackItemDetails(menuItemBean: MenuItemBean) {
-        var totalCartValue = 0.0
-        activeMenu.forEach { category ->
-            category.arrayListUsersMenuItems.forEach { item ->
-                totalCartValue += item.itemTotalPrice * item.itemQuantity
-            }
-        }
-
-        Analytics.instance().logItemDetailsViewed(
-            EventParams(
-                "item_details",
-                "menu",
-                !menuItemBean.photoUrl.isNullOrEmpty(),
-                !menuItemBean.longDesc.isNullOrEmpty(),
-                objPrilariaApp.shopDetails,
-                SearchSource.SHOP_MENU_SEARCH,
-                totalPrice = totalCartValue
-            )
-        )
-    }
-
     private fun countUserItemsById(parentIndex: Int, userChildId: String): Int {
         val itemsInCart = activeMenu[parentIndex].arrayListUsersMenuItems
         return itemsInCart.count { it.id == userChildId }
@@ -346,16 +324,16 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Maps an adapter row to its group in activeMenu, counting one header row plus one row per
+     * Maps an adapter row to its group in searchMenuItems, counting one header row plus one row per
      * item for each group. For example, with groups of 2 and 3 items, rows 0 to 2 belong to group
      * 0 and rows 3 to 6 to group 1.
      */
     private fun findGroupForPosition(visiblePosition: Int): Int {
         // running count of header and item rows up to and including this group
         var rowCount = 0
-        (0 until activeMenu.size).forEach { groupPosition ->
+        (0 until searchMenuItems.size).forEach { groupPosition ->
             rowCount++
-            rowCount += activeMenu[groupPosition].menuItems.size
+            rowCount += searchMenuItems[groupPosition].menuItems.size
             if (rowCount >= visiblePosition + 1) {
                 return groupPosition
             }
@@ -384,8 +362,8 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                     val previousRecentIndex =
                         visibleGroupIndex
                     visibleGroupIndex = findGroupForPosition
-                    // The bounds check is needed because the index is computed over activeMenu,
-                    // and the filtered list can hold fewer groups.
+                    // The bounds check keeps the index inside the filtered list, which can hold
+                    // fewer groups after the query changes.
                     if (previousRecentIndex != visibleGroupIndex && searchMenuItems.size > visibleGroupIndex) {
                         updateCategoryHeader(
                             searchMenuItems[visibleGroupIndex]
@@ -426,21 +404,20 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
                     if (addedItem.itemQuantity == 1) {
                         removeItemFromList(activeMenu, mainIndex, calculatedId)
                         removeItemFromList(searchMenuItems, groupPosition, calculatedId)
-                        trackItemDetails(addedItem)
                     } else {
                         addedItem.decreaseItemQuantity()
                         searchItem.decreaseItemQuantity()
-                        Analytics.instance().logRemoveFromCart(
-                            "shop_details_search",
-                            "menu",
-                            searchItem.enName,
-                            shopCategories,
-                            searchItem.price.toDouble(),
-                            vShopId,
-                            serviceID,
-                            serviceName
-                        )
                     }
+                    Analytics.instance().logRemoveFromCart(
+                        "shop_details_search",
+                        "menu",
+                        searchItem.enName,
+                        shopCategories,
+                        searchItem.price.toDouble(),
+                        vShopId,
+                        serviceID,
+                        serviceName
+                    )
                     menuAdapter.notifyChildChanged(groupPosition, childPosition)
                 } else {
                     showCustomizationSheet(mainIndex, childMainIndex)
