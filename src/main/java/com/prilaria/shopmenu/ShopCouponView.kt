@@ -287,6 +287,7 @@ class ShopCouponView(
         // auto-select passes below rely on this order.
         options.sortWith(compareBy { it.criteria })
         coupons.clear()
+        selectedIndex = -1
 
         // Black-themed coupons are hidden only for BOMS-linked shops while no menu item is
         // available.
@@ -476,8 +477,6 @@ class ShopCouponView(
 
     private fun openCouponDialog(view: View) {
         listener?.onCouponDialogOpened()
-
-        listener?.onCouponDialogClosed()
 
         val dialog = CouponDialog(activity)
         dialog.setListener(object : CouponDialog.CouponDialogListener {
