@@ -117,7 +117,9 @@ open class ShopMenuActivity : BaseActivity() {
 
                             for (option in menuItem.addOnsList[addon].menuAddonOptions.indices) {
                                 if (menuItem.addOnsList[addon].menuAddonOptions[option].isSelected) {
-                                    totalPrice += menuItem.addOnsList[addon].menuAddonOptions[option].price.toDouble()
+                                    val opt = menuItem.addOnsList[addon].menuAddonOptions[option]
+                                    val qty = if (opt.quantity > 0) opt.quantity else 1
+                                    totalPrice += opt.price.toDouble() * qty
                                 }
                             }
                         }
@@ -373,12 +375,11 @@ open class ShopMenuActivity : BaseActivity() {
     }
 
     /**
-     * An id that is not found maps to index 0, so the first menu item is returned instead of
-     * failing. The id match ignores case, unlike the other finders.
+     * An id that is not found maps to -1. The id match ignores case, unlike the other
+     * finders.
      */
     private fun findItemIndex(id: String, menuItemList: ArrayList<MenuItemBean>): Int {
         return menuItemList.indexOfFirst { it.id.equals(id, ignoreCase = true) }
-            .coerceAtLeast(0)
     }
 
     private fun findVarietyIndex(varietyId: String, varieties: List<MenuVarietyBean>): Int {
@@ -538,10 +539,10 @@ open class ShopMenuActivity : BaseActivity() {
             if (arrayListOrderItem[itemIndex].errorType == DiscountAction.NOT_AVAILABLE || arrayListOrderItem[itemIndex].errorType == DiscountAction.SHOW_OLNY) {
                 // arrayListMenuItems must be non-null whenever such an item exists, or this
                 // throws.
-                val existingItem = arrayListMenuItems!![findItemIndex(
+                val existingItem = arrayListMenuItems!!.getOrNull(findItemIndex(
                     arrayListOrderItem[itemIndex].id,
                     arrayListMenuItems
-                )]
+                )) ?: continue
                 existingItem.parentPosition = arrayListOrderItem[itemIndex].parentPosition
                 existingItem.childPosition = arrayListOrderItem[itemIndex].childPosition
                 existingItem.userChildPosition = arrayListOrderItem[itemIndex].userChildPosition
