@@ -52,15 +52,12 @@ public class ShopMenuAdapter extends RecyclerView.Adapter<ShopMenuAdapter.ItemVi
 
     // Dims the add button once the selected quantity reaches the allowed maximum
     private void updateItemAlpha(MenuItemBean item, ImageView image) {
-        // With the flag off, the cap falls back to AppConstants.requestTimeoutMs, so dimming then
-        // depends on that constant rather than on stock.
+        // With the flag off, or when availableQuantity is null, the cap is
+        // AppConstants.MAX_ITEM_QUANTITY, so the alpha is always set for the current item.
         Integer maximumSelection = FeatureFlags.INSTANCE.getEnableItemMaximumQuantity().isEnabled()
                 ? item.getAvailableQuantity()
-                : Integer.valueOf(AppConstants.requestTimeoutMs);
-
-        // A null cap leaves the current alpha untouched, so a recycled row keeps whatever alpha it
-        // had last.
-        if (maximumSelection == null) return;
+                : Integer.valueOf(AppConstants.MAX_ITEM_QUANTITY);
+        if (maximumSelection == null) maximumSelection = AppConstants.MAX_ITEM_QUANTITY;
 
         // Integer unboxing: the quantity is compared by value, not by reference.
         if (item.getItemQuantity() == maximumSelection) {
