@@ -80,12 +80,12 @@ class MenuItemViewHolder(
         binding.ivAdd.setOnClickListener {
             removeHideCallbacks()
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            // With the flag off, or with availableQuantity null, AppConstants.requestTimeoutMs is
+            // With the flag off, or with availableQuantity null, AppConstants.MAX_ITEM_QUANTITY is
             // the cap.
             val maxQuantity = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
-                menuItem.availableQuantity ?: AppConstants.requestTimeoutMs
+                menuItem.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             } else {
-                AppConstants.requestTimeoutMs
+                AppConstants.MAX_ITEM_QUANTITY
             }
             val cartItem = groceryCart[menuItem.itemId] ?: menuItem
             val currentQty = cartItem.itemQuantity
@@ -113,9 +113,9 @@ class MenuItemViewHolder(
             removeHideCallbacks()
             val cartItem = groceryCart[menuItem.itemId] ?: menuItem
             val maxQuantity = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
-                cartItem.availableQuantity ?: AppConstants.requestTimeoutMs
+                cartItem.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             } else {
-                AppConstants.requestTimeoutMs
+                AppConstants.MAX_ITEM_QUANTITY
             }
             // Does nothing at zero. Plus is re-enabled once the quantity drops below the cap.
             if (cartItem.itemQuantity > 0) {

@@ -187,11 +187,11 @@ class ShopMenuView(
             refreshNotesVisibility()
             val menuItemBean = menuItems[pos]
             // With the flag off, or when availableQuantity is null, the cap falls back to
-            // AppConstants.requestTimeoutMs.
+            // AppConstants.MAX_ITEM_QUANTITY.
             val maxQuantity = if (FeatureFlags.enableItemMaximumQuantity.isEnabled()) {
-                menuItemBean.availableQuantity ?: AppConstants.requestTimeoutMs
+                menuItemBean.availableQuantity ?: AppConstants.MAX_ITEM_QUANTITY
             } else {
-                AppConstants.requestTimeoutMs
+                AppConstants.MAX_ITEM_QUANTITY
             }
             if (menuItemBean.getItemQuantity() < maxQuantity)
             {
@@ -272,6 +272,7 @@ class ShopMenuView(
                     // the same bean the loop above already shifted, it is not decremented a second
                     // time.
                     if (item.getUserChildPosition() <= userChildPosition) continue
+                    if (nextChildItem.any { it === item }) continue
                     item.setUserChildPosition(item.getUserChildPosition() - 1)
                 }
 
