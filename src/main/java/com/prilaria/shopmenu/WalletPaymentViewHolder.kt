@@ -168,6 +168,7 @@ class WalletPaymentViewHolder(
             // already attached, but hasAutoChecked stops a second pre-selection.
             binding.balanceSwitch.isChecked = true
             hasAutoChecked = true
+            binding.detailLabel.text = buildDetailText()
         }
         // Sent on the first bind only, and before the switch listener is attached.
         trackImpressionOnce()
