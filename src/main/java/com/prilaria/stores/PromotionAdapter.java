@@ -24,6 +24,7 @@ import app.common.PaymentCardIconHelper;
 import app.common.ViewSizeHelper;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 
@@ -84,9 +85,13 @@ public class PromotionAdapter extends ListAdapter<GlobalPromotionBean, Promotion
 
         @Override
         public boolean areContentsTheSame(@NonNull GlobalPromotionBean oldItem, @NonNull GlobalPromotionBean newItem) {
-            // Contents are judged by target value alone, so changing a name, icon or banner with
-            // the same target does not rebind the row.
-            return oldItem.getBannerTargetValue().equals(newItem.getBannerTargetValue());
+            // Contents are judged by target value, name, description, icon and banner, so any
+            // change to them rebinds the row.
+            return oldItem.getBannerTargetValue().equals(newItem.getBannerTargetValue())
+                    && TextUtils.equals(oldItem.getName(), newItem.getName())
+                    && TextUtils.equals(oldItem.getDescription(), newItem.getDescription())
+                    && TextUtils.equals(oldItem.getIcon(), newItem.getIcon())
+                    && Objects.equals(oldItem.getBanner(), newItem.getBanner());
         }
     }
 
