@@ -78,9 +78,11 @@ public class RecentSearchAdapter extends RecyclerView.Adapter<RecentSearchAdapte
         }
 
         private void onItemClick(View v) {
-            // The position is passed without checking for NO_POSITION, so a tap during removal can
-            // report -1.
-            listener.onSearchClick(getAdapterPosition());
+            // Taps on a row with no adapter position (e.g. during removal) are ignored.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onSearchClick(position);
+            }
         }
 
         public void bind(String value) {
