@@ -219,7 +219,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 						// An empty area falls back to the short address, then to the full address
 						binding.addressText.setText(
-							bean?.getArea()
+							(bean?.getArea() ?: "")
 								?.ifEmpty { bean?.getShortAddress() }
 								?.ifEmpty { bean?.getAddress() }
 						)
@@ -447,6 +447,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 			categoriesAdapter.submitList(homeData?.serviceTypes)
 		} else if ((homeData?.allTopCategories?.size ?: 0) > 0) {
 			// Fall back to all_top_categories when service types are missing
+			binding.categoryGroup.setVisibility(View.VISIBLE)
 			categoriesAdapter.submitList(homeData?.allTopCategories)
 		} else {
 			binding.categoryGroup.setVisibility(View.GONE)
