@@ -153,12 +153,12 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                 AppSettingsFetcher.AppSettingListener {
                 override fun onSuccess(appSettingsBean: AppSettingsBean?) {
 
+                    // The mark is cleared first, so later fetches for this position are not
+                    // ignored even if the fragment has gone.
+                    pendingRequests.remove(param)
+
                     // Safety: re-check state after async callback
                     if (!isAdded) return
-
-                    // The mark is cleared only once the fragment is known to be attached. If the
-                    // fragment has gone, onDestroy() clears the whole map instead.
-                    pendingRequests.remove(param)
 
                     // A null settings bean or a disabled flag leaves the app icon as it is. If the
                     // fragment was recreated with saved state, sharedViewModel is null and no icon
@@ -183,6 +183,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     // The mark is cleared before the dialog is shown. After the user confirms, the
                     // activity is finished in both branches, so no retry runs from here.
                     pendingRequests.remove(param)
+
+                    // Safety: re-check state after async callback
+                    if (!isAdded) return
 
 
                     // A missing location gets its own message. Every other reason shows the
@@ -663,6 +666,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        connectivityReceiver?.let { receiver ->
+            requireContext().unregisterReceiverSafely(receiver)
+        }
         this.connectivityReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val currentActivity = activity
