@@ -92,6 +92,7 @@ class LocationSearchBar (
                         val areaName = bean.area?.takeIf { it.isNotEmpty() }
                             ?: bean.shortAddress?.takeIf { it.isNotEmpty() }
                             ?: bean.address
+                        setProgressVisible(false)
                         showLocation(areaName ?: "")
                     }
                     is Resource.Error -> {
