@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsLogger
 import app.analytics.Analytics
@@ -45,9 +46,13 @@ class PromotionalBanner(
 
     init {
         setupBanner()
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) stopAutoSwipe()
+        })
     }
 
     private fun updateLayoutParams() {
+        // AppConstants.badgeCount holds the screen width that ViewUtils.updateScreenSize records
         val screenWidth: Int = AppConstants.badgeCount
         val margin: Int = 32.dpToPx()
 
