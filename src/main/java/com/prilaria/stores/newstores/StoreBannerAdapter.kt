@@ -95,6 +95,7 @@ class StoreBannerAdapter(
 
         init {
             binding.rootContainer.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 interaction.onBannerClick(items[absoluteAdapterPosition], absoluteAdapterPosition)
             }
             // Reports the press state on down and clears it on up or cancel. A touch that ends
