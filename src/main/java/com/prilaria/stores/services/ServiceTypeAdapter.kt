@@ -112,6 +112,7 @@ class ServiceTypeAdapter(
             viewHolder.binding.descriptionText.text = description
         } else {
             viewHolder.binding.descriptionText.visibility = View.GONE
+            viewHolder.binding.descriptionText.text = null
         }
 
         if (item.displayRank == ServiceRowType.FirstRow) {
@@ -196,7 +197,8 @@ class ServiceTypeAdapter(
         if (payloads.isNotEmpty()) {
             for (payload in payloads) {
                 if (payload is ServiceTypePayload.PayloadExpandState) {
-                    if (hasDescription(item) && getExpandedTag(viewHolder) != item.isExpanded) {
+                    if (item.displayRank != ServiceRowType.FirstRow && hasDescription(item) &&
+                        getExpandedTag(viewHolder) != item.isExpanded) {
                         applyExpandedState(viewHolder, item.isExpanded)
                     }
                 } else {
