@@ -44,12 +44,19 @@ class ServiceTypesFragment : BaseFragment() {
 
 
 
+    private val delayHandler = Handler(Looper.getMainLooper())
+
     /**
-     * Posts on a new main-thread Handler with no removal, so callbacks still run after the view is
+     * Posts on the fragment's main-thread Handler; pending callbacks are removed when the view is
      * destroyed.
      */
     private fun runDelayed(runnable: () -> Unit, delayInMillis: Long) {
-        Handler(Looper.getMainLooper()).postDelayed(runnable, delayInMillis)
+        delayHandler.postDelayed(runnable, delayInMillis)
+    }
+
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun getParentCallback(): DropoffGuide? {
