@@ -550,7 +550,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                         storeListAdapter?.refresh()
                         // Submitting empty paging data clears stale rows from the previous query
                         // while the refresh loads.
-                        storeListAdapter?.submitData(lifecycle, PagingData.empty())
+                        storeListAdapter?.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -829,8 +829,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             with(categoryAdapter) {
                 // An empty page is submitted first so the adapter drops the previous pages before
                 // the new stream starts.
-                this?.submitData(lifecycle, PagingData.empty())
-                this?.submitData(lifecycle, pagingData!!)
+                this?.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+                this?.submitData(viewLifecycleOwner.lifecycle, pagingData!!)
                 binding.shopGroup.visibility = View.VISIBLE
             }
         }
@@ -838,8 +838,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         viewModel.searchResultPages.observe(viewLifecycleOwner) { pagingData ->
             with(storeListAdapter) {
                 binding.rvStores.smoothScrollToPosition(0)
-                this?.submitData(lifecycle, PagingData.empty())
-                this?.submitData(lifecycle, pagingData!!)
+                this?.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+                this?.submitData(viewLifecycleOwner.lifecycle, pagingData!!)
             }
         }
     }

@@ -55,7 +55,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.closedComplaintPages.observe(viewLifecycleOwner) { pagingData ->
             (binding.recyclerView.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
-                ?.submitData(lifecycle, pagingData!!)
+                ?.submitData(viewLifecycleOwner.lifecycle, pagingData!!)
         }
         binding.recyclerView.adapter
             ?.takeIf { it is DiffListAdapter<*> }

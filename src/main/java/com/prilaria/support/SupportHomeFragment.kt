@@ -228,13 +228,13 @@ class SupportHomeFragment : BaseFragment(),
     @Suppress("UNCHECKED_CAST")
     private fun updateActiveOrdersAdapter(data: PagingData<ActiveOrderModel>) {
         (binding.activeOrderRecycler.adapter as? DiffListAdapter<ActiveOrderModel>)
-            ?.submitData(lifecycle, data)
+            ?.submitData(viewLifecycleOwner.lifecycle, data)
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun updateComplaintsAdapter(data: PagingData<OrderSupportComplaintModel>) {
         (binding.complaintRecycler.adapter as? DiffListAdapter<OrderSupportComplaintModel>)
-            ?.submitData(lifecycle, data)
+            ?.submitData(viewLifecycleOwner.lifecycle, data)
     }
 
     /** Set while a list reloads, so the list is nudged once the new items are shown. */
