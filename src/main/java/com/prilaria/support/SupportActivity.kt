@@ -11,12 +11,14 @@ import app.graphql.BaseActivity
 
 class SupportActivity : BaseActivity() {
     /**
-     * The id is generated once per activity instance and stays stable for every fragment
+     * The id is generated once and kept across recreation, so it stays stable for every fragment
      * transaction.
      */
+    private var containerId = View.NO_ID
+
     private val container by lazy {
         FrameLayout(this)
-            .apply { id = View.generateViewId() }
+            .apply { id = if (containerId != View.NO_ID) containerId else View.generateViewId() }
     }
 
     companion object {
@@ -38,6 +40,7 @@ class SupportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        containerId = savedInstanceState?.getInt("container_id", View.NO_ID) ?: View.NO_ID
         setContentView(container)
         // On recreation the fragment manager restores the existing fragment. Replacing it again
         // would discard that restored state.
@@ -45,6 +48,11 @@ class SupportActivity : BaseActivity() {
             replaceFragment(SupportHomeFragment.create())
         }
         getSourceScreen()?.let { Analytics.getInstance().setSupportSource(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", container.id)
     }
 
 
