@@ -173,10 +173,10 @@ class SupportHomeFragment : BaseFragment(),
     // region observe
 
     private fun observeViewModel() {
-        // The nudge flag is shared by the active-order and complaint lists. Whichever list's load
-        // state settles first clears it, so the other list may not be nudged after the same
-        // reload.
+        // The active-order and complaint lists each have their own nudge flag, so one list
+        // settling first does not keep the other from being nudged after the same reload.
         shouldNudge = false
+        shouldNudgeComplaints = false
 
         // (1) Active orders
         if (AppPrefs.isLoggedIn()) {
@@ -239,6 +239,8 @@ class SupportHomeFragment : BaseFragment(),
 
     /** Set while a list reloads, so the list is nudged once the new items are shown. */
     private var shouldNudge = false
+
+    private var shouldNudgeComplaints = false
 
     private fun handleActiveOrdersState(loadState: CombinedLoadStates) {
         binding.activeOrderLoading.showIf(loadState.isRefreshing())
@@ -314,6 +316,7 @@ class SupportHomeFragment : BaseFragment(),
                 binding.complaintRecycler.hide()
                 binding.complaintRecyclerIndicator.hide()
                 binding.complaintShowMore.hide()
+                shouldNudgeComplaints = true
             }
             loadState.error() != null -> {
                 if (loadState.error()?.message?.isNotEmpty() == true) {
@@ -332,7 +335,7 @@ class SupportHomeFragment : BaseFragment(),
                 // The show-more control stays visible even on error, so the full complaint history
                 // can still be reached.
                 binding.complaintShowMore.show()
-                shouldNudge = false
+                shouldNudgeComplaints = false
             }
             else -> {
                 binding.complaintShowMore.show()
@@ -345,7 +348,7 @@ class SupportHomeFragment : BaseFragment(),
                     } else {
                         binding.complaintRecyclerIndicator.hide()
                     }
-                    if (shouldNudge) {
+                    if (shouldNudgeComplaints) {
                         binding.complaintRecycler.postDelayed({
                             binding.complaintRecycler.scrollByWithCorrection(40f.toPx(), 0)
                         }, 360)
@@ -355,7 +358,7 @@ class SupportHomeFragment : BaseFragment(),
                     binding.complaintRecyclerIndicator.hide()
                     binding.emptyComplaintContainer.show()
                 }
-                shouldNudge = false
+                shouldNudgeComplaints = false
             }
         }
     }
