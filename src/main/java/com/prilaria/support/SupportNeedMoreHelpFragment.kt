@@ -15,6 +15,7 @@ import app.ui3.BaseViewHolder
 import app.ui3.SimpleListAdapter
 import app.ui3.addItemOffsetListener
 import app.common.dpToPx
+import com.prilaria.utils.AppPrefs
 
 class SupportNeedMoreHelpFragment : BaseFragment() {
 
@@ -44,11 +45,14 @@ class SupportNeedMoreHelpFragment : BaseFragment() {
         // (1080 - 72 - 72) / 3 = 312 px per card.
         val viewWidth = (parentWidth - binding.supportRecycler.paddingEnd - margin * 2) / 3
         binding.supportToolbar.setNavigationOnClickListener(::navigateBack)
-        // Every item gets a bottom and right offset equal to the margin, which gives the two gaps
-        // between cards that the width calculation reserves.
+        // Every item gets a bottom offset equal to the margin. The grid's spans are equal, so each
+        // card gives up two thirds of the margin, split by its column (mirrored in Arabic), which
+        // gives the two gaps between cards that the width calculation reserves.
         binding.supportRecycler.addItemOffsetListener { position, out ->
             out.bottom = margin
-            out.right = margin
+            val column = if (AppPrefs.isArabic()) 2 - position % 3 else position % 3
+            out.left = column * margin / 3
+            out.right = margin - (column + 1) * margin / 3
         }
         binding.supportRecycler.adapter = SimpleListAdapter<String> { _, _ ->
             ArticleHolder(requireContext(), viewWidth)
