@@ -17,8 +17,9 @@ object ApiAvailabilityHelper {
             else -> {
                 // When neither service is available, the Google dialog is preferred; the Huawei
                 // dialog appears only if Google offers none.
-                val gmsDialog = GoogleApiAvailability.getInstance()
-                    .getErrorDialog(activity, 0, 0)
+                val gmsApi = GoogleApiAvailability.getInstance()
+                val gmsDialog = gmsApi
+                    .getErrorDialog(activity, gmsApi.isGooglePlayServicesAvailable(activity), 0)
 
                 if (gmsDialog != null) {
                     // Cancelling either dialog finishes the activity, so the screen never runs
@@ -28,8 +29,9 @@ object ApiAvailabilityHelper {
                     return false
                 }
 
-                val hmsDialog = HuaweiApiAvailability.getInstance()
-                    .getErrorDialog(activity, 0, 0)
+                val hmsApi = HuaweiApiAvailability.getInstance()
+                val hmsDialog = hmsApi
+                    .getErrorDialog(activity, hmsApi.isHuaweiMobileServicesAvailable(activity), 0)
 
                 if (hmsDialog != null) {
                     hmsDialog.setOnCancelListener { onHmsDialogCancel(activity, it) }
