@@ -23,11 +23,16 @@ class ApiEndpoints(private val utils: Utils) {
      */
     val authUrl: String
         get() {
-            // The stored base url is read, but the socket host follows the built-in api base url
-            utils.prefs.getUniString("pref_base_url")
-            // The stored value is ignored here, so the first branch is always the one taken and
-            // the socket host is fixed to production.
-            val baseUrl = "https://api.prilaria.co/v6/"
+            // The stored base url picks the socket host; an empty value falls back to the build's default
+            val storedUrl = utils.prefs.getUniString("pref_base_url")
+            // With no stored value, a staging build uses the staging host and any other build production.
+            val baseUrl = if (!TextUtils.isEmpty(storedUrl)) {
+                storedUrl
+            } else if (AppUtils.isStagingBuild()) {
+                "https://api.staging.prilaria.co/v6/"
+            } else {
+                "https://api.prilaria.co/v6/"
+            }
 
             // The host is picked by exact string match, so a base url missing its trailing slash
             // falls to the last branch.
