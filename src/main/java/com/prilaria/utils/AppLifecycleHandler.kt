@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -94,8 +95,8 @@ class AppLifecycleHandler :
             activity.javaClass.simpleName.equals(other = "IntercomRootActivity", ignoreCase = true)
         currentActivity = activity
 
-        // Connecting runs on Dispatchers.Default on every resume; after onLowMemory cancels the
-        // scope this launch no longer runs.
+        // Connecting runs on Dispatchers.Default on every resume; onLowMemory cancels only the
+        // launches running at that time, so this launch still runs afterwards.
         coroutineScope.launch {
             XmppConnectionManager.connectXmpp(activity)
         }
@@ -144,9 +145,9 @@ class AppLifecycleHandler :
     override fun onConfigurationChanged(configuration: Configuration) {}
 
     override fun onLowMemory() {
-        // Cancels the shared scope permanently; later launches on it, including the delayed
-        // disconnect, are silently skipped.
-        coroutineScope.cancel()
+        // Cancels the launches currently running on the shared scope; the scope stays usable for
+        // later launches.
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     override fun onTrimMemory(level: Int) {}
