@@ -275,7 +275,7 @@ object AppPrefs {
     @JvmStatic
     @get:JvmName("isArabicValue")
     val isArabic: Boolean
-        get() = prefs.getUniLanguage("language").equals("ar", ignoreCase = true)
+        get() = language.equals("ar", ignoreCase = true)
 
     /**
      * Getter for is Courier
