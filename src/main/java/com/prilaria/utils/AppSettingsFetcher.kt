@@ -42,9 +42,10 @@ class AppSettingsFetcher(
             return null
         }
 
+        val requestLatLng = objUtils.latLng
         val hashMap = HashMap<String, String>()
-        hashMap["current_latitude"] = "${objUtils.latLng.latitude}"
-        hashMap["current_longitude"] = "${objUtils.latLng.longitude}"
+        hashMap["current_latitude"] = "${requestLatLng.latitude}"
+        hashMap["current_longitude"] = "${requestLatLng.longitude}"
         hashMap["language"] = AppPrefs.languageCode
         hashMap["platform"] = "300"
 
@@ -58,12 +59,11 @@ class AppSettingsFetcher(
             ) {
                 if (response.isSuccessful) {
                     val data = response.body()
-                    // A successful response is cached against the location read now, which can
-                    // differ from the one sent if it changed during the request; a null body is
-                    // saved and passed on as well.
+                    // A successful response is cached against the location sent with the
+                    // request; a null body is saved and passed on as well.
                     repository.saveSettings(
                         appSettingsBean = data,
-                        usedLocation = objUtils.latLng
+                        usedLocation = requestLatLng
                     )
                     appSettingListener.onSuccess(data)
                 } else {

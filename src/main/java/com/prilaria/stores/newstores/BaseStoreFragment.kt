@@ -243,9 +243,10 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
         // Coordinates go as separate query parameters here, unlike the combined string used as the
         // dedup key.
+        val requestLocation = objUtils.getCurrentLocation()
         val queryData: MutableMap<String, String> = HashMap()
-        queryData["current_latitude"] = objUtils.getCurrentLocation().latitude.toString()
-        queryData["current_longitude"] = objUtils.getCurrentLocation().longitude.toString()
+        queryData["current_latitude"] = requestLocation.latitude.toString()
+        queryData["current_longitude"] = requestLocation.longitude.toString()
 
         ApiClient.getMenuApi().getAlgoliaSettings(queryData).enqueue(object : Callback<ServicesIndexBean> {
             override fun onFailure(call: Call<ServicesIndexBean>, t: Throwable) {
@@ -278,9 +279,9 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
                     }
 
                     bean.setMenuIndexBean(response.body())
-                    // The bean is saved together with the current location, which shouldRefetch()
-                    // compares against on the next fetchAppSettings().
-                    settingsRepository.saveSettings(bean, objUtils.getCurrentLocation())
+                    // The bean is saved together with the location sent with the request, which
+                    // shouldRefetch() compares against on the next fetchAppSettings().
+                    settingsRepository.saveSettings(bean, requestLocation)
                 }
 
                 // This runs for failed HTTP responses too, so the initial load never waits on this
