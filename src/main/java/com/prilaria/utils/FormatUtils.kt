@@ -241,9 +241,9 @@ object FormatUtils {
         // are always Western.
         if (countryIso != "") {
             phoneWithoutCountryCode = if (hasPlus) {
-                input.replace(countryIso, "")
+                input.removePrefix(countryIso)
             } else {
-                input.replace(countryIso.replace("+", ""), "")
+                input.removePrefix(countryIso.replace("+", ""))
             }
             return Pair(countryIso, phoneWithoutCountryCode)
         } else {
@@ -448,7 +448,7 @@ object FormatUtils {
                 // characters past the previous match start. An overlapping match that begins one
                 // character later is therefore not found.
                 val index = string1.indexOf(hL, lastIndex + 1)
-                if (index == -1) break
+                if (index == -1 || hL.isEmpty()) break
                 spannable.setSpan(CustomTypefaceSpan("", font), index, index + hL.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 lastIndex = index + 1
             }
@@ -470,7 +470,7 @@ object FormatUtils {
                 // Searching resumes two characters past the previous match start, as in
                 // highlightWithTypeface.
                 val index = str.indexOf(hL, lastIndex + 1)
-                if (index == -1) break
+                if (index == -1 || hL.isEmpty()) break
                 spannable.setSpan(AbsoluteSizeSpan(textSize), index, index + hL.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 lastIndex = index + 1
             }
