@@ -722,7 +722,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
             }
         }
 
-    fun isInForeground(): Boolean = lifecycleCallbacks.inBackground
+    fun isInForeground(): Boolean = !lifecycleCallbacks.inBackground
 
     private fun getLocationDispatcher(): LocationDispatcher = appEventListenerLazy.value
 
