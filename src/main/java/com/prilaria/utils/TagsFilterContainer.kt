@@ -300,11 +300,11 @@ class TagsFilterContainer(
                }
 
 
-               // The name color set here replaces the selection color that setSelectedState just
-               // applied.
+               // For unselected tags, the name color set here replaces the color that
+               // setSelectedState just applied.
                val colorID = if (item.isSubscription == true) R.color.primary_color
                else R.color.dark_gray_17
-               binding.tvTagName.setTextColorRes(
+               if (!item.isSelected) binding.tvTagName.setTextColorRes(
                    colorID
                )
 
