@@ -21,7 +21,7 @@ class WrapContentGridLayoutManager(context: Context?, spanCount: Int) :
             try {
                 Logger.errorFromThrowable(e)
                 val errorContext = mutableListOf(
-                    Pair("manager", "linear"),
+                    Pair("manager", "grid"),
                 )
 
                 // The recycler's name is taken from the first child's parent, so nothing is added
@@ -35,10 +35,10 @@ class WrapContentGridLayoutManager(context: Context?, spanCount: Int) :
                     errorContext.add(Pair("recycler", ViewUtils.getResourceName(recycler)))
                 }
                 // The exception is swallowed and this layout pass ends incomplete; RecyclerView
-                // lays out again on a later pass. The list sent here is not errorContext.
+                // lays out again on a later pass. The list sent here is errorContext.
                 SentryErrorReporter().logCaughtError(
                     "RecyclerView IOOBE",
-                    listOf(Pair("manager", "grid"))
+                    errorContext
                 )
             } catch (ex: Exception) {
                 Logger.errorFromThrowable(ex)
