@@ -100,7 +100,7 @@ public class SentryErrorReporter implements ErrorReporter {
         sentryEvent.setLevel(level);
         sentryEvent.setThrowable(e);
         // Marks the event so handled errors can be filtered apart from crashes.
-        sentryEvent.setExtra(TAG_CAUGHT_ERROR, String.valueOf(true));
+        sentryEvent.setTag(TAG_CAUGHT_ERROR, String.valueOf(true));
 
         if (null != extras && extras.size() > 0) {
             for (Pair<String, String> extra:extras) {

@@ -41,7 +41,7 @@ class SentryErrorReporterTest {
         SentryErrorReporter().logCaughtError("payment failed", listOf(android.util.Pair("order", "7")), listOf(android.util.Pair("flow", "m4b")))
 
         val event = events.single()
-        assertEquals("true", event.getExtra(ErrorReporter.TAG_CAUGHT_ERROR))
+        assertEquals("true", event.getTag(ErrorReporter.TAG_CAUGHT_ERROR))
         assertEquals("7", event.getExtra("order"))
         assertEquals("m4b", event.getTag("flow"))
         assertEquals(listOf("payment failed"), event.fingerprints)
