@@ -92,9 +92,9 @@ class AmountCurrencyTextView @JvmOverloads constructor(
             amountEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // An explicit font style or font family only applies when a style code was given; a font
-        // family alone leaves amountFontStyle at -1 and is skipped.
-        if (amountFontStyle != -1) {
+        // An explicit font style or font family applies whenever a typeface was resolved from
+        // either attribute.
+        if (amountTypeface != null) {
             spannableString.setSpan(
                 CustomTypefaceSpan(null, amountTypeface),
                 amountStart,
@@ -137,7 +137,7 @@ class AmountCurrencyTextView @JvmOverloads constructor(
                 currencyEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-        } else if (currencyFontStyle != -1) {
+        } else if (currencyTypeface != null) {
             spannableString.setSpan(
                 CustomTypefaceSpan(null, currencyTypeface),
                 currencyStart,
@@ -287,5 +287,8 @@ class AmountCurrencyTextView @JvmOverloads constructor(
         }
         // TypedArray must be recycled after reading; all values are copied out above.
         attributes.recycle()
+        if (amountText.isNotEmpty() || currencyText.isNotEmpty()) {
+            updateText()
+        }
     }
 }
