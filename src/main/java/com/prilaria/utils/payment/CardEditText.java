@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class CardEditText extends AppCompatEditText {
 
     private String savedBrand;
+    private boolean settingSavedCard;
     private CardEventListener cardEventListener;
     private String lastReportedType;
 
@@ -68,7 +69,18 @@ public class CardEditText extends AppCompatEditText {
     /** Shows a saved card: its brand and its number masked but for the last digits. */
     public void showSavedCard(String brand, String lastDigits) {
         savedBrand = brand;
-        setText("•••• •••• •••• " + lastDigits);
+        settingSavedCard = true;
+        try {
+            setText("•••• •••• •••• " + lastDigits);
+        } finally {
+            settingSavedCard = false;
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (!settingSavedCard) savedBrand = null;
     }
 
     public void setCardEvent(CardEventListener listener) {
