@@ -49,6 +49,7 @@ public class BadgeTabLayout extends TabLayout {
           private TextView titleView;
           private boolean visible;
           private int count;
+          private boolean listenerAdded;
           private final int selectedTextColor = R.color.primary_action;
           private final int unselectedTextColor = R.color.secondary_color;
           private int selectedBadgeColor = R.color.sky_blue_color;
@@ -159,13 +160,14 @@ public class BadgeTabLayout extends TabLayout {
 
           /**
            * Pushes the pending visibility and count into the views and attaches the custom view to
-           * the tab. Each call adds another selection listener, so repeated calls refresh the tabs
-           * more than once per selection.
+           * the tab. The selection listener is added on the first call only.
            */
           public final void apply() {
                if (this.customView == null) return;
 
                // Only tab selection triggers a refresh; unselect and reselect do nothing.
+               if (!listenerAdded) {
+               listenerAdded = true;
                tabLayout.addOnTabSelectedListener(new OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(Tab tab) {
@@ -182,11 +184,12 @@ public class BadgeTabLayout extends TabLayout {
 
                     }
                });
+               }
 
                titleView.setText(tab.getText());
 
                if (countView != null) {
-                    countView.setText(formatCount(this.count));
+                    countView.setText(this.count == Integer.MIN_VALUE ? "" : formatCount(this.count));
 
                     if (visible) {
                          badgeView.setVisibility(VISIBLE);
