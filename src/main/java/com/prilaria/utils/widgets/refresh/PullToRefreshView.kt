@@ -85,11 +85,8 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
                 // Drag progress eases from its start value towards 1.0 as the animation runs, e.g.
                 // 0.6 at the start becomes 0.8 halfway.
                 dragDistance = startDragDistance - (startDragDistance - 1.0f) * interpolatedTime
-                listener!!.onOffsetChanged(currentOffset, refreshing)
+                listener?.onOffsetChanged(currentOffset, refreshing)
                 offsetTarget(offset, true)
-                // Every frame of this animation also restarts the animation back to the start
-                // position, replacing the animation on the target.
-                animateToStartPosition()
             }
         }
 
@@ -185,7 +182,7 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
         dragDistance = extraOffset
         // This reports currentOffset from before this frame's move, not the value set by
         // offsetTarget below.
-        listener!!.onOffsetChanged(currentOffset, refreshing)
+        listener?.onOffsetChanged(currentOffset, refreshing)
         if (pendingNotify) {
             pendingNotify = false
         }
@@ -338,6 +335,9 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
             // With two pointers, the remaining one takes over; this assumes index 0 or 1 still
             // exists.
             val newPointerIndex = if (pointerIndex == 0) 1 else 0
+            // initialMotionY is shifted by the height difference so the drag distance stays the
+            // same.
+            initialMotionY += event.getY(newPointerIndex) - event.getY(pointerIndex)
             activePointerId = event.getPointerId(newPointerIndex)
         }
     }
@@ -534,16 +534,13 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
                  * the target is not moved beyond it
                  */
                 val t = calculateOffsetToMove(gDistance)
-                // Refreshing starts only when the computed offset equals the limit exactly;
-                // offsets above it are neither applied nor do they trigger refreshing.
-                if (t == totalDragDistance) {
-                    refreshing = true
-                    // With a null listener this throws; only the canRefresh check above tolerates
-                    // null.
-                    listener!!.onRefreshingChanged(true)
+                // Refreshing starts once the resulting top reaches the limit; the target is moved
+                // only while it stays below it.
+                if (currentOffset + t >= totalDragDistance) {
+                    setRefreshingState(true, true /* notify */)
                 }
-                if (t <= totalDragDistance) {
-                    listener!!.onOffsetChanged(currentOffset, refreshing)
+                if (currentOffset + t < totalDragDistance) {
+                    listener?.onOffsetChanged(currentOffset, refreshing)
                     offsetTarget(t, true)
                 }
             }
@@ -554,9 +551,9 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
                 // If the pointer index is missing this passes -1 to getY, which is not checked
                 // here.
                 val y: Float = ev.getY(ev.findPointerIndex(activePointerId))
-                // The halfway point between the release Y and the down Y decides the outcome, e.g.
-                // down 100 and up 600 give 350, compared against the drag limit.
-                val pointer: Float = ScrollMath.lerp(y, initialMotionY, 0.5f)
+                // Half the distance from the down Y to the release Y decides the outcome, e.g.
+                // down 100 and up 600 give 250, compared against the drag limit.
+                val pointer: Float = (y - initialMotionY) * 0.5f
                 isBeingDragged = false
                 // Above the limit the view animates to the refresh position and notifies the
                 // listener; otherwise it returns to the start.
@@ -581,8 +578,12 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val index = ev.actionIndex
-                // A newly pressed pointer becomes the active one, while initialMotionY stays from
-                // the first down.
+                // A newly pressed pointer becomes the active one; initialMotionY is shifted by the
+                // height difference so the drag distance stays the same.
+                val oldIndex = ev.findPointerIndex(activePointerId)
+                if (oldIndex >= 0) {
+                    initialMotionY += ev.getY(index) - ev.getY(oldIndex)
+                }
                 activePointerId = ev.getPointerId(index)
             }
             MotionEvent.ACTION_POINTER_UP -> {
@@ -596,7 +597,7 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
     /** Public API  */
     /**
      * Changes the refresh state without the refresh notification;
-     * the listener is then told that refreshing changed to false
+     * the listener is then told the new refreshing state
      *
      * @param refreshing the state
      */
@@ -605,9 +606,8 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
             // notify is false here, so onRefreshingChanged(true) is never sent from this path.
             setRefreshingState(refreshing, false /* notify */)
             pendingNotify = false
-            // The listener is told false even when refreshing was just turned on; a null listener
-            // throws here.
-            listener!!.onRefreshingChanged(false)
+            // The listener is told the new state.
+            listener?.onRefreshingChanged(refreshing)
         }
     }
 
