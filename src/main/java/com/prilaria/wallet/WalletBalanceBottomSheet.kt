@@ -25,9 +25,9 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
     private lateinit var walletDetails: WalletDetails
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        // The style is set after super.onCreateDialog has already built the dialog.
+        // The style is set before super.onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+        val dialog = super.onCreateDialog(savedInstanceState)
 
         arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -62,8 +62,7 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The wallet balance goes through AppUtils.formatAmount, while the promo amount below uses
-        // plain toString.
+        // The wallet balance goes through AppUtils.formatAmount, as does the promo amount below.
         binding.tvWalletAmount.setAmountAndCurrency(
             AppUtils.formatAmount(walletDetails.walletBalance),
             walletDetails.currency,
@@ -102,7 +101,7 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
         if (promo != null) {
             binding.promoBalanceRow.balanceTitle.text = getString(R.string.lbl_wallet_balance_promo)
             binding.promoBalanceRow.balanceValue.setAmountAndCurrency(
-                promo.amount.toString(),
+                AppUtils.formatAmount(promo.amount),
                 walletDetails.currency
             )
 
