@@ -125,6 +125,13 @@ class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() 
         // A subject passed in by the caller is fixed; the field is editable only when none was
         // given.
         binding.viewSubject.etSubject.isEnabled = subject.isNullOrEmpty()
+        binding.viewSubject.etSubject.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                validateForm()
+            }
+        })
         setupNoteField()
         setupAttachments()
         if (isDropdownEnabled) {
@@ -191,7 +198,7 @@ class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() 
         // The general form's id is set on the request and sent again as a custom field below.
         val ticketFormId = ZendeskHelper.getTicketFormId(ZendeskHelper.getGeneralForm())
         request.ticketFormId = ticketFormId
-        request.subject = subject
+        request.subject = binding.viewSubject.etSubject.text.toString()
         request.description = binding.viewNote.etNote.text.toString().trim()
 
         val customFields = mutableListOf<CustomField>()
