@@ -85,10 +85,12 @@ class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Tokens of attachments already uploaded are deleted when the screen is destroyed,
-        // including after a successful submit.
-        viewModel.uploadedTokens.forEach {
-            viewModel.uploadProvider?.deleteAttachment(it, null)
+        // Tokens of attachments already uploaded are deleted when the screen is finally
+        // destroyed, including after a successful submit, but not on a configuration change.
+        if (!isChangingConfigurations) {
+            viewModel.uploadedTokens.forEach {
+                viewModel.uploadProvider?.deleteAttachment(it, null)
+            }
         }
     }
 
@@ -510,7 +512,7 @@ class CreateGeneralComplaintActivity : BaseBindingActivity2<ComplaintBinding>() 
             isValidPhone(phone)
         } else true
         val isContactInfoValid = getContactInfo
-        val isNoteEmpty = binding.viewNote.etNote.text.toString().isEmpty()
+        val isNoteEmpty = binding.viewNote.etNote.text.toString().isBlank()
         val isSubjectEmpty = binding.viewSubject.etSubject.text.toString().isEmpty()
 
         // The dropdown may not exist yet because validateForm can run before setupDropdown; an

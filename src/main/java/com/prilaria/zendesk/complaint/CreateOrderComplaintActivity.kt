@@ -160,9 +160,11 @@ class CreateOrderComplaintActivity : BaseBindingActivity2<ActivityCreateOrderCom
                 }
             })
             orderDetailBinding.tvOrderStatus.text = complaintOrder.status?.label ?: ""
-            // Color.parseColor throws on an empty or malformed string, so a missing status color
-            // fails the whole bind.
-            orderDetailBinding.tvOrderStatus.setTextColor(Color.parseColor(complaintOrder.status?.color ?: ""))
+            // Color.parseColor throws on an empty or malformed string, so the color is applied
+            // only when the status carries one.
+            complaintOrder.status?.color?.takeIf { it.isNotEmpty() }?.let {
+                orderDetailBinding.tvOrderStatus.setTextColor(Color.parseColor(it))
+            }
 
             ViewLayoutWaiter(orderDetailBinding.ivShop).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
                 override fun onReady() {
@@ -198,9 +200,9 @@ class CreateOrderComplaintActivity : BaseBindingActivity2<ActivityCreateOrderCom
     }
 
     private fun updateSubmitButton() {
-        // Only emptiness is checked here, so a note of only spaces enables submit, even though
-        // buildCreateRequest trims it before sending.
-        val isEnabled = binding.viewNote.etNote.text.toString().isNotEmpty()
+        // A note of only spaces keeps submit disabled, since buildCreateRequest trims it before
+        // sending.
+        val isEnabled = binding.viewNote.etNote.text.toString().isNotBlank()
         setSubmitEnabled(isEnabled)
     }
 
@@ -387,10 +389,12 @@ class CreateOrderComplaintActivity : BaseBindingActivity2<ActivityCreateOrderCom
 
     override fun onDestroy() {
         super.onDestroy()
-        // Uploaded attachment tokens are deleted on every destroy, including after a successful
+        // Uploaded attachment tokens are deleted on every final destroy, including after a successful
         // submit, so each token must already be attached to the created request by then.
-        viewModel.uploadedTokens.forEach { token ->
-            viewModel.uploadProvider?.deleteAttachment(token, null)
+        if (!isChangingConfigurations) {
+            viewModel.uploadedTokens.forEach { token ->
+                viewModel.uploadProvider?.deleteAttachment(token, null)
+            }
         }
 
     }
