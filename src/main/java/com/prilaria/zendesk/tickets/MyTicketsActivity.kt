@@ -105,12 +105,15 @@ class MyTicketsActivity : BaseBindingActivity2<ActivityMyTicketsBinding>() {
                     binding.tvTicketsEmpty.isVisible = tickets.isEmpty()
 
                     // A pull-to-refresh finished: hand the updated detail back to the caller
-                    if (binding.swipeRefresh.isRefreshing) {
+                    if (binding.swipeRefresh.isRefreshing && ::userComplaintDetail.isInitialized) {
                         setDetailResult()
                         binding.swipeRefresh.isRefreshing = false
                     }
                 }
-                is Resource.Error -> objUtils.showError()
+                is Resource.Error -> {
+                    binding.swipeRefresh.isRefreshing = false
+                    objUtils.showError()
+                }
                 else -> {}
             }
         }
@@ -136,10 +139,15 @@ class MyTicketsActivity : BaseBindingActivity2<ActivityMyTicketsBinding>() {
                     } else {
                         binding.rvTickets.isGone = true
                         binding.tvTicketsEmpty.isVisible = true
+                        if (binding.swipeRefresh.isRefreshing) {
+                            setDetailResult()
+                            binding.swipeRefresh.isRefreshing = false
+                        }
                     }
                 }
                 is Resource.Error -> {
                     binding.loading.hide()
+                    binding.swipeRefresh.isRefreshing = false
                     objUtils.showError()
                 }
                 else -> {}
