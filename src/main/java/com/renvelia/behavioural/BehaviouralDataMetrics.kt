@@ -196,6 +196,10 @@ class BehaviouralDataMetrics {
             }
             // Attach the listener to the root view
             viewGroup.setOnTouchListener(touchListener)
+            viewGroup.setOnGenericMotionListener { _, event ->
+                if (event.action == MotionEvent.ACTION_SCROLL) scrollCount++
+                false
+            }
 
         } catch (t: Throwable) {
             CrashReporter.logCrash(t)
@@ -209,6 +213,7 @@ class BehaviouralDataMetrics {
             val viewGroup = rootView as ViewGroup
             // Remove the OnTouchListener to stop tracking touch events
             viewGroup.setOnTouchListener(null)
+            viewGroup.setOnGenericMotionListener(null)
             touchListener = null
         } catch (t: Throwable) {
             CrashReporter.logCrash(t)
@@ -243,6 +248,10 @@ class BehaviouralDataMetrics {
         scrollCount = 0
         initialX = 0f
         initialY = 0f
+        watcherMap.forEach { (editText, watcher) ->
+            editText.removeTextChangedListener(watcher)
+            editText.setOnTouchListener(null)
+        }
         watcherMap.clear() // clear WeakHashMap
     }
 
@@ -261,9 +270,10 @@ class BehaviouralDataMetrics {
 
         try {
 
-            // The instance is shared, so earlier session values are cleared before a new session
-            // starts; this also empties watcherMap, so fields are watched again and may receive
-            // another watcher.
+            // The instance is shared, so an earlier session is cancelled and its values cleared
+            // before a new session starts; this also removes its watchers and empties watcherMap,
+            // so fields are watched again with one watcher each.
+            job?.cancel()
             resetAllCounters() // Reset the counters before starting a new capture session
 
             sessionStartTime = System.currentTimeMillis() // Record session start time
@@ -279,7 +289,7 @@ class BehaviouralDataMetrics {
                 // the rest instead.
                 withTimeoutOrNull(duration) {
                     while (isActive) {
-                        attachTextWatchersToAllEditTexts(hostActivity)
+                        withContext(Dispatchers.Main) { attachTextWatchersToAllEditTexts(hostActivity) }
                         // delayDuration is read on every pass, so lifecycle changes to it take
                         // effect from the next wait.
                         delay(delayDuration)
@@ -296,9 +306,8 @@ class BehaviouralDataMetrics {
                 // plus any delay before the coroutine resumed.
                 val sessionDuration = calculateDuration()
 
-                // The counters are read on the IO dispatcher here, while listeners update them on
-                // the main thread.
-                val metrics = mapOf(
+                // The counters are read on the main thread, where listeners update them.
+                val metrics = withContext(Dispatchers.Main) { mapOf(
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438420761172913139L) to specialCharCount,
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438420834187357171L) to keystrokeCount,
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438420898611866611L) to backspaceCount,
@@ -307,7 +316,7 @@ class BehaviouralDataMetrics {
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438421079000493043L) to tapCount,
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438421117655198707L) to swipeCount,
                     `Deobfuscator$devicefingerprint$Release`.getString(-2438421164899838963L) to scrollCount
-                )
+                ) }
 
                 // Listener removal and the callback run on the main thread because views may only
                 // be touched there.
@@ -322,6 +331,7 @@ class BehaviouralDataMetrics {
             }
 
 
+            val sessionJob = job
             // The callback stays registered until the host activity is destroyed; each capture
             // call registers one more.
             hostActivity.application.registerActivityLifecycleCallbacks(object :
@@ -359,8 +369,8 @@ class BehaviouralDataMetrics {
                     if (activity == hostActivity) {
                         // Cancelling here means the callback is never called for a session whose
                         // activity was destroyed.
-                        job?.cancel()
-                        resetAllCounters()
+                        sessionJob?.cancel()
+                        if (job === sessionJob) resetAllCounters()
                         DevicefingerprintLog.debug(`Deobfuscator$devicefingerprint$Release`.getString(-2438420301611412467L),
                             `Deobfuscator$devicefingerprint$Release`.getString(-2438420344561085427L)
                         )
