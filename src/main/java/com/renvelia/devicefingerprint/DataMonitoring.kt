@@ -215,7 +215,8 @@ internal class DataMonitoring(
         }
 
         // The field is stored before registration so that unregisterVpnCallback can find it. A
-        // previously registered callback is overwritten here without being unregistered.
+        // previously registered callback is unregistered before it is overwritten.
+        unregisterVpnCallback()
         this.networkCallback = networkCallback
 
         // The request matches only VPN-transport networks. Removing NOT_VPN is required, because
