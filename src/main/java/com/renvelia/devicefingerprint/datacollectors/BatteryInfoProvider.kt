@@ -8,8 +8,7 @@ import com.renvelia.devicefingerprint.tools.CrashReporter
 import io.michaelrocks.paranoid.`Deobfuscator$devicefingerprint$Release` as Deobfuscator
 
 /**
- * Reads battery-related information from a sticky broadcast intent
- * and from [BatteryManager] properties.
+ * Reads battery-related information from a sticky broadcast intent.
  */
 class BatteryInfoProvider(
     private val context: Context
@@ -51,24 +50,23 @@ class BatteryInfoProvider(
     override fun getPlugged(): Int = runCatching {
             val batteryManager =
                 context.getSystemService(Deobfuscator.getString(-2438449103662099443L)) as BatteryManager
-            // Returns the charge counter, not a plug type, despite the property name.
-            batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
+            // Returns the plug type from the sticky broadcast; a null intent gives 0.
+            batteryStatus?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) ?: 0
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(0)
 
     override fun isCharging(): Boolean = runCatching {
             val status = batteryStatus?.getIntExtra(
                 Deobfuscator.getString(-2438449773676997619L), -1
             )
-            // Status codes 1, 2 and 4 count as charging; a null intent gives false.
-            status == 1 || status == 2 || status == 4
+            // Charging and full status codes count as charging; a null intent gives false.
+            status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(false)
 
     override fun getHealth(): Int = runCatching {
             val batteryManager =
                 context.getSystemService(Deobfuscator.getString(-2438449438669548531L)) as BatteryManager
-            // Returns the battery capacity percentage, not a health code, despite the property
-            // name.
-            batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+            // Returns the battery health code from the sticky broadcast; a null intent gives 0.
+            batteryStatus?.getIntExtra(BatteryManager.EXTRA_HEALTH, 0) ?: 0
         }.onFailure { CrashReporter.logCrash(it) }.getOrDefault(0)
 
 
