@@ -10,8 +10,8 @@ import java.util.Locale
  */
 class BuildEmulatorCheck : FlagProvider {
     /**
-     * Markers are matched as substrings of lowercased Build values, so entries with uppercase
-     * letters, such as "SM-S908E", can never match there.
+     * Markers are lowercased and matched as substrings of lowercased Build values, so entries
+     * with uppercase letters, such as "SM-S908E", match regardless of case.
      */
     private val emulatorMarkers = listOf(
         "generic",
@@ -93,7 +93,7 @@ class BuildEmulatorCheck : FlagProvider {
         // A property matches if it contains any marker, so short markers like "bst" or "andy" hit
         // any value containing those letters.
         val result = buildProperties.any { entry ->
-            emulatorMarkers.any { marker -> entry.contains(marker) }
+            emulatorMarkers.any { marker -> entry.contains(marker.lowercase(Locale.ROOT)) }
         } || (Build.BRAND.equals("samsung", ignoreCase = true)
                 && Build.MODEL.startsWith("SM-")
                 && Build.SUPPORTED_ABIS.contains("x86_64")
