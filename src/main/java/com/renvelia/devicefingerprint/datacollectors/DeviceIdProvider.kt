@@ -72,7 +72,7 @@ internal class DeviceIdProvider(private val context: Context) {
 
                 // The buffer is sized from the file length truncated to Int.
                 val buffer = ByteArray(file.length().toInt())
-                contentResolver.openOutputStream(fileUri)?.use { it.write(buffer) }
+                contentResolver.openInputStream(fileUri)?.use { it.read(buffer) }
                 return String(buffer)
             } else {
                 // Marking the entry as pending hides it from other apps while the ID is written.
@@ -94,7 +94,7 @@ internal class DeviceIdProvider(private val context: Context) {
                 // returned. That ID is then not stored, so the next call will not find it.
                 val os: OutputStream? = deviceIdUri?.let { contentResolver.openOutputStream(it) }
                 val deviceId = UUID.randomUUID().toString()
-                os?.write(deviceId.toByteArray())
+                os?.use { it.write(deviceId.toByteArray()) }
 
                 val uploadedDocument = ContentValues()
                 uploadedDocument.put(Deobfuscator.getString(-2438438245984775155L), 0)
