@@ -280,8 +280,8 @@ class LocationInfoProvider internal constructor(private val context: Context) {
                             cont.resume(null)
                             return@suspendCancellableCoroutine
                         }
-                        // API 33+ uses the asynchronous listener. Older versions block on the
-                        // deprecated synchronous call.
+                        // API 33+ uses the asynchronous listener. Older versions run the
+                        // deprecated synchronous call on a worker thread.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             val geocodeCallback = object : Geocoder.GeocodeListener {
                                 // This callback can fire after the 500 ms timeout has already
@@ -301,14 +301,16 @@ class LocationInfoProvider internal constructor(private val context: Context) {
                             // Only one result is requested, since only the first address is used.
                             geocoder.getFromLocation(latitude, longitude, 1, geocodeCallback)
                         } else {
-                            @Suppress("DEPRECATION")
-                            try {
-                                val list = geocoder.getFromLocation(latitude, longitude, 1)
-                                cont.resumeIfActive(list?.firstOrNull())
-                            } catch (e: Throwable) {
-                                CrashReporter.logCrash(e)
-                                cont.resumeIfActive(null)
-                            }
+                            Thread {
+                                @Suppress("DEPRECATION")
+                                try {
+                                    val list = geocoder.getFromLocation(latitude, longitude, 1)
+                                    cont.resumeIfActive(list?.firstOrNull())
+                                } catch (e: Throwable) {
+                                    CrashReporter.logCrash(e)
+                                    cont.resumeIfActive(null)
+                                }
+                            }.start()
                         }
                     } catch (e: Throwable) {
                         CrashReporter.logCrash(e)
