@@ -313,7 +313,7 @@ internal class TestLocationInfoProvider(private val context: Context) {
                         }
 
                         // The listener overload of getFromLocation is used from API 33; below that
-                        // the blocking overload runs on the calling thread.
+                        // the blocking overload runs on a separate thread.
                         when (Build.VERSION.SDK_INT >= 33) {
                             true -> {
                                 // Using the callback-based API for newer Android versions
@@ -339,13 +339,15 @@ internal class TestLocationInfoProvider(private val context: Context) {
 
                             false -> {
                                 // Using the deprecated API for older Android versions
-                                try {
-                                    val addresses = geocoder.getFromLocation(latitude, longitude, 1)
-                                    continuation.resumeIfActive(addresses?.firstOrNull())
-                                } catch (e: Throwable) {
-                                    logCrash(e)
-                                    continuation.resumeIfActive(null)
-                                }
+                                Thread {
+                                    try {
+                                        val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                                        continuation.resumeIfActive(addresses?.firstOrNull())
+                                    } catch (e: Throwable) {
+                                        logCrash(e)
+                                        continuation.resumeIfActive(null)
+                                    }
+                                }.start()
                             }
                         }
                     } catch (e: Throwable) {
