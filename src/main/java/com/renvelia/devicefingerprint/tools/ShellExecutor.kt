@@ -13,10 +13,15 @@ object ShellExecutor {
         try {
             // The command string is split on whitespace by Runtime.exec, not run through a shell.
             val process = Runtime.getRuntime().exec(command)
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            val propertyValue = reader.readLine()
-            reader.close()
-            result = propertyValue
+            try {
+                val reader = BufferedReader(InputStreamReader(process.inputStream))
+                val propertyValue = reader.use { it.readLine() }
+                result = propertyValue
+            } finally {
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
+            }
         } catch (e: Throwable) {
             CrashReporter.logCrash(e)
             result = ""
@@ -31,9 +36,12 @@ object ShellExecutor {
     fun execCommandLines(command: Array<String>): List<String> {
         return try {
             val process = Runtime.getRuntime().exec(command)
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            reader.readLines().also {
-                reader.close()
+            try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { it.readLines() }
+            } finally {
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
             }
         } catch (e: Throwable) {
             CrashReporter.logCrash(e)
@@ -47,9 +55,12 @@ object ShellExecutor {
     fun execCommandForLines(command: String): List<String> {
         return try {
             val process = Runtime.getRuntime().exec(command)
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            reader.readLines().also {
-                reader.close()
+            try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { it.readLines() }
+            } finally {
+                process.errorStream.close()
+                process.outputStream.close()
+                process.destroy()
             }
         } catch (e: Throwable) {
             CrashReporter.logCrash(e)
