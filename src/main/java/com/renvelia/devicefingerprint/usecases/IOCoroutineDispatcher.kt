@@ -1,12 +1,13 @@
 package com.renvelia.devicefingerprint.usecases
 
 import com.renvelia.devicefingerprint.DeviceFingerprint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Runs work in the given scope and catches every throwable inside the coroutine, so failures never
+ * Runs work in the given scope and catches every throwable except cancellation inside the coroutine, so failures never
  * reach the scope's exception handler.
  */
 class IOCoroutineDispatcher(val coroutineScopeIO: CoroutineScope) {
@@ -18,6 +19,8 @@ class IOCoroutineDispatcher(val coroutineScopeIO: CoroutineScope) {
         return coroutineScopeIO.launch {
             try {
                 onTry()
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 "run: ${t.message}".echoDebug()
 
