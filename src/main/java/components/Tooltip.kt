@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.prilaria.R
-import kotlin.math.abs
 import app.compose.Button
 import app.ui3.accentColor
 import app.ui3.actionStyle
@@ -95,7 +94,7 @@ fun Tooltip(
                 .offset {
                     // Horizontal position of the arrow, kept 10dp away from the screen edges
                     IntOffset(
-                        x = (animatedOffset.x - abs(animatedOffset.x - tooltipSize.width / 2) - 7.dp.toPx())
+                        x = (animatedOffset.x - (animatedOffset.x - tooltipSize.width / 2).coerceAtLeast(0f) - 7.dp.toPx())
                             .coerceAtLeast(10.dp.toPx())
                             .coerceAtMost((configuration.screenWidthDp - 10).dp.toPx())
                             .toInt(),
