@@ -33,7 +33,7 @@ abstract class BaseConnectivityMonitor(private val context: Context) : Connectiv
             // Each callback posts its own check; after a change is reported, later checks see the
             // same state and do nothing.
             if (currentState != computeState()) {
-                for (listener in listeners) listener.onConnectivityChanged()
+                for (listener in listeners.toList()) listener.onConnectivityChanged()
                 currentState = computeState()
             }
         }, NOTIFICATION_DELAY)
@@ -53,6 +53,11 @@ abstract class BaseConnectivityMonitor(private val context: Context) : Connectiv
 
     override fun addListener(listener: Listener) {
         listeners.add(listener)
+        updateListening()
+    }
+
+    override fun removeListener(listener: Listener) {
+        listeners.remove(listener)
         updateListening()
     }
 

@@ -8,4 +8,5 @@ interface ConnectivityObserver {
         fun onConnectivityChanged()
     }
     fun addListener(listener: Listener)
+    fun removeListener(listener: Listener)
 }
