@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +72,7 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            closeStatement(statement);
         }
     }
 
@@ -88,6 +90,15 @@ public final class AnalyticsEventDaoImpl implements AnalyticsEventDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+            closeStatement(statement);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+            // Nothing further can be done with a statement that failed to close.
         }
     }
 
