@@ -27,6 +27,7 @@ import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import utils.graphql.ApiErrorHelper
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
 import app.common.ViewUtils
 import network.NetworkRequestHelper
 import com.bumptech.glide.request.target.CustomTarget
@@ -41,6 +42,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
     private var listener: ActionListener? = null
     private lateinit var binding: CorporateSubscriptionsInfoBinding
     private lateinit var objUtils: AppUtils
+    private var disposable: Disposable? = null
 
     fun setActionListener(listener: ActionListener) {
         this.listener = listener
@@ -70,6 +72,12 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         fetchInfo()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     private fun setupClickListeners() {
         binding.btnSubscribe.setOnClickListener {
             // isClickAllowed gates the action so that rapid repeat taps do not fire the listener
@@ -84,7 +92,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
     private fun fetchInfo() {
         setLoading(true)
 
-        NetworkRequestHelper.execute(
+        disposable = NetworkRequestHelper.execute(
             ApiClient.apolloClient().query(GetCorporateSubscriptionsDetailsQuery()).fetchPolicy(FetchPolicy.NetworkOnly)
         )
             .subscribeOn(Schedulers.io())
@@ -134,8 +142,8 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
             binding.tvDescription.text = it.bodyText
             binding.btnSubscribe.text = it.buttonLabel
 
-            // The progress indicator over the icon is hidden only in onResourceReady. Nothing here
-            // hides it if the load fails.
+            // The progress indicator over the icon is hidden by LogoBitmapTarget when the load
+            // succeeds or fails.
             ViewUtils.setVisible(binding.pgImageLoading, true)
 
             // The image is requested at the icon's measured size, so wait for layout first
@@ -182,6 +190,10 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
             if ((sheet.objUtils.context as BaseActivity).isFinishing) return
             ViewUtils.setVisible(sheet.binding.pgImageLoading, false)
             sheet.binding.ivSubscriptionInfo.setImageBitmap(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            ViewUtils.setVisible(sheet.binding.pgImageLoading, false)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
