@@ -253,13 +253,15 @@ class HomeServicesListAdapter(
         }
 
         private fun onServiceClick(view: View) {
-            // absoluteAdapterPosition is used directly as the list index, so it is -1 while the
+            // absoluteAdapterPosition is used as the list index; clicks are ignored while the
             // holder is not bound to a position.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val service = specialServicesList[absoluteAdapterPosition]
             interaction.onItemClick(service, absoluteAdapterPosition)
         }
 
         private fun onActionClick(view: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val service = specialServicesList[absoluteAdapterPosition]
             interaction.onItemClick(service, absoluteAdapterPosition)
         }
