@@ -111,6 +111,22 @@ class ChatActivityTest {
         assertTrue(list.shown().toString(), list.shown().containsAll(listOf("Burger x2", "Fries")))
     }
 
+    /** A voice note whose file the server can't give (404): tapping play shows the loader, then the play button again. */
+    @Test
+    fun aVoiceNoteThatFailsToDownloadShowsItsPlayButtonAgain() {
+        val note = OrderDetailAnswer.message("m2", "", "c9").copy(type = app.graphql.input.MessageCategory.AUDIO,
+            mediaInfo = app.graphql.BuyerOrderDetailQuery.MediaInfo("""{"duration":"3"}""", api.server.url("/m2.wav").toString()))
+        Screens17.answer(api.server, "/graphql" to OrderDetailAnswer.json(OrderDetailAnswer.data(messages = listOf(note))))
+        val list = open().findViewById<RecyclerView>(R.id.rvChat)!!
+        val row = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        idleUntil { row() != null }
+        touchShown(row()!!.findViewById(R.id.flPlayPause)!!)
+        assertTrue(generateSequence { api.server.takeRequest(10, TimeUnit.SECONDS) }.any { it.path == "/m2.wav" })
+        idleUntil { row()!!.findViewById<View>(R.id.pbAudioPlayer)!!.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, row()!!.findViewById<View>(R.id.flPlayPause)!!.visibility)
+        assertTrue(row()!!.findViewById<View>(R.id.pbAudioPlayer)!!.visibility != View.VISIBLE)
+    }
+
     @Test
     fun anOrderThatCantLoadShowsTheServersMessage() {
         api.error("This order is not yours")

@@ -33,6 +33,9 @@ import app.common.Utils
 import org.robolectric.RuntimeEnvironment
 import android.content.res.Configuration
 import java.util.Locale
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * The courier's offer sheet as the pending-orders list opens it for an order (CourierPendingOrdersFragment, over its
@@ -152,5 +155,20 @@ class SendOfferBottomSheetTest {
         settle()
         assertFalse(dialog.isShowing)
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun anOfferRefusedWithAnErrorStatusShowsTheServersMessage() {
+        shadowOf(Screens17.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        api.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if ("issue_offer" in request.path!!) MockResponse().setResponseCode(422).setBody("""{"message":"Offer too low"}""")
+                else MockResponse().setResponseCode(404).setBody("{}")
+        }
+        val sheet = sheet()
+        touchShown(sheet.findViewById<android.view.View>(R.id.btnSendPreDefined)!!)
+        val said = { ShadowDialog.getShownDialogs().flatMap { texts(it.window!!.decorView) } }
+        com.prilaria.idleUntil { "Offer too low" in said() || Screens17.app.getString(R.string.msg_error_server_issue) in said() }
+        assertTrue(said().toString(), "Offer too low" in said())
     }
 }

@@ -115,4 +115,17 @@ class CourierAssigningStateViewTest {
         idleUntil { answers.sent("\"operationName\":\"CourierStatus\"").size > asked }
         assertTrue(answers.sent("\"operationName\":\"CourierStatus\"").size > asked)
     }
+
+    @Test
+    fun aCourierNeedingNafathVerificationIsSentToItByTheCardsButton() {
+        val nafath = status("ACTIVE").replace("\"nafathAuthentication\":{\"required\":false}", "\"nafathAuthentication\":{\"required\":true}")
+        val (host, view) = open(api.answer(graphQl = mapOf("CourierStatus" to nafath)))
+        idleUntil { shown(view, R.id.btnAction) == "Add payout method" }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnAction)!!.visibility)
+
+        while (shadowOf(host).nextStartedActivity != null) Unit
+        ScreenKit.tap(view.findViewById<View>(R.id.btnAction)!!)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(com.prilaria.auth.NafathAccountAuthActivity::class.java.name, next?.component?.className)
+    }
 }
