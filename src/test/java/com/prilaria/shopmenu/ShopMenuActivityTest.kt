@@ -18,8 +18,10 @@ import com.prilaria.bean.Shop
 import com.prilaria.coupon.Screens17
 import com.prilaria.latestDialogTexts
 import com.prilaria.shopmenu.bean.MenuBean
+import com.prilaria.shopmenu.bean.MenuCategoryBean
 import com.prilaria.shopmenu.bean.MenuItemBean
 import data.repo.ApiServer
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +121,29 @@ class ShopMenuActivityTest {
         val line = order.getJSONObject("menu_items").getJSONObject("0")
         assertEquals(listOf(2, 11, 32), listOf(line.getInt("quantity"), line.getInt("menu_item_id"), line.getInt("menu_variety_id")))
         assertEquals("""{"business_account_id":"ba-1","business_branch_id":"bb-1"}""", order.getJSONObject("business_order").toString())
+        controller.pause().stop().destroy()
+    }
+
+    /** A changed menu (400) marks an item the server's menu no longer lists: the item stays itself, not the server's first item. */
+    @Test
+    fun anItemMissingFromTheServersMenuStaysItselfWhenMarked() {
+        Screens17.answer(api.server)
+        val controller = open()
+        val screen = controller.get()
+        AppConstants.MenuData.menuCategories = arrayListOf(MenuCategoryBean().apply {
+            categoryId = "1"
+            arrayListUsersMenuItems.add(Gson().fromJson("""{"id":"11","name":"Latte","en_name":"Latte","price":"14","currency":"SAR"}""",
+                MenuItemBean::class.java).apply { itemQuantity = 1 })
+        })
+        val basket = ArrayList<MenuItemBean>()
+        screen.fillCartList(basket)
+
+        val error = """{"code":400,"message":"Your cart has changed","data":{"errors":[{"item_index":0,"error_message":"Sold out",
+            "status":"unavailable","is_remove_items":false}],"items":[{"id":"12","name":"Croissant","en_name":"Croissant","price":"8.5","currency":"SAR"}]}}"""
+        screen.applyMenuErrors(screen.parseMenuError(error.toResponseBody()), basket)
+        assertEquals(listOf("Latte"), basket.map { it.name })
+        assertEquals(14.0, basket[0].itemPrice, 0.0)
+        assertEquals("Sold out", basket[0].errorMessage)
         controller.pause().stop().destroy()
     }
 
