@@ -147,6 +147,18 @@ class SupportActivityTest {
     }
 
     @Test
+    fun theHomePageStillShowsAfterARotation() {
+        serve("""{"data":{"support":{"helpCenterCollectionId":"","generalComplaintReasons":[]}}}""")
+        val support = Robolectric.buildActivity(SupportActivity::class.java, SupportActivity.createIntent(app, 3)).setup()
+        support.recreate()
+        ScreenKit.idle()
+        val home = support.get().supportFragmentManager.fragments.single()
+        assertTrue(home is SupportHomeFragment && home.isResumed)
+        assertTrue(com.prilaria.onScreen(home.requireView().findViewById(R.id.supportToolbar)!!))
+        support.pause().stop().destroy()
+    }
+
+    @Test
     fun reasonsThatFailToLoadStayHidden() {
         serve("""{"data":null,"errors":[{"message":"down"}]}""")
         val support = open()

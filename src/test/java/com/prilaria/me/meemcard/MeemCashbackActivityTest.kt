@@ -143,6 +143,22 @@ class MeemCashbackActivityTest {
     }
 
     @Test
+    fun aCardAppWithoutALauncherOpensTheRegistrationPage() {
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.veripark.GIB" })
+        val registration = api.server.url("/meem/register").toString()
+        userDetails(registration)
+        GetCurrentUserUseCase(UserRepositoryImp(), app.getPrefs(), app.getLocationUpdatesManager())().last()
+        cards(page("Coffee", 3.0), "null", offerCard = true)
+        val activity = open()
+        val add = ScreenKit.awaitMain { activity.findViewById<View>(R.id.ivAddNewCard)!!.takeIf { it.visibility == View.VISIBLE && "Coffee" in rows(activity) } }
+
+        com.prilaria.touchShown(add)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(AdvanceWebviewActivity::class.java.name, page.component!!.className)
+        assertEquals(registration, page.getStringExtra(AppConstants.urlKey))
+    }
+
+    @Test
     fun aRefusedLoadEndsTheProgressAndShowsNoCard() {
         api.error("Cards are unavailable")
         val activity = open()

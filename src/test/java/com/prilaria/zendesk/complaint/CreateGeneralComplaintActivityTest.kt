@@ -87,6 +87,22 @@ class CreateGeneralComplaintActivityTest {
     }
 
     @Test
+    fun aSubjectTypedAfterTheNoteEnablesSubmitAndIsSent() {
+        signedIn(true)
+        val controller = open("")
+        val screen = controller.get()
+        val submit = screen.findViewById<View>(R.id.btnSubmit)!!
+        screen.findViewById<EditText>(R.id.etNote)!!.setText("When do you open on Fridays?")
+        assertFalse(submit.isEnabled)
+        screen.findViewById<EditText>(R.id.etSubject)!!.setText("Opening hours")
+        assertTrue(submit.isEnabled)
+        ScreenKit.tap(submit)
+        ScreenKit.idle()
+        assertEquals("Opening hours", requests().last().subject)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aGuestMustGiveAFullMobileNumber() {
         signedIn(false)
         val controller = open("")

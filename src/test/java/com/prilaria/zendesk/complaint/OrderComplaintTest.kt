@@ -117,6 +117,22 @@ class OrderComplaintTest {
     }
 
     @Test
+    fun anOrderWhoseStatusHasNoColourOpensItsComplaint() {
+        api.rest("""{"code":200,"data":[{"id":"103","created_at":"2026-12-03","status":{"label":"Delivered"},"shop":{"vName":"Bakery"}}]}""")
+        val list = openList()
+        val rows = list.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+        ScreenKit.awaitMain { rows.adapter?.itemCount?.takeIf { it == 1 } }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 2000)
+        ScreenKit.tap(rows.getChildAt(0))
+        val started = shadowOf(list.get()).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(CreateOrderComplaintActivity::class.java, started.intent).setup()
+        assertTrue(ScreenKit.texts(form.get()).containsAll(listOf("#103", "Bakery", "Delivered")))
+        form.pause().stop().destroy()
+        list.pause().stop().destroy()
+    }
+
+    @Test
     fun theComplaintCanChangeItsOrder() {
         val order = ComplaintOrderListItem(id = "101", status = com.prilaria.bean.StatusBean("Delivered", "#2E7D32", null))
         val form = Robolectric.buildActivity(
