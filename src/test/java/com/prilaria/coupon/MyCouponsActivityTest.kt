@@ -128,4 +128,27 @@ class MyCouponsActivityTest {
         assertNotNull(shownWord(dialog.window!!.decorView, "This coupon does not exist"))
         sheet.dismiss()
     }
+    @Test
+    fun aCodeWhoseCheckFailsOnTheServerStaysUncheckedAndIsNotUsed() {
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if ("/coupon_details" in request.path!!) okhttp3.mockwebserver.MockResponse().setResponseCode(500)
+                else okhttp3.mockwebserver.MockResponse().setBody(coupons)
+        }
+        val screen = Robolectric.buildActivity(MyCouponsActivity::class.java,
+            MyCouponsActivity.createAutoOpenIntent(Screens17.app, true)).setup().get()
+        com.prilaria.service.idleUntilAnswered { api.server.requestCount >= 1 }
+        take()
+        val sheet = ShadowDialog.getLatestDialog()
+        val code = sheet.findViewById<EditText>(R.id.edtCouponNumber)!!
+        code.setText("HITTIN12")
+        tapTheShownWord(sheet.window!!.decorView, screen.getString(R.string.lbl_verify))
+        assertEquals("/api/coupon_details", take().path)
+        com.prilaria.service.idleUntilAnswered { true }
+        assertTrue(code.isShown) // still to be checked: the code box stays
+        // the button checks the code again rather than using it
+        Screens17.allowTap()
+        com.prilaria.touchShown(sheet.findViewById<View>(R.id.btnVerify)!!)
+        assertEquals("/api/coupon_details", take().path)
+    }
 }

@@ -153,6 +153,18 @@ class RNModulesTest {
     }
 
     @Test
+    fun aShopLinkWithoutMetaOpensTheShop() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shown = activity
+        module<RNNavigationBridge>().navigate(JavaOnlyMap.of("screen", "shop_detail", "params", JavaOnlyMap.of("shop_id", "12")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(com.prilaria.service.ServiceDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("12", next.getStringExtra(AppConstants.shopIdKey))
+    }
+
+    @Test
     fun analyticsEventsReachAmplitude() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"code\":200}")
