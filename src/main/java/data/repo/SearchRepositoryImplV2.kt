@@ -24,6 +24,7 @@ import app.service.AlgoliaSearch
 import search.SearchPageKey
 import app.search4.AlgoliaResponse
 import app.search4.SearchInfo as ItemSearchInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +43,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -66,9 +68,9 @@ class SearchRepositoryImplV2(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             SentryLogcatAdapter.d(logTag, "throwable: ${exception.message}")
-            // tryEmit on a shared flow with no replay or buffer drops the error when no collector
-            // is waiting.
-            errorChannel.tryEmit(exception)
+            // emit suspends until every collector has taken the error; with no collector it is
+            // dropped.
+            scope.launch { errorChannel.emit(exception) }
         }
     }
 
@@ -125,6 +127,8 @@ class SearchRepositoryImplV2(
 
     private var searchPaginators: MutableMap<SearchTarget, SearchPaginator<Any>> = LinkedHashMap()
 
+    private val pagerJobs: MutableMap<MutableStateFlow<*>, Job> = LinkedHashMap()
+
     data class SearchPaginator<T : Any>(
         val flow: MutableStateFlow<PagingData<T>>,
         val pagingSourceInput: SearchPagingSourceInput<T>
@@ -141,9 +145,10 @@ class SearchRepositoryImplV2(
         val config = PagingConfig(pageSize = pageSize, enablePlaceholders = false, initialLoadSize = pageSize)
         val pager = Pager(config) { searchPagingSource }.flow
 
-        // Each call launches a new collector without cancelling the one before, so after
-        // updateQuery or updateLocation more than one pager can write into the same flow.
-        scope.launch {
+        // Each call cancels the collector previously started for the same flow before launching
+        // a new one, so only one pager writes into a flow.
+        pagerJobs[flow]?.cancel()
+        pagerJobs[flow] = scope.launch {
             pager.collect { pagingData ->
                 flow.value = pagingData
             }
@@ -165,7 +170,7 @@ class SearchRepositoryImplV2(
     }
 
     private fun createSearchInfoMap(): MutableMap<SearchTarget, ItemSearchInfo?> {
-        return mutableMapOf()
+        return Collections.synchronizedMap(mutableMapOf())
     }
 
     private fun createGson(): Gson {
@@ -199,8 +204,8 @@ class SearchRepositoryImplV2(
             "${searchPageKey.key()}" + "_" + request.searchTarget.page.pageName,
         )
         val start = System.currentTimeMillis()
-        // Any exception thrown while fetching or parsing ends up in the Result instead of
-        // escaping, so callers see failures as values.
+        // Any exception thrown while fetching or parsing, other than cancellation, ends up in the
+        // Result instead of escaping, so callers see failures as values.
         var result = kotlin.runCatching {
             performSearch<T>(request).results
                 ?.takeIf { it.isNotEmpty() }
@@ -218,6 +223,7 @@ class SearchRepositoryImplV2(
                 ?.toList()
                 ?.firstOrNull() ?: AlgoliaResponse(emptyList(), null)
         }
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
         // Search info is stored even on failure, in which case the stored value for this target is
         // null.
         putSearchInfo(request.searchTarget, result.getOrNull()?.searchInfo)
@@ -232,8 +238,8 @@ class SearchRepositoryImplV2(
             SentryLogcatAdapter.d(logTag, "e : ${throwable?.message}, ${throwable?.stackTraceToString()}")
             // Index errors and cancelled coroutines are reported as an empty result
             val isEmptyException = throwable is IndexOutOfBoundsException ||
-                throwable?.stackTraceToString()?.contains("IndexOutOfBoundsException") != false ||
-                throwable?.message?.contains("StandaloneCoroutine was cancelled") != false
+                throwable?.stackTraceToString()?.contains("IndexOutOfBoundsException") == true ||
+                throwable?.message?.contains("StandaloneCoroutine was cancelled") == true
             if (isEmptyException) {
                 result = Result.failure(EmptyException())
             }
