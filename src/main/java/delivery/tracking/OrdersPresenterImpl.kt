@@ -28,8 +28,8 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
         getActiveOrders().forEach { order ->
             if (order.iOrderId.equals(orderId, true)) {
                 order.setTrack_order(isTracking)
-                // Setting autostop makes refreshTrackingState send a stop and turn tracking off
-                // for this order, overriding isTracking.
+                // Called for the auto-stop broadcast: autostop makes refreshTrackingState send a
+                // stop and turn tracking off for this order.
                 order.setAutostop_tracking(true)
                 refreshTrackingState()
             }
@@ -199,7 +199,7 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
 
     /**
      * Auto start is applied before auto stop, so an order flagged both gets a start then a stop
-     * and ends untracked, yet still counts as tracking enabled for the broadcast.
+     * and ends untracked; only orders still tracked afterwards count for the broadcast.
      */
     fun refreshTrackingState() {
         var isTrackEnabled = false
@@ -207,14 +207,13 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
             if (order.isAutostart_tracking) {
                 sendTrackingStatus("start", order.iOrderId)
                 order.setTrack_order(true)
-                isTrackEnabled = true
             }
-            if (order.isTrack_order)
-                isTrackEnabled = true
             if (order.isAutostop_tracking) {
                 sendTrackingStatus("stop", order.iOrderId)
                 order.setTrack_order(false)
             }
+            if (order.isTrack_order)
+                isTrackEnabled = true
         }
 
         // Broadcast tells other components whether any active order is being tracked.
