@@ -49,13 +49,12 @@ class ActionCableManager(
     }
 
     private fun handleDisconnected() {
-        // A disconnect that arrives while a connect is still pending is not reported, so listeners
-        // keep the CONNECTING state.
-        if (!connecting) {
-            "tlog1 ActionCable::onDisconnected".tlog1()
-            logEvent("onDisconnected")
-            dispatcherListener?.onStateChanged(ConnectionState.DISCONNECTED)
-        }
+        // A disconnect that arrives while a connect is still pending ends that attempt, so a later
+        // start call can connect again.
+        connecting = false
+        "tlog1 ActionCable::onDisconnected".tlog1()
+        logEvent("onDisconnected")
+        dispatcherListener?.onStateChanged(ConnectionState.DISCONNECTED)
     }
 
     private fun handleFailed(e: ActionCableException) {
