@@ -27,6 +27,7 @@ import app.places.ChangeCourierOnlineOfflineModeUseCase
 import app.shift.PauseShiftUseCase
 import app.extensions.mapOnSuccess
 import app.extensions.intoLiveData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
@@ -60,6 +61,8 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     val startShiftLiveData: LiveData<Event<ResultInfo<Unit>>> = MutableLiveData()
     val pauseShiftLiveData: LiveData<Event<ResultInfo<Int>>> = MutableLiveData()
     val endBreakLiveData = MutableLiveData<Event<ResultInfo<Int>>>()
+
+    private var shiftListJob: Job? = null
 
 
 
@@ -101,7 +104,7 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
     private fun loadAvailableShifts(
         currentPosition: CurrentPositionInput, filter: ShiftsFilterInput
     ) {
-        _dradeLinRepo.fetchShiftSummariesNearPosition(
+        shiftListJob = _dradeLinRepo.fetchShiftSummariesNearPosition(
             currentPosition, filter
         ).mapOnSuccess { result -> buildShiftItems(result) }
             .intoLiveData(shiftListLiveData)
@@ -112,7 +115,7 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
         currentPosition: CurrentPositionInput,
         filter: ShiftsFilterInput
     ) {
-        _dradeLinRepo.fetchShiftsNearPosition(
+        shiftListJob = _dradeLinRepo.fetchShiftsNearPosition(
             currentPosition, filter
         ).mapOnSuccess { result -> buildShiftItems(result) }
             .intoLiveData(shiftListLiveData)
@@ -230,8 +233,9 @@ class DradeLinHomeViewModel(application: Application) : BaseViewModel(applicatio
         filter: ShiftsFilterInput
     ) {
         if (!Utils.isNetworkAvailable(getApplication<Application>())) return
-        // Only one of the two loaders runs per call. Both post to shiftListLiveData, so the latest
-        // result replaces the previous list.
+        // Only one of the two loaders runs per call. Both post to shiftListLiveData; the previous
+        // load is cancelled first, so only the latest request can replace the list.
+        shiftListJob?.cancel()
         if (isAvailableTab) loadAvailableShifts(currentPosition, filter)
         else loadUnavailableShifts(currentPosition, filter)
     }
