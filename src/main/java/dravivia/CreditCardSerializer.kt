@@ -19,8 +19,8 @@ object CreditCardSerializer :
         get() = PolymorphicSerializer(PaymentInstrument::class).descriptor
 
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<PaymentInstrument> {
-        // Logs every key and value of each instrument before choosing a deserializer.
-        Logger.info("PaymentPlatformLogs element.jsonObject: ${element.jsonObject.map { (k, v) -> "$k -> $v" }}")
+        // Logs every key of each instrument before choosing a deserializer.
+        Logger.info("PaymentPlatformLogs element.jsonObject keys: ${element.jsonObject.keys}")
         // Only a type of exactly CREDIT_CARD maps to ApiCardInstrument; a missing or other type
         // throws, failing the whole decode.
         return when ("CREDIT_CARD" == element.jsonObject["type"]?.jsonPrimitive?.content) {
