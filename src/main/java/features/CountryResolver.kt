@@ -18,7 +18,7 @@ internal object CountryResolver {
         val upperCode = isoCode.uppercase(Locale.US)
 
         val countryName = try {
-            Locale("", upperCode).displayCountry
+            Locale("", upperCode).getDisplayCountry(Locale.US)
         } catch (_: Exception) {
             null
         }
