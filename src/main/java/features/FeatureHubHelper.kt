@@ -35,6 +35,8 @@ internal object FeatureHubHelper {
      * Non-null only after a snapshot has been built, and isReady depends on exactly this field.
      */
     private var currentConfig: FeatureHubConfigSnapshot? = null
+    /** The config that already has the readiness listener attached. */
+    private var listenedConfig: FeatureHubConfig? = null
 
     fun init(){
         // When the key is empty, initialization is skipped and every flag read falls back to
@@ -258,10 +260,14 @@ internal object FeatureHubHelper {
                 ?.get()
 
             featureHubConfig?.repositorySupplier()?.get()?.poll()
-            // Each call adds another readiness listener, so repeated updates may make the cache be
-            // written more than once per status change.
-            featureHubConfig?.addReadinessListener { status ->
-                onFetchStatusChanged(status)
+            // The readiness listener is added once per config, so repeated updates write the cache
+            // once per status change.
+            val config = featureHubConfig
+            if (config != null && config !== listenedConfig) {
+                config.addReadinessListener { status ->
+                    onFetchStatusChanged(status)
+                }
+                listenedConfig = config
             }
             saveLastSyncTime()
         } catch (e: Exception) {
