@@ -63,6 +63,10 @@ public class ImageTouchListener implements View.OnTouchListener {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                // falls through
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP;
