@@ -207,6 +207,7 @@ class GroceryItemViewModel(
     }
 
     private val minQueryLength = 1
+    private var searchJob: Job? = null
     private var loadedItems = mutableListOf<MenuResult>()
 
     fun fetchItems(
@@ -232,9 +233,9 @@ class GroceryItemViewModel(
             } catch (e: Exception) {
                 _items.value = Resource.Error("An unexpected error occurred: ${e.localizedMessage}")
             } finally {
-                // This runs after both success and error. Observers therefore get the result or
-                // error first and Loading(false) as the last value.
-                _items.value = Resource.Loading(false)
+                // This runs after both success and error. Loading(false) is posted only while no
+                // result or error has replaced the loading state, so that value stays the latest.
+                if (_items.value is Resource.Loading) _items.value = Resource.Loading(false)
             }
         }
     }
@@ -257,14 +258,15 @@ class GroceryItemViewModel(
         if (query == searchQuery || (query.length < minQueryLength && query.isNotEmpty()))
             return false
         searchQuery = query
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Items not deliverable on the grocery search page are dropped from each page. The
-            // stream is cached in viewModelScope so it survives re-collection.
+            // stream is cached in this search's scope, so it ends when a newer search replaces it.
             searchFlow()?.map { result ->
                 result.filter { menuResult ->
                     menuResult.isDeliverableInSearch(SearchPage.GROCERY_SEARCH_PAGE)
                 }
-            }?.cachedIn(viewModelScope)?.collect { items ->
+            }?.cachedIn(this)?.collect { items ->
                 _searchResults.value = items
             }
         }

@@ -100,11 +100,9 @@ class GroceryItemsActivity : BaseGroceryMenuActivity<GroceryItemsActivityBinding
         }
 
         viewModel.items.observe(this) {
-            when (it) {
-                is Resource.Success -> showItems(it.data)
-                is Resource.Loading -> binding.loadingView.setVisible(it.isLoading)
-                else -> {}
-            }
+            // A result or an error ends the loading too: no Loading(false) follows them.
+            binding.loadingView.setVisible(it is Resource.Loading && it.isLoading)
+            if (it is Resource.Success) showItems(it.data)
         }
 
         val categoriesView = binding.searchToolbar.categoriesView
