@@ -39,7 +39,7 @@ data class ServiceMenuData(
         requestMap["shop_id"] = app.shopDetails.shop.vShopId.let {
             if (it.isNullOrEmpty()) "" else it
         }
-        requestMap["language"] = LanguageUtils.getLanguage().uppercase(Locale.getDefault())
+        requestMap["language"] = LanguageUtils.getLanguage().uppercase(Locale.ROOT)
         val fallbackDoubleValue = 0.0
         // Position -1 means the shop's own coordinates; other positions use get, which throws when
         // out of range, unlike getOrNull above.

@@ -55,9 +55,9 @@ open class GroceryMenuViewModel(
         val params = HashMap<String, String>()
         params["shop_id"] = shopId
         params["branch_id"] = "$m4bBranchId"
-        // The language code is uppercased with the device locale, so the result follows the
-        // device's casing rules.
-        params["language"] = AppPrefs.language.uppercase(Locale.getDefault())
+        // The language code is uppercased with the root locale, so the result does not depend
+        // on the device's casing rules.
+        params["language"] = AppPrefs.language.uppercase(Locale.ROOT)
 
         ApiClient.getMenuApi().getMenuCategoriesWithAlgolia(params)
             .enqueue(object : Callback<GroceryResponse> {
@@ -76,8 +76,8 @@ open class GroceryMenuViewModel(
                     _result.value = Resource.Idle(false)
 
                     // Success needs both an HTTP success and a body code of at most 300; a missing
-                    // body counts as code 0 here.
-                    if (response.isSuccessful && (response.body()?.code ?: 0) <= 300) {
+                    // body counts as a failure here.
+                    if (response.isSuccessful && response.body() != null && (response.body()?.code ?: 0) <= 300) {
                         // A body with code above 300 or a failed status falls through to the error
                         // below.
                         val content = response.body()!!.data
