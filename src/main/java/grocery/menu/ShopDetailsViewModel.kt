@@ -147,6 +147,11 @@ class ShopDetailsViewModel(
         }
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
     fun refresh() {
         // Repeats the full request, including the tracker start and the menu load that follow a
         // successful response.
