@@ -37,7 +37,7 @@ public class EditCard extends AppCompatEditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only single-character insertions add dashes, so pasted text is left unformatted.
                 if(count == 1) {
-                    if (cardType.equals("UNKNOWN") || cardType.equals("Visa") || cardType.equals("Discover") || cardType.equals("JCB")) {
+                    if (cardType.equals("UNKNOWN") || cardType.equals("Visa") || cardType.equals("MasterCard") || cardType.equals("Discover") || cardType.equals("JCB")) {
                         // start is the index of the typed digit. Typing the fourth digit of a
                         // group appends the dash, giving 4-4-4-4, which is 19 characters and
                         // matches the LengthFilter. The endsWith check prevents a second dash, and
@@ -90,7 +90,7 @@ public class EditCard extends AppCompatEditText {
         if(cleanCardNumber.startsWith("4") || cleanCardNumber.matches("4[0-9]{12}(?:[0-9]{3})?")) {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, CardIcons.visa, 0);
             cardType = "Visa";
-        } else if(cleanCardNumber.matches("^(?:5[1-5])") || cleanCardNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)") || cleanCardNumber.matches("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")) {
+        } else if(cleanCardNumber.matches("^(?:5[1-5])[0-9]{0,14}") || cleanCardNumber.matches("^(?:222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{0,12}") || cleanCardNumber.matches("^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$")) {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, CardIcons.masterCard, 0);
             cardType = "MasterCard";
         } else if(cleanCardNumber.matches("^3[47][0-9]{0,13}")) {
@@ -102,7 +102,7 @@ public class EditCard extends AppCompatEditText {
         } else if(cleanCardNumber.matches("^2131|1800") || cleanCardNumber.matches("^(?:2131|1800|35\\d{0,3})\\d{0,11}$")) {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, CardIcons.jcb, 0);
             cardType = "JCB";
-        } else if(cleanCardNumber.matches("^30[0-5]") || cleanCardNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{11}$")) {
+        } else if(cleanCardNumber.matches("^30[0-5]") || cleanCardNumber.matches("^3(?:0[0-5]|[68][0-9])[0-9]{0,11}$")) {
             setCompoundDrawablesWithIntrinsicBounds(0, 0, CardIcons.dinersClub, 0);
             cardType = "Diners_Club";
         } else {
