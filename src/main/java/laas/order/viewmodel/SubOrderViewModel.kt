@@ -4,6 +4,7 @@ import com.apollographql.apollo3.rx2.Rx2Apollo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -27,6 +28,8 @@ class SubOrderViewModel(
     private val mutableState = MutableLiveData<Resource<DeepLinkBean>>()
     val state: LiveData<Resource<DeepLinkBean>> = mutableState
 
+    private val disposables = CompositeDisposable()
+
     init {
         initAbTests()
     }
@@ -42,7 +45,7 @@ class SubOrderViewModel(
 
     @SuppressLint("CheckResult")
     private fun loadSubOrders() {
-        Rx2Apollo.single(ApiClient.getClient().query(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).subscribeOn(Schedulers.io())
+        disposables.add(Rx2Apollo.single(ApiClient.getClient().query(ShopUniversalLinkQuery(PrilariaApp.deepLink.shopId))).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 // Success needs an empty error list and non-null data; any other response posts
                 // Error(null).
@@ -56,11 +59,16 @@ class SubOrderViewModel(
                 }
             }, Consumer{
                 mutableState.setValue(Resource.Error(null))
-            })
+            }))
 
     }
 
     private fun initAbTests() {
         abTestManager.fetch()
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
