@@ -48,8 +48,10 @@ class GroceryCategoryAdapter(
             binding.root.setOnClickListener {
                 // Reads the position when the click happens, not when the row was bound, so rows
                 // that moved after binding still report their current item.
-                val category = getItem(absoluteAdapterPosition)
-                callback.invoke(category, absoluteAdapterPosition)
+                val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val category = getItem(position)
+                callback.invoke(category, position)
             }
         }
 
