@@ -38,6 +38,8 @@ class MenuItemViewHolder(
     private val autoHideDelay = 2000L
     private val collapsedWidth = 32.dpToPixels(objUtils.context)
     private var transitionState = ViewSizeHelper()
+    private var widthAnimator: ValueAnimator? = null
+    private var boundItemId: Int? = null
     private val imageRequest =
         ImageLoader.with(binding.ivItems)
             .fitType(PaymentCardIconHelper.ImageCropType.CENTER_CROP)
@@ -176,6 +178,7 @@ class MenuItemViewHolder(
             duration = animDuration
         }
         anim.start()
+        widthAnimator = anim
     }
 
     /**
@@ -204,6 +207,7 @@ class MenuItemViewHolder(
             duration = animDuration
         }
         anim.start()
+        widthAnimator = anim
         binding.clChildAdd.setVisible()
         objUtils.cancelCallback(hideRunnable)
         objUtils.postDelayed(autoHideDelay, hideRunnable)
@@ -228,6 +232,15 @@ class MenuItemViewHolder(
         // Holders are recycled, so the counter width is reset to collapsed. Otherwise an expanded
         // row would carry its width over to another item.
         binding.cvAddItem.clearAnimation()
+        // A holder taken over by another item drops the stepper state of the last one. The list is
+        // refreshed on every add and delete, so the same item keeps its open stepper.
+        if (item.itemId != boundItemId) {
+            widthAnimator?.cancel()
+            objUtils.cancelCallback(hideRunnable)
+            binding.clChildAdd.setGone()
+            binding.ivAdd.alpha = 1f
+            boundItemId = item.itemId
+        }
         binding.cvAddItem.layoutParams.width = collapsedWidth
         binding.tvName.text = if (AppPrefs.isArabic()) item.arName else item.enName
         // A null or empty discountedPrice shows the regular price in the primary colour. Otherwise
