@@ -31,6 +31,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
 
     override fun setOrderType(orderType: OrderType?) {
         this.orderType = orderType
+        lastOrders = null
         // Reset first so paging state starts fresh before the request for the new type.
         loadMoreHelper.reset()
         loadMoreHelper.loadNextPage()
