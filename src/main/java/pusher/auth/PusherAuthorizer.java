@@ -48,7 +48,7 @@ public class PusherAuthorizer implements ChannelAuthorizer {
 
 	@Override
 	public String authorize(String channelName, String socketId) throws AuthorizationFailureException {
-		HttpURLConnection connection;
+		HttpURLConnection connection = null;
 		try {
 
 			// The same params object is reused and overwritten on every call before the body is
@@ -115,6 +115,10 @@ public class PusherAuthorizer implements ChannelAuthorizer {
 
 		} catch (IOException e) {
 			throw new AuthorizationFailureException(e);
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 
