@@ -21,7 +21,8 @@ class LinkSpanFormatter {
         val string = SpannableString(message)
         links.forEach { clickableLink ->
             val startIndexOfLink = message.indexOf(clickableLink.text)
-            // If the text is missing, start is -1, and setSpan then throws on the negative range.
+            // If the text is missing, start is -1, and the link is skipped.
+            if (startIndexOfLink < 0) return@forEach
             val endIndexOfLink = startIndexOfLink + clickableLink.text.length
             // The click span and the colour span share one range, so the coloured text is exactly
             // the tappable text.
