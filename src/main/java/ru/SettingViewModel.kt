@@ -3,6 +3,7 @@ package ru
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prilaria.utils.PrilariaApp
@@ -26,6 +27,8 @@ class SettingViewModel(
     private val repository: DeleteAccountRepository
             by lazy { DeleteAccountRepository(context) }
 
+    private var detachObserver: (() -> Unit)? = null
+
     @SuppressLint("CheckResult")
     fun fetchDeleteAccountDetail() {
         // Offline, nothing is posted, so state keeps its previous value.
@@ -33,12 +36,22 @@ class SettingViewModel(
             return
         }
         viewModelScope.launch {
-            // observeForever is never removed, so each call adds an observer that keeps forwarding
+            // Each call detaches the previous observer before forwarding the new source
             // into state.
-            repository.fetchDeleteAccountDetail()
-                .observeForever {
+            detachObserver?.invoke()
+            val source = repository.fetchDeleteAccountDetail()
+            val observer =
+                Observer<Resource<IsDeleteBuyerAllowedQuery.IsDeleteBuyerAllowedStatus>> {
                     state.value = it
                 }
+            source.observeForever(observer)
+            detachObserver = { source.removeObserver(observer) }
         }
+    }
+
+    override fun onCleared() {
+        detachObserver?.invoke()
+        detachObserver = null
+        super.onCleared()
     }
 }
