@@ -106,10 +106,10 @@ class CategoryItemsSearchPS(
                 }
 
                 // Compute whether there is more data
-                val totalCount = response.searchInfo?.nbHits ?: 0
-                // totalCount is compared as a page count: with totalCount 3, pages 0, 1 and 2 load
-                // and page 2 gets no next page.
-                val nextPage: Int? = when (totalCount > currentPage + 1) {
+                // The server's page count decides, as the request names only a page and not its
+                // size: with a page count of 3, pages 0, 1 and 2 load and page 2 gets no next page.
+                val pageCount = response.searchInfo?.nbPages ?: 0
+                val nextPage: Int? = when (pageCount > currentPage + 1) {
                     true -> (currentPage + 1)
                     else -> null
                 }
