@@ -30,8 +30,9 @@ class ComplaintViewModel(private val utils: Utils) : ViewModel() {
 
     fun createComplaint(request: CreateRequest, attachments: List<ImageHolder>) {
         result.value = Resource.Loading(true)
+        val start = uploadedTokens.size
         upload(attachments, 0) { tokens ->
-            request.attachments = tokens
+            request.attachments = tokens.drop(start)
             val provider = Support.INSTANCE.provider()?.requestProvider()
             if (provider == null) {
                 result.value = Resource.Error(ErrorResponse(null))
