@@ -14,6 +14,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.auth.NafathAccountAuthActivity.UiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import network.ApiClient
 import java.time.OffsetDateTime
@@ -76,6 +77,7 @@ class NafathAccountViewModel(application: Application) : AndroidViewModel(applic
                 title.value = String.format(Locale.US, "%02d:%02d", secondsLeft / 60, secondsLeft % 60)
                 delay(model.intervalToPollInSeconds.coerceAtLeast(1) * 1000L)
                 val result = runCatching { ApiClient.apolloClient().query(GetCourierNafathAuthQuery()).execute() }
+                ensureActive()
                 val next = result.getOrNull()?.data?.me?.courierStatus?.nafathAuthentication?.nafathAuthModel
                 if (next == null) {
                     messageEvent.value = Event(result.exceptionOrNull()?.message ?: result.getOrNull()?.errors?.firstOrNull()?.message)
