@@ -3,6 +3,7 @@ package app.cleanup
 import app.id.AlphaProvider
 import app.id.LocationMapHelper
 import download.ImageSetEntry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -34,9 +35,15 @@ class FileCleanupStrategyCoroutine(
         val job = CoroutineScope(dispatchers.dispatcher()).launch {
             urls.map { item ->
                 async {
-                    fileResourceProvider().delete(item)
-                    // Runs only if delete returned normally; a throw cancels the other deletions
-                    // started by this call.
+                    try {
+                        fileResourceProvider().delete(item)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        return@async
+                    }
+                    // Runs only if delete returned normally; a failed deletion is skipped and
+                    // does not affect the other deletions started by this call.
                     successBlock(item)
                 }
             }.awaitAll()
