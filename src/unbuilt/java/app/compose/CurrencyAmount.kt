@@ -38,9 +38,9 @@ fun CurrencyAmount(
     // shown exactly as passed in.
     val applySarResource = normalized.useSymbolFont && normalized.symbol == "SAR"
     val displayCurrency = if (applySarResource) normalized.symbol else currency
-    // Keyed on nothing, so the font family is fixed by the first composition; a later currency
-    // change that flips applySarResource keeps the earlier choice.
-    val sarFontFamily = remember {
+    // Keyed on applySarResource, so a later currency change that flips it picks the matching
+    // font family.
+    val sarFontFamily = remember(applySarResource) {
         if (applySarResource) {
             FontFamily(
                 Font(R.font.sar_regular)
