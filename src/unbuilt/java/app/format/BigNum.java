@@ -102,7 +102,7 @@ public class BigNum {
 			dest.words[i] = ((array[off + len - 4] & 0xff) << 24) | ((array[off + len - 3] & 0xff) << 16) | ((array[off + len - 2] & 0xff) << 8) | (array[off + len - 1] & 0xff);
 			len -= 4;
 		}
-		if (len > 0) {
+		if (len > 0 || dest.length == 0) {
 			dest.length++;
 			dest.words[dest.length - 1] = 0;
 			// Leftover high bytes are packed lowest first, each shifted 8 bits further up.
@@ -399,7 +399,7 @@ public class BigNum {
 		//Final word is new length excluding highest bits.
 		op.words[op.length - wordShift - 1] = op.words[op.length - 1] >>> bitShift;
 		//If the highest word is zero we can drop it.
-		if (op.words[op.length - wordShift - 1] == 0) op.length -= (wordShift + 1);
+		if (op.words[op.length - wordShift - 1] == 0 && op.length - wordShift > 1) op.length -= (wordShift + 1);
 		else op.length -= wordShift;
 	}
 
