@@ -44,7 +44,7 @@ public class CipherCodec extends AbstractRecord
 					throw new CryptoException(101, IntFormatter.formatInts(95, 102, 9));
 				}
 			}
-			else if (! buffers.header.requiresInput() && buffers.inputBuffer.size() <= 0)
+			else if (buffers.header.requiresInput() && buffers.inputBuffer.size() <= 0)
 			{
 				throw new CryptoException(101, IntFormatter.formatInts(197, 66, 46));
 			}
