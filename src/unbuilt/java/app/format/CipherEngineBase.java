@@ -53,16 +53,15 @@ public abstract class CipherEngineBase {
     /*
      * Input: int len - block bit length to validate.
      * It processes:
-     *   - For each of keyRanges (counted by the length of ivRanges): with a
+     *   - For each of keyRanges: with a
      *     positive step, accepts any value from start to end in steps of step;
      *     otherwise accepts only start or end.
      *   - Stores an accepted length in blockLength; throws if none matches.
      * Output: void -- blockLength set.
      */
     public void setBlockLength(int len) throws CipherException {
-        for(int i = 0; i < ivRanges.length; i++) {
-            // keyRanges is indexed by the length of ivRanges, so it must have at least as many
-            // entries.
+        for(int i = 0; i < keyRanges.length; i++) {
+            // keyRanges is walked over its own length, so every block range is checked.
             KeyRange r = keyRanges[i];
             if(r.step > 0) {
                 int j = r.start;
