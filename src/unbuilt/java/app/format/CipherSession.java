@@ -261,8 +261,9 @@ public class CipherSession extends ClientSession {
 		} else if (ConfigLine.matchesKey(StringFormatter.formatTenth(348, 7, 28))) {
 			if (ConfigLine.bare) {
 
-				// When read, the check value is built from authTag if empty. Writing it parses hex
+				// When read, the check value is rebuilt from authTag each time. Writing it parses hex
 				// into authTag instead.
+				checkValue.reset();
 				if (checkValue.size() <= 0) {
 					if (authTag.size() > 0) {
 						StringTable.copyInto(authTag.toBytes(),
@@ -413,6 +414,7 @@ public class CipherSession extends ClientSession {
 				try {
 					outputStream = new FileOutputStream(outputPath.toStr());
 				} catch (FileNotFoundException ex) {
+					closeStreams();
 					throw new CipherException(306, MdMath.describe(ex,
 							new StringBuilder().append(StringFormatter.formatTenth(720, 31, 86))));
 				}
@@ -559,9 +561,9 @@ public class CipherSession extends ClientSession {
 			}
 		}
 
-		// State 1 means an IV is partly collected for chunked decryption; it is never reused when
-		// decrypting, so collection starts over.
-		if (!isEncrypt) {
+		// State 1 means an IV is partly collected for chunked decryption; it is not carried into
+		// encryption, so the state starts over.
+		if (isEncrypt) {
 			if (streamState == 1)
 				streamState = 0;
 		}
@@ -1199,8 +1201,8 @@ public class CipherSession extends ClientSession {
 
 			int ivLen = computeBlockSize(getDefaultBlockSize());
 
-			// With a salt, key and IV come from the password through Crypter and are appended to
-			// key and ivInput. The round count defaults to 10000 or 10 depending on the password
+			// With a salt, key and IV come from the password through Crypter and replace the
+			// contents of key and ivInput. The round count defaults to 10000 or 10 depending on the password
 			// text.
 			if (salt.size() > 0) {
 				// derive key and IV
@@ -1252,8 +1254,8 @@ public class CipherSession extends ClientSession {
 
 				crypter.crypt(i, baKey, baIV, false);
 
-				ivInput.append(baIV, ivLen);
-				key.append(baKey, keyLen);
+				ivInput.setBytes(baIV);
+				key.setBytes(baKey);
 			}
 
 			// refuse to encrypt twice with the same key and IV
