@@ -208,6 +208,7 @@ public class CmsProcessor extends ClientSession
                 catch (FileNotFoundException ex) {
                     final StringBuilder trace = new StringBuilder();
                     trace.append(StringTable.lookup(300, 31, 21));
+                    closeStreams();
                     throw new AppException(306, StringUtils.appendMessage(ex, trace));
                 }
             }
