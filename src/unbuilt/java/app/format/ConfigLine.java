@@ -43,7 +43,7 @@ public class ConfigLine
                 {
                     int k = value.length();
                     // A value of just "\"" has k = 1, ends in a quote, and becomes empty.
-                    if (value.charAt(k - 1) == '"')
+                    if (k > 1 && value.charAt(k - 1) == '"')
                     {
                         k--;
                     }
