@@ -83,9 +83,8 @@ public class Cookie extends AbstractRecord
 	@Override
 	public int hashCode()
 	{
-		// hashCode is the inherited one and does not follow the name-based equals, so equal
-		// cookies can hash differently.
-		return super.hashCode();
+		// hashCode follows the name-based equals, so equal cookies hash alike.
+		return name == null ? 0 : name.hashCode();
 	}
 
 	@Override
