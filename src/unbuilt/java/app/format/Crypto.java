@@ -318,7 +318,7 @@ public class Crypto
                         }
 
                         // r = (g ^ k mod p) mod q, s = k ^ -1 * (m + x * r) mod q
-                        BigInteger message = new BigInteger(1, data);
+                        BigInteger message = new BigInteger(1, data).shiftRight(Math.max(0, data.length * 8 - verifier.prime2.bitLength()));
                         BigInteger r = verifier.prime1.modPow(kValue, verifier.modulus).mod(verifier.prime2);
                         BigInteger s = kValue.modInverse(verifier.prime2).multiply(message.add(verifier.exponent2.multiply(r))).mod(verifier.prime2);
 
@@ -1233,7 +1233,7 @@ public class Crypto
         }
         catch ( CryptoException e )
         {
-            // ignore any errors
+            throw new CryptoRuntimeException(e.getMessage());
         }
 
         readRandomInto( sink, buffer, offset, length );
@@ -1484,6 +1484,11 @@ public class Crypto
             }
 
             // get second block size
+            if (pos >= len)
+            {
+                return false;
+            }
+
             blockLength = 0xff & encoded[pos++];
 
             // check size
