@@ -566,6 +566,7 @@ public class CryptoSession extends ClientSession
 				}
 				catch(FileNotFoundException fnfe)
 				{
+					closeStreams();
 					throw new CryptoException(306, StringUtils.describe(fnfe, new StringBuilder().append(IntFormatter.formatInts(996, 31, 12))));
 				}
 			}
