@@ -47,8 +47,8 @@ public class HandshakeMessage extends KeyParams {
 				return retVal;
 			}
 		} else {
-			// The exception is built but not thrown, so decoding goes on to the extensions.
-			new SessionException(224, 
+			// An unsupported header oid stops decoding.
+			throw new SessionException(224, 
 					TripleFormatter.formatText(76, 44, 19) + header.oid);
 		}
 		// parse optional extensions
