@@ -581,7 +581,7 @@ public class HtmlTokenizer extends ClientSession {
      * building a tree or when depth is 1. Example: "#x41" and "#65" both give 'A'. Anything
      * unresolved is returned as written, "&" plus the name plus ';' if one followed.
      */
-    public final String decodeEntity(char c) {
+    public final String decodeEntity(char c) throws MarkupException {
         StringBuffer stringBuffer = new StringBuffer(16);
         if (this.buildTree || this.depth == 1) {
             StringBuilder sb = this.input;
@@ -1067,6 +1067,11 @@ public class HtmlTokenizer extends ClientSession {
                                 // From here, state 15 decodes the entity and returns to state 7.
                                 // The value text read so far is copied into textBuffer there.
                                 if (ch == '&') {
+                                    if (!this.useBuffer) {
+                                        this.useBuffer = true;
+                                        this.textBuffer.setLength(0);
+                                    }
+                                    this.nameEnd = this.position - 1;
                                     this.state = 15;
                                     this.entityStart = this.position;
                                     continue;
@@ -1600,7 +1605,7 @@ public class HtmlTokenizer extends ClientSession {
                             // comment text up to that point.
                             if (this.allowDashDash) {
                                 if (ch == '-') {
-                                    this.state = 19;
+                                    this.state = 30;
                                     continue;
                                 }
                                 if (Character.isWhitespace(ch)) {
