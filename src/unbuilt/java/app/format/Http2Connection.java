@@ -376,6 +376,9 @@ public class Http2Connection {
                         if (endState == 1) {
                            state = 4;
                            break;
+                        } else if (endState == 5) {
+                           state = 6;
+                           break;
                         } else if (endState == 6) {
                            goAwayReceived = true;
                            break;
@@ -424,6 +427,9 @@ public class Http2Connection {
                         int endState = state;
                         if (endState == 1) {
                            state = 4;
+                           break;
+                        } else if (endState == 5) {
+                           state = 6;
                            break;
                         } else if (endState == 6) {
                            goAwayReceived = true;
