@@ -272,9 +272,9 @@ public class KeyMaterial {
             byteLen = (RsaKeyProfile.bitLength(rsaKeyProfile.modulus) + 7) >>> 3;
             FieldMath.computeEdwardsMul(exponent1Num, exponent2Num, modulusNum, prime1Num, scalar, rsaKeyProfile.protocolMode, resultX, resultY);
         } else {
-            // The Montgomery path adds 6 instead of 7, so a 255-bit modulus gives 32 bytes and a
-            // 257-bit modulus gives 32 instead of 33.
-            byteLen = (RsaKeyProfile.bitLength(rsaKeyProfile.modulus) + 6) >>> 3;
+            // The Montgomery path also rounds up to whole bytes, so a 255-bit modulus gives 32
+            // bytes and a 521-bit modulus gives 66.
+            byteLen = (RsaKeyProfile.bitLength(rsaKeyProfile.modulus) + 7) >>> 3;
             FieldMath.computeMontgomeryMul(exponent1Num, exponent2Num, prime1Num, prime2Num, modulusNum, scalar, rsaKeyProfile.protocolMode, resultX, resultY);
         }
         // Both coordinates are written at the same fixed width, which replaces any earlier values.
