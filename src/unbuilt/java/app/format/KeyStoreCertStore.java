@@ -149,7 +149,9 @@ public class KeyStoreCertStore extends PkcsKeyStore implements KeyStoreAccess {
 		Vector entries = new Vector();
 		Certificate[] chain = this.getCertificateChain(alias);
 		// A null chain, which getCertificateChain returns for an unknown alias or a failed lookup,
-		// throws NullPointerException here.
+		// yields an empty array.
+		if (chain == null)
+			return new CertificateHolder[0];
 		for (int i = 0; i < chain.length; i++) {
 			if (chain[i] instanceof X509Certificate) {
 				CertificateHolder entry = new CertificateHolder(
@@ -257,12 +259,14 @@ public class KeyStoreCertStore extends PkcsKeyStore implements KeyStoreAccess {
 			aliases = aliases_vec.elements();
 		}
 		while (aliases.hasMoreElements()) {
-			// The cast expects alias strings, so the enumeration must hold strings when it reaches
-			// this point.
-			String alias = (String) aliases.nextElement();
+			// With a store loaded the elements are alias strings; otherwise the element is the
+			// standalone certificate itself.
+			Object element = aliases.nextElement();
 			Certificate cer = null;
 			if (this.keyStore != null)
-				cer = this.keyStore.getCertificate(alias);
+				cer = this.keyStore.getCertificate((String) element);
+			else if (element instanceof Certificate)
+				cer = (Certificate) element;
 			// Non-X.509 entries and missing aliases are skipped.
 			if (cer instanceof X509Certificate) {
 				CertificateHolder entry = new CertificateHolder(
