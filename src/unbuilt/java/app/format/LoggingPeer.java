@@ -25,7 +25,7 @@ public class LoggingPeer extends LoggerBase
 	{
 		if (listener != null)
 		{
-			listener.log(level, TripleFormatter2.formatTriplet(0, 11, 113) + type, TripleFormatter2.formatTriplet(11, 8, 97));
+			listener.log(level, TripleFormatter2.formatTriplet(0, 11, 113) + type + ": " + text, TripleFormatter2.formatTriplet(11, 8, 97));
 		}
 	}
 
