@@ -46,8 +46,7 @@ public class ParsedAttribute extends KeyParams
             break;
 
         default:
-            inner = null;
-            break;
+            throw new CodedException("Unsupported attribute type " + tag);
         }
         // The expected tag is rebuilt from the nibble with 0x80 set, so a constructed 0xA0 tag
         // read here is re-encoded later as 0x80.
@@ -55,7 +54,7 @@ public class ParsedAttribute extends KeyParams
         // The inner reader is told to expect the exact byte seen, so its own tag check always
         // passes.
         inner.expectedTag = 0xff & b[p];
-        // A tag nibble other than 0, 1, 2, 6 or 7 leaves inner null and this call throws.
+        // A tag nibble other than 0, 1, 2, 6 or 7 has already been rejected by the switch above.
         int end = inner.readTlv(b, p);
         // On incomplete input the start position is returned unchanged, so the caller can retry
         // with more bytes.
