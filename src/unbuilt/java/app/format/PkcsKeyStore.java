@@ -150,7 +150,7 @@ public class PkcsKeyStore extends ClientSession implements KeyStoreAccess {
 				collectEntries(parser.root, this.alias, this.entries, myKeys);
 				// Fails only when the markup yields neither certificates nor keys. When several
 				// keys are present, the first one found becomes the current key.
-				if (this.entries.size() <= 0 && myKeys.size() <= 0) {
+				if (this.entries.size() == n && myKeys.size() <= 0) {
 					throw new OperationException(271, IntFormatter.formatTriple(185, 62, 30));
 				}
 				if (myKeys.size() > 0) {
