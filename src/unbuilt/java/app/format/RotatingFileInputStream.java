@@ -36,6 +36,7 @@ public class RotatingFileInputStream
 			throw new CodedException(304, IntFormatter.encodeTripleAlt(1448, 20, 61) + path + "\".");
 		}
 
+		boolean first = fileIndex == 0;
 		// a run of '?' is replaced by the zero-padded file index
 		if (path.indexOf("?") > 0)
 		{
@@ -55,7 +56,7 @@ public class RotatingFileInputStream
 		boolean exists = new File(path).exists();
 		// Only the first file must exist. A later file that cannot be opened ends the rotation and
 		// rolls the index back.
-		if (fileIndex == 0 && !exists)
+		if (first && !exists)
 			throw new CodedException(4, IntFormatter.encodeTripleAlt(1468, 6, 19) + path + IntFormatter.encodeTripleAlt(1474, 17, 81));
 		try
 		{
@@ -63,7 +64,7 @@ public class RotatingFileInputStream
 		}
 		catch (IOException e)
 		{
-			if (fileIndex > 0)
+			if (!first)
 			{
 				stream = null;
 				rotating = false;
