@@ -39,6 +39,8 @@ public class RsaCrtVerifier extends AbstractTransform
 		prime2 = new BigInteger(1, key.prime2);
 		if (key.exponent1 != null)
 			exponent1 = new BigInteger(1, key.exponent1);
+		else
+			exponent1 = prime2.modPow(new BigInteger(1, key.exponent2), mod);
 		if (key.exponent2 != null)
 			exponent2 = new BigInteger(1, key.exponent2);
 	}
