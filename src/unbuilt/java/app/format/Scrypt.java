@@ -14,23 +14,23 @@ public class Scrypt
      */
     public final long rotateRight(long x, int y)
     {
-        return (x >> (y & 63)) | (x << ((-y) & 63));
+        return (x >>> (y & 63)) | (x << ((-y) & 63));
     }
 
-    // Bytes are combined sign-extended, without masking
+    // Bytes are masked to unsigned values before being combined
     public final int readInt(byte[] buffer, int offset)
     {
-        return ((buffer[(offset)] | (buffer[(offset + 1)] << 8)
-                | (buffer[(offset + 2)] << 16) | (buffer[(offset + 3)] << 24)));
+        return (((buffer[(offset)] & 0xff) | ((buffer[(offset + 1)] & 0xff) << 8)
+                | ((buffer[(offset + 2)] & 0xff) << 16) | ((buffer[(offset + 3)] & 0xff) << 24)));
     }
 
-    // Bytes are combined sign-extended, without masking
+    // Bytes are masked to unsigned values before being combined
     public final long readLong(byte[] buffer, int offset)
     {
-        return ((buffer[(offset)] | ((long)buffer[(offset + 1)] << 8)
-                | ((long)buffer[(offset + 2)] << 16) | ((long)buffer[(offset + 3)] << 24)
-                | ((long)buffer[(offset + 4)] << 32) | ((long)buffer[(offset + 5)] << 40)
-                | ((long)buffer[(offset + 6)] << 48) | ((long)buffer[(offset + 7)] << 56)));
+        return (((buffer[(offset)] & 0xffL) | ((buffer[(offset + 1)] & 0xffL) << 8)
+                | ((buffer[(offset + 2)] & 0xffL) << 16) | ((buffer[(offset + 3)] & 0xffL) << 24)
+                | ((buffer[(offset + 4)] & 0xffL) << 32) | ((buffer[(offset + 5)] & 0xffL) << 40)
+                | ((buffer[(offset + 6)] & 0xffL) << 48) | ((buffer[(offset + 7)] & 0xffL) << 56)));
     }
 
     public final void writeLong(byte[] buffer, int offset, long value)
@@ -316,7 +316,7 @@ public class Scrypt
                         }
                         else
                         {
-                            referenceSliceLane = randomBlockSegment % parallelism;
+                            referenceSliceLane = (int)((randomBlockSegment & 0xffffffffL) % parallelism);
                         }
 
                         int referenceAreaSliceCount;
