@@ -147,7 +147,9 @@ public class SessionResolver {
       if (named[0]) {
          // When the loader reports the data as a name, it is read as trimmed text, kept in name,
          // and that file is read.
-         KeyCodec.readFileBytes(this.name = Base64Codec.toStringTrimNul(data));
+         byte[] fileData = KeyCodec.readFileBytes(this.name = Base64Codec.toStringTrimNul(data));
+         KeyCodec.loadDocument(this, fileData, passphrase, this.buffer, named, flagsOut);
+         this.flags = flagsOut[0];
       }
 
    }
