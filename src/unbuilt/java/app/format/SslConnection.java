@@ -113,17 +113,17 @@ public class SslConnection extends ConsoleSession {
                   break;
                }
 
-               // With a parent, the parent is driven to schedule its next step instead of
-               // blocking, since the wait loop holds the lock.
+               // With a parent, the parent is driven to schedule its next step before the timed
+               // wait, which releases the lock so the worker thread can finish.
                if (this.parent != null) {
                   this.parent.scheduleNext();
-               } else {
-                  try {
-                     // Bounded wait so the loop rechecks the flag and pending error at least every
-                     // 100 ms even without a notify.
-                     this.lock.wait(100L);
-                  } catch (InterruptedException interrupted) {
-                  }
+               }
+
+               try {
+                  // Bounded wait so the loop rechecks the flag and pending error at least every
+                  // 100 ms even without a notify.
+                  this.lock.wait(100L);
+               } catch (InterruptedException interrupted) {
                }
             }
          }
@@ -183,7 +183,9 @@ public class SslConnection extends ConsoleSession {
          } else {
             this.log(IntFormatter.formatSize(551, 18, 99) + error.getMessage());
             this.setError(error);
-            this.parent.setError(error);
+            if (this.parent != null) {
+               this.parent.setError(error);
+            }
          }
 
          // Notification follows the done flag so a woken waiter always sees it set.
@@ -199,18 +201,14 @@ public class SslConnection extends ConsoleSession {
 
    
    /**
-    * A list of "*" expands to the socket's enabled suites in legacy mode and to all supported
-    * suites otherwise; an empty list skips the filter.
+    * A list of "*" expands to the socket's enabled suites in either mode; an empty list skips
+    * the filter.
     */
    public void configureCiphers(boolean clientMode) {
       String[] suites = this.cipherList;
       if (suites.length != 0) {
          if (suites[0].equals("*")) {
-            if (this.legacyMode) {
-               suites = this.sslSocket.getEnabledCipherSuites();
-            } else {
-               suites = this.sslSocket.getSupportedCipherSuites();
-            }
+            suites = this.sslSocket.getEnabledCipherSuites();
          } else {
             suites = this.cipherList;
          }
@@ -289,7 +287,7 @@ public class SslConnection extends ConsoleSession {
          int front = 0;
 
          for(int index = 0; index < suites.length; ++index) {
-            if (suites[index].contains(IntFormatter.formatSize(175, 5, 83)) && front < index) {
+            if (suites[index].contains(IntFormatter.formatSize(175, 5, 83)) && front <= index) {
                String swapped = suites[front];
                suites[front] = suites[index];
                suites[index] = swapped;
