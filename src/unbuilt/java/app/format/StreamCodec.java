@@ -1186,6 +1186,7 @@ public class StreamCodec extends ConsoleSession
 
       int state = 1;
       int length = 0;
+      String lastTrailer = "";
       while (true)
       {
          int read;
@@ -1199,12 +1200,12 @@ public class StreamCodec extends ConsoleSession
             throw new CodecException(e);
          }
 
-         // At end of input the last unfinished line is checked for the whole-file CRC. In
-         // checksumMode 1 that CRC is optional and a missing one is accepted. Other nonzero modes
-         // require it.
+         // At end of input the last unfinished line, or the last trailer when the input ends with
+         // a line break, is checked for the whole-file CRC. In checksumMode 1 that CRC is optional
+         // and a missing one is accepted. Other nonzero modes require it.
          if (read == -1)
          {
-            String last = Base64Codec.decodeWithDefault(line,0,length);
+            String last = length > 0 ? Base64Codec.decodeWithDefault(line,0,length) : lastTrailer;
             int checkMode = this.checksumMode;
             if (checkMode != 0)
             {
@@ -1280,6 +1281,7 @@ public class StreamCodec extends ConsoleSession
                }
 
                // Every trailer resets the part CRC. The whole-file CRC keeps running across parts.
+               lastTrailer = text;
                partCrc = new Crc32Accumulator();
                state = 1;
                continue;
@@ -1570,11 +1572,12 @@ public class StreamCodec extends ConsoleSession
    }
 
    /**
-    * Closes only the streams this object opened and ignores errors on close. Both references are
-    * always cleared.
+    * Closes only the streams this object opened. Errors on closing the input are ignored, and an
+    * error on closing the output is rethrown. Both references are always cleared.
     */
-   public final void closeStreams()
+   public final void closeStreams() throws CodecException
    {
+      IOException failure = null;
       try
       {
          if (this.closeInput)
@@ -1603,10 +1606,15 @@ public class StreamCodec extends ConsoleSession
       }
       catch (IOException e)
       {
+         failure = e;
       }
 
       this.input = null;
       this.output = null;
+      if (failure != null)
+      {
+         throw new CodecException(failure);
+      }
    }
 
    /**
@@ -1646,7 +1654,7 @@ public class StreamCodec extends ConsoleSession
    }
 
    /**
-    * Decodes numeric (decimal) and named entities. Text between '&' and ';' is the entity name,
+    * Decodes numeric (decimal or hex) and named entities. Text between '&' and ';' is the entity name,
     * and an unknown name is dropped. An '&' with no ';' after it keeps its text but not the '&'
     * itself.
     */
@@ -1680,7 +1688,9 @@ public class StreamCodec extends ConsoleSession
                String name = entity.toString();
                if (name.startsWith("#"))
                {
-                  result.append(Character.toChars(Integer.parseInt(name.substring(1))));
+                  String number = name.substring(1);
+                  boolean hex = number.startsWith("x") || number.startsWith("X");
+                  result.append(Character.toChars(hex ? Integer.parseInt(number.substring(1),16) : Integer.parseInt(number)));
                }
                else if (name.equalsIgnoreCase("lt"))
                {
@@ -1802,10 +1812,12 @@ public class StreamCodec extends ConsoleSession
                continue;
             }
 
-            // The last 5 bytes stay in the window in case the marker is split across reads. If
-            // only those 5 bytes remain after the read, the input is at an end.
-            text = this.readLine(text.length() - 5,5);
-            if (text.length() == 5)
+            // The last 5 bytes, or fewer if the window is shorter, stay in the window in case the
+            // marker is split across reads. If only those bytes remain after the read, the input
+            // is at an end.
+            int keep = Math.min(5,text.length());
+            text = this.readLine(text.length() - keep,keep);
+            if (text.length() == keep)
             {
                throw new CodecException(1,IntFormatter.encodeTripleAlt(195,15,2));
             }
@@ -1944,7 +1956,7 @@ public class StreamCodec extends ConsoleSession
          {
             try
             {
-               int percent = (total - this.input.available()) * 100 / this.totalSize;
+               int percent = (int)((long)(total - this.input.available()) * 100L / this.totalSize);
                while (true)
                {
                   int step = this.progressInterval * this.progressCount;
@@ -2552,9 +2564,15 @@ public class StreamCodec extends ConsoleSession
       }
       finally
       {
-         this.closeStreams();
-         this.busy2 = 0;
-         this.outputIsFile = false;
+         try
+         {
+            this.closeStreams();
+         }
+         finally
+         {
+            this.busy2 = 0;
+            this.outputIsFile = false;
+         }
       }
    }
 
@@ -3448,6 +3466,11 @@ public class StreamCodec extends ConsoleSession
       byteTable[120] = 49;
       byteTable[121] = 50;
       byteTable[122] = 51;
+      byteTable[123] = -1;
+      byteTable[124] = -1;
+      byteTable[125] = -1;
+      byteTable[126] = -1;
+      byteTable[127] = -1;
       charTable = StreamCodec.charTableUpper;
       charTable[0] = 65;
       charTable[1] = 66;
