@@ -294,6 +294,7 @@ public class StreamCodecTask extends ClientSession
        }
 
        catch (FileNotFoundException xx) {
+         closeStreams();
          throw new CodecException(
            306,
            StringUtils.appendMessage(xx,
