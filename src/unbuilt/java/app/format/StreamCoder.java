@@ -440,6 +440,7 @@ public class StreamCoder extends ClientSession {
                 try {
                     this.outputStream = new FileOutputStream(this.outputNameBuf.asString());
                 } catch (FileNotFoundException e2) {
+                    closeStreams();
                     throw new CommandException(306, MdMath.appendError(e2, new StringBuilder().append(TripleFormatter2.formatFourth(912, 31, 80))));
                 }
             } else {
@@ -498,7 +499,7 @@ public class StreamCoder extends ClientSession {
         providerAdapter = this.handle;
         providerAdapter.assertEnabled();
         signer = (EdDsaSigner) providerAdapter.delegate;
-        if (!useKey || signer.keyParams.hasPrivateKey()) {
+        if (useKey && !signer.keyParams.hasPrivateKey()) {
             byte[] encoded = signer.keyParams.encoded;
             throw new CommandException(702, IntFormat.formatIndices(908, 16, 77));
         }
