@@ -1,5 +1,7 @@
 package app.format;
 
+import java.util.Arrays;
+
 public class StreamFilter {
    public ByteBuffer2 engine = new ByteBuffer2();
    public int pending;
@@ -15,7 +17,7 @@ public class StreamFilter {
     * count accounted for from srcOffset.
     */
    public int transfer(byte[] src, int srcOffset, int length) {
-      this.engine.feed(src, length);
+      this.engine.feed(Arrays.copyOfRange(src, srcOffset, srcOffset + length), length);
       int outputLen = srcOffset;
 
       while (this.pending > 0 && length > 0) {
