@@ -600,9 +600,9 @@ public class TcpSession extends ClientSession implements Marker2 {
         }
 
         if (this.asyncMode == 0) {
-            // In blocking mode, waits on owner I/O until the state changes; a failure closes the
-            // socket.
-            while (previousState == this.state) {
+            // In blocking mode, waits on owner I/O until a connect, or the close of a connected
+            // session, finishes; a failure closes the socket.
+            while (this.state == (connect ? 1 : 3) && (connect || previousState == 2)) {
                 try {
                     this.owner.waitForIo();
                 } catch (TransportException ex) {
@@ -876,6 +876,7 @@ public class TcpSession extends ClientSession implements Marker2 {
                             }
                         }
                     } catch (Exception ex) {
+                        this.stopped = true;
                     }
                 }
             }
@@ -993,12 +994,17 @@ public class TcpSession extends ClientSession implements Marker2 {
                         }
                     }
 
-                    // The buffers are replaced only when nothing is pending, so no queued bytes
-                    // are lost.
+                    // The buffers are replaced only when the pending bytes fit the new size, and
+                    // those bytes are carried over, so no queued bytes are lost.
                     if (this.resizeRequested) {
-                        this.resizeRequested = false;
                         int n = TcpSession.this.writeBufferSize;
-                        this.buffers = (byte[][]) Array.newInstance(byte.class, 3, n);
+                        if (this.pendingCount <= n) {
+                            this.resizeRequested = false;
+                            byte[][] fresh = (byte[][]) Array.newInstance(byte.class, 3, n);
+                            System.arraycopy(this.buffer, 0, fresh[this.bufferIndex], 0, this.pendingCount);
+                            this.buffers = fresh;
+                            this.buffer = fresh[this.bufferIndex];
+                        }
                     }
                 }
 
@@ -1409,6 +1415,15 @@ public class TcpSession extends ClientSession implements Marker2 {
                                 } catch (ConnectException ex) {
                                     throw new TransportException(ex, 10061, StringPool.lookup(561, 89, 95));
                                 } catch (SocketException ex) {
+                                    if (this.socket != null) {
+                                        try {
+                                            this.socket.close();
+                                        } catch (IOException closeError) {
+                                        }
+
+                                        this.socket = null;
+                                    }
+
                                     TcpSession.this.owner.flushOutput();
                                 }
                             }
@@ -1416,7 +1431,9 @@ public class TcpSession extends ClientSession implements Marker2 {
                             if (!ok) {
                                 TcpSession.this.closeSocket();
                                 TransportException error = new TransportException(5001, StringPool.lookup(650, 40, 57));
-                                TcpSession.reportError(TcpSession.this, error);
+                                synchronized (TcpSession.this.lock) {
+                                    TcpSession.reportError(TcpSession.this, error);
+                                }
                                 return;
                             }
                         } else if (TcpSession.usesProxy(TcpSession.this)) {
@@ -1432,6 +1449,13 @@ public class TcpSession extends ClientSession implements Marker2 {
                     // been closed in the meantime.
                     synchronized (TcpSession.this.lock) {
                         if (this.state != 2) {
+                            try {
+                                TcpSession.this.owner.closeSockets(false, this.socket);
+                            } catch (IOException ex) {
+                            }
+
+                            this.socket = null;
+                            this.connecting = true;
                             return;
                         }
                     }
