@@ -40,7 +40,7 @@ public class TlsContext {
   public byte[] verifyData;
   public static Object lock = new Object();
   public static CertRecord sharedParams;
-  public static boolean initialized;
+  public static volatile boolean initialized;
   public boolean clientMode;
   public boolean resumed;
 
@@ -444,7 +444,7 @@ public class TlsContext {
         outerDigest.finish(innerHash, 0, innerHash.length);
         byte[] outerHash = outerDigest.hash;
 
-        System.arraycopy(outerHash, 0, output, outPos, outerHash.length);
+        System.arraycopy(outerHash, 0, output, outPos, Math.min(outerHash.length, length));
         length -= outerHash.length;
         outPos += outerHash.length;
 
