@@ -752,7 +752,7 @@ public class TlvBuffer
             this.pos += this.length;
             return value;
         }
-        else if((this.tag | 32) != 0)
+        else if((this.tag & 32) != 0)
         {
             // indefinite length: concatenate the values of the nested elements
             this.pos -= 2;
@@ -1055,6 +1055,7 @@ public class TlvBuffer
         }
         else
         {
+            this.indefinite = false;
             this.length = length;
         }
 
