@@ -103,11 +103,13 @@ public class TlvReader {
 					return start;
 				for (int n = 0; n < lengthByte; n++) {
 					// Four length bytes can exceed Integer.MAX_VALUE and turn contentLength
-					// negative.
+					// negative; such a length is rejected below.
 					contentLength = contentLength << 8 |
 							readUnsignedByte(codes, offset++);
 					headerSize++;
 				}
+				if (contentLength < 0)
+					throw new CodedException(446, TripleFormatter2.formatSixthTriple(49, 15, 125));
 			} // end of if
 		} // end of if
 		else {
