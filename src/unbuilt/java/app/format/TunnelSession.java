@@ -8,6 +8,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.Socket;
 import java.net.URI;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -1352,16 +1353,16 @@ public class TunnelSession extends ConsoleSession implements AttributeSinkBase {
                 }
                 connection.attachHandler(params);
                 if (timeout > 0) {
-                    // The wait ends when the handshake reaches stage 3 or the state changes. For
-                    // example, a timeout of 20 gives a deadline 20000 ms ahead.
+                    // The wait ends when the handshake reaches stage 3, the state changes or the
+                    // deadline passes. For example, a timeout of 20 gives a deadline 20000 ms ahead.
                     long deadline = System.currentTimeMillis() + timeout * 1000;
                     int startState = state;
-                    while (connectStage != 3 && state == startState) {
-                        waitMillis((int) (deadline - System.currentTimeMillis()));
+                    while (connectStage != 3 && state == startState && System.currentTimeMillis() < deadline) {
+                        waitMillis((int) Math.max(1L, deadline - System.currentTimeMillis()));
                     }
-                    // A drop to idle during the handshake means it failed; the stored handshake
-                    // error is preferred over the generic one.
-                    if (state == 0) {
+                    // A drop to idle or a timeout during the handshake means it failed; the stored
+                    // handshake error is preferred over the generic one.
+                    if (state == 0 || (connectStage != 3 && state == startState)) {
                         SessionException error = params.error;
                         if (error != null) {
                             throw error;
@@ -1425,10 +1426,10 @@ public class TunnelSession extends ConsoleSession implements AttributeSinkBase {
                 if (timeout > 0) {
                     long deadline = System.currentTimeMillis() + timeout * 1000;
                     int startState = state;
-                    while (connectStage != 3 && state == startState) {
-                        waitMillis((int) (deadline - System.currentTimeMillis()));
+                    while (connectStage != 3 && state == startState && System.currentTimeMillis() < deadline) {
+                        waitMillis((int) Math.max(1L, deadline - System.currentTimeMillis()));
                     }
-                    if (state == 0) {
+                    if (state == 0 || (connectStage != 3 && state == startState)) {
                         SessionException failure = secureConnection.pendingError;
                         if (failure != null) {
                             throw failure;
@@ -1955,8 +1956,8 @@ public class TunnelSession extends ConsoleSession implements AttributeSinkBase {
             // Each frame starts with a 4-byte length. Only one complete frame is delivered per
             // call, even if more are buffered.
             int length = Base64Codec.readInt(frame.toByteArray(), 0, 4);
-            if (frame.count >= length) {
-                session.config.deliver(frame.copyFrom(4), remoteHost, remotePort);
+            if (frame.count >= length + 4) {
+                session.config.deliver(Arrays.copyOfRange(frame.toByteArray(), 4, length + 4), remoteHost, remotePort);
                 // This removes the length prefix and the frame body, for example 4 + 10 bytes for
                 // a 10-byte frame.
                 frame.deleteRange(0, length + 4);
@@ -2677,12 +2678,12 @@ public class TunnelSession extends ConsoleSession implements AttributeSinkBase {
             }
         } else if (complete && (data.length == 0 || data[0] == 13)) {
             // statusLine[9] is the first status digit in a line such as "HTTP/1.1 200 ...": 50 is
-            // '2' and 52 is '4'. Other status classes neither start the transfer nor fail here.
+            // '2' and 52 is '4'. Any other status class fails here as well.
             try {
                 byte digit = statusLine[9];
                 if (digit == 50) {
                     startTransfer();
-                } else if (digit == 52) {
+                } else {
                     throw new SessionException(118, TripleFormatter2.joinInts(2932, 16, 80) + Base64Codec.toText(lineBuffer, encoding) + ".");
                 }
             } catch (IndexOutOfBoundsException e) {
