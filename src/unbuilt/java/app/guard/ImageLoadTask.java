@@ -44,8 +44,7 @@ public class ImageLoadTask extends AsyncTask {
             bitmap = bitmapCache.get(imageUrl);
         } else {
 
-            try {
-                InputStream in = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
+            try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(imageUrl))) {
                 bitmap = BitmapFactory.decodeStream(in);
                 bitmapCache.put(imageUrl, bitmap);
             } catch (Exception e) {
