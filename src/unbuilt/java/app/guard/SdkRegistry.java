@@ -590,7 +590,10 @@ public class SdkRegistry extends AppCompatActivity {
                     cancelChallenge(act);
                 }
             });
-            timer.cancel();
+            Timer currentTimer = timer;
+            if (currentTimer != null) {
+                currentTimer.cancel();
+            }
         }
     }
 
