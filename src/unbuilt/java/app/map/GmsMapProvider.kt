@@ -386,7 +386,7 @@ class GmsMapProvider(val objUtils: AppUtils, private val layoutInflater: LayoutI
             animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     com.google.android.gms.maps.model.LatLng(latitude, longitude),
-                    cameraPosition.zoom
+                    zoom
                 )
             )
         }
