@@ -475,11 +475,11 @@ class HmsMapProvider(
     }
 
     override fun animateCamera(lat: Double, lng: Double, zoom: Float) {
-        // Arguments are evaluated only when map is non-null, so map!! sees the same non-null map.
+        // Arguments are evaluated only when map is non-null.
         map?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(lat, lng),
-                map!!.cameraPosition.zoom
+                zoom
             )
         )
     }
@@ -610,7 +610,10 @@ class HmsMapProvider(
     }
 
     override fun removeMarker(tag: String) {
-        findMarker(tag)?.remove()
+        findMarker(tag)?.let {
+            it.remove()
+            markerList.remove(it)
+        }
     }
 
     private fun createInfoWindowAdapter(
