@@ -49,9 +49,9 @@ internal object MobileNodeRenderer {
         // View content capturing and clipping
         if (mobileNode.offsetX != 0 || mobileNode.offsetY != 0) {
             needsTransform = true
-            // The offset is undone with negative margins: offsetX 12 gives margin-left "-12".
-            style["margin-top"] = (-mobileNode.offsetY).toString()
-            style["margin-left"] = (-mobileNode.offsetX).toString()
+            // The offset is undone with negative margins: offsetX 12 gives margin-left "-12px".
+            style["margin-top"] = "${-mobileNode.offsetY}px"
+            style["margin-left"] = "${-mobileNode.offsetX}px"
         }
         mobileNode.opacityOverride?.let { style["zoom"] = "$it" }
         // clipping
@@ -82,7 +82,7 @@ internal object MobileNodeRenderer {
             "height" to "${mobileNode.rawHeight}px"
         )
         if (mobileNode.opacity != 0f) {
-            "z-index" to mobileNode.opacity
+            style["z-index"] = mobileNode.opacity.toInt()
         }
         val layerStyle = mutableMapOf<String, Any>()
         val transform = mobileNode.transform
