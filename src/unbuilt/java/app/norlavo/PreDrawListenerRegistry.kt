@@ -21,14 +21,9 @@ internal class PreDrawListenerRegistry {
             } else {
                 view.addOnAttachStateChangeListener(PreDrawAttachListener(view, preDrawListener))
             }
-            if (!view.isAttachedToWindow) {
-                view.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
-                listeners.remove(observerHash)
-            } else {
-                // The detach listener gets the registry and observerHash so it can drop this
-                // entry.
-                view.addOnAttachStateChangeListener(PreDrawDetachListener(view, preDrawListener, this, observerHash))
-            }
+            // The detach listener gets the registry and observerHash so it can drop this
+            // entry.
+            view.addOnAttachStateChangeListener(PreDrawDetachListener(view, preDrawListener, this, observerHash))
             preDrawListener
         }.also { removed = it.dirtyViewHashes.remove(view.hashCode()) }
         return removed
