@@ -148,6 +148,6 @@ internal data class ViewNode(
     }
 
     override fun toString(): String {
-        return "[$viewClassName $label] [xy=$x,$y] [wh=$width}x$height]"
+        return "[$viewClassName $label] [xy=$x,$y] [wh=${width}x$height]"
     }
 }
