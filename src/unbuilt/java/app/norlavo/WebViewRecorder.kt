@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSyntaxException
 import webview.RawEvent
 import java.util.LinkedHashMap
@@ -223,8 +224,11 @@ internal class WebViewRecorder(
                             )
                         }
 
-                        // Forwarded without any remapping.
+                        // Each range's start and end node ids are remapped.
                         IncrementalSource.Selection -> {
+                            event.data.getAsJsonArray("ranges")?.forEach { n ->
+                                remapFields(n.asJsonObject, listOf("start", "end"))
+                            }
                             RecordedEvent(
                                 EventType.IncrementalSnapshot.value,
                                 event.timestamp,
@@ -234,16 +238,15 @@ internal class WebViewRecorder(
                         }
 
                         IncrementalSource.AdoptedStyleSheet -> {
-                            val styles = event.data.getAsJsonArray("ranges")
-                            styles.forEach { n ->
-                                // remap the range boundaries
-                                remapFields(
-                                    n.asJsonObject,
-                                    listOf(
-                                        "start",
-                                        "end"
-                                    )
-                                )
+                            remapFields(event.data, listOf("id"))
+                            // remap the adopted style ids with the style id map
+                            event.data.getAsJsonArray("styleIds")?.let { styleIds ->
+                                for (i in 0 until styleIds.size()) {
+                                    styleIds.set(i, JsonPrimitive(remapId(styleIds[i].asInt, webViewData.listeners)))
+                                }
+                            }
+                            event.data.getAsJsonArray("styles")?.forEach { n ->
+                                remapIds(n.asJsonObject, listOf("styleId"), webViewData.listeners)
                             }
                             RecordedEvent(
                                 EventType.IncrementalSnapshot.value,
@@ -314,6 +317,12 @@ internal class WebViewRecorder(
                 }
             }
         }
+
+        /**
+         * Maps a single incoming id to a local one, creating it if needed.
+         */
+        private fun remapId(id: Int, map: LinkedHashMap<Int, Int>): Int =
+            map[id] ?: IdGenerator.nextId().also { map[id] = it }
 
         /**
          * util to remap numeric ids. Create a new local one if one
