@@ -314,8 +314,7 @@ public class AppHelpers {
             editText.setBackground(shape);
         }
 
-        String hint = inputConfig.getHint();
-        applyTextStyle(editText, hint, null, inputConfig.getFontPath(), inputConfig.getTextSize(), -1, null);
+        applyTextStyle(editText, inputConfig.getTextColor(), null, inputConfig.getFontPath(), inputConfig.getTextSize(), -1, null);
     }
 
     public static String decodeBlank(int val, int mult, int add) {
@@ -434,11 +433,8 @@ public class AppHelpers {
         StreamCodec streamCodec = new StreamCodec(null, new Object());
         streamCodec.setInputBytes(input, offset, length);
         streamCodec.mode = mode;
-        try {
-            streamCodec.runEncode();
-        } catch (AppException e) {
-            // codec errors are ignored; whatever was produced is appended
-        }
+        // codec errors are passed on to the caller
+        streamCodec.runEncode();
         consumer.append(streamCodec.bufferData);
     }
 
@@ -451,11 +447,8 @@ public class AppHelpers {
         streamCodec.upperHex = false;
         streamCodec.setOutputBytes(data, slice, skip);
         streamCodec.mode = 14;
-        try {
-            streamCodec.runDecode();
-        } catch (AppException e) {
-            // codec errors are ignored; whatever was produced is appended
-        }
+        // codec errors are passed on to the caller
+        streamCodec.runDecode();
         output.append(streamCodec.outputBytes);
     }
 
@@ -509,15 +502,15 @@ public class AppHelpers {
                 } else {
                     i2++;
                     while (true) {
-                        char c2 = strArr2[i2];
-                        if (c2 == ']' || strArr2.length == i2) {
+                        if (strArr2.length == i2 || strArr2[i2] == ']') {
                             return false;
                         }
+                        char c2 = strArr2[i2];
                         char c3 = strArr1[i];
                         if (c2 == c3) {
                             break;
                         }
-                        if (strArr2[i2 + 1] == '-') {
+                        if (strArr2.length > i2 + 1 && strArr2[i2 + 1] == '-') {
                             if (strArr2.length <= i2 + 2) {
                                 return false;
                             }
@@ -529,7 +522,7 @@ public class AppHelpers {
                         }
                         i2++;
                     }
-                    while (strArr2[i2] != ']') {
+                    while (strArr2.length == i2 || strArr2[i2] != ']') {
                         if (strArr2.length == i2) {
                             i2--;
                             break;
@@ -648,7 +641,7 @@ public class AppHelpers {
 
     public static String stripPrefix(String s) {
         if (s == null || s.length() == 0 || isSpaceOrTab(s.charAt(0))) {
-            return s.substring(0);
+            return s;
         }
         int idx = s.indexOf("");
         if (idx != -1) {
@@ -716,7 +709,7 @@ public class AppHelpers {
                     postWht += 1;
                 }
                 String val = fval.substring(postWht).trim();
-                if (key.length() == 0) {
+                if (key.length() == 0 && !vec.isEmpty()) {
                     // A line without a key continues the previous field.
                     TextAccumulator prev
                             = (TextAccumulator)(vec.lastElement());
