@@ -22,6 +22,8 @@ class PromotionalComponentAdapter :
 
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors = binding.title.textColors
+
         fun bind(item: PromotionalComponent) {
             // The placeholder doubles as the error image, so a failed or missing background never
             // leaves the slot blank.
@@ -31,12 +33,14 @@ class PromotionalComponentAdapter :
                 .error( R.drawable.ic_promotional_tag_placeholder )
                 .into( binding.backgroundImage )
 
-            // The icon is loaded only when a URL is present, so a recycled holder keeps whatever
-            // icon it showed for its previous item.
+            // The icon is loaded only when a URL is present; otherwise it is cleared so a recycled
+            // holder does not keep the icon of its previous item.
             if( item.image.isNullOrEmpty().not() ) {
                 Glide.with( binding.root )
                     .load( item.image )
                     .into( binding.icon )
+            } else {
+                Glide.with( binding.root ).clear( binding.icon )
             }
 
             binding.title.setText(
@@ -46,9 +50,14 @@ class PromotionalComponentAdapter :
                     typeface = ResourcesCompat.getFont( binding.root.context, R.font.vazirmatn_bold)
                 )
             )
-           // Color.parseColor throws IllegalArgumentException on a null or malformed colour
-           // string, which would crash binding.
-           binding.title.setTextColor( Color.parseColor( item.textColor ) )
+           // Color.parseColor throws on a null or malformed colour string, so the layout's
+           // default title colours are used in that case.
+           val parsedColor = runCatching { Color.parseColor( item.textColor ) }.getOrNull()
+           if( parsedColor != null ) {
+               binding.title.setTextColor( parsedColor )
+           } else {
+               binding.title.setTextColor( defaultTitleColors )
+           }
 
             // The listener is read at click time, so assigning onItemClick after binding still
             // takes effect.
