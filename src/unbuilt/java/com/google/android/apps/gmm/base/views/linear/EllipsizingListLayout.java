@@ -107,7 +107,7 @@ public class EllipsizingListLayout extends ViewGroup {
 
       // Each child may use what is left, plus one pixel so that an exact fit can be
       // told apart from an overflow.
-      int childMainSpace = spaceBound - widthUsedSum + 1;
+      int childMainSpace = (int) Math.min((long) spaceBound - widthUsedSum + 1, Integer.MAX_VALUE);
       int boundedSpec = MeasureSpec.makeMeasureSpec(childMainSpace, MeasureSpec.AT_MOST);
 
       int childCrossSpec = ViewGroup.getChildMeasureSpec(
@@ -116,7 +116,7 @@ public class EllipsizingListLayout extends ViewGroup {
           this.horizontal ? layoutParams.width : layoutParams.height);
       int childStackSpec = ViewGroup.getChildMeasureSpec(
           boundedSpec,
-          getCrossAxisPadding() + childCrossExtraPixels,
+          childCrossExtraPixels,
           this.horizontal ? layoutParams.height : layoutParams.width);
 
       int childWidthMeasureSpec = this.horizontal ? childCrossSpec : childStackSpec;
