@@ -44,9 +44,9 @@ public class GmmLinearLayout extends LinearLayout {
       int orientation = getOrientation();
       Drawable divider = getDividerDrawable();
       if (orientation == HORIZONTAL) {
-        dividersHaveWidth = divider.getIntrinsicWidth() != 0;
+        dividersHaveWidth = divider != null && divider.getIntrinsicWidth() != 0;
       } else if (orientation == VERTICAL) {
-        dividersHaveWidth = divider.getIntrinsicHeight() != 0;
+        dividersHaveWidth = divider != null && divider.getIntrinsicHeight() != 0;
       } else {
         dividersHaveWidth = true;
       }
@@ -90,10 +90,9 @@ public class GmmLinearLayout extends LinearLayout {
 
               // Clear the weight and pin the child to its measured size.
               lp.weight = 0;
-              // Note that lp.width and lp.height are set to a packed MeasureSpec value, not to a
-              // pixel size.
-              lp.width = View.MeasureSpec.makeMeasureSpec(child2.getMeasuredWidth(), View.MeasureSpec.EXACTLY);
-              lp.height = View.MeasureSpec.makeMeasureSpec(child2.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
+              // Note that lp.width and lp.height are set to the measured pixel size.
+              lp.width = child2.getMeasuredWidth();
+              lp.height = child2.getMeasuredHeight();
             }
 
             // Measure again with the fixed sizes.
