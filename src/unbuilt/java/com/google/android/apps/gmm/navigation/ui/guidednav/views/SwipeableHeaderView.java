@@ -131,7 +131,8 @@ public class SwipeableHeaderView extends ArrowViewPager {
         int touchId = ev.getPointerId(ev.getActionIndex());
         // Once a pointer owns the swipe, events from other pointers are consumed here and reach
         // neither the swipe logic nor the children.
-        if (activePointerId != MotionEvent.INVALID_POINTER_ID && touchId != activePointerId) {
+        if (activePointerId != MotionEvent.INVALID_POINTER_ID && touchId != activePointerId
+            && ev.getActionMasked() != MotionEvent.ACTION_CANCEL) {
           // Only process swipe events from the current touch.
           return true;
         }
@@ -192,6 +193,14 @@ public class SwipeableHeaderView extends ArrowViewPager {
             } else {
               dispatchTouchEvent = super.dispatchTouchEvent(ev);
             }
+            break;
+          case MotionEvent.ACTION_CANCEL:
+            activePointerId = MotionEvent.INVALID_POINTER_ID;
+            if (dragging) {
+              dragging = false;
+              animateSettle(normalizeDistance(getTranslationX(), 0), SwipeState.STATE_PREVIOUS);
+            }
+            dispatchTouchEvent = super.dispatchTouchEvent(ev);
             break;
           default:
             dispatchTouchEvent = super.dispatchTouchEvent(ev);
