@@ -415,7 +415,7 @@ public class BaseWebImageView extends ImageView {
   protected void onSizeChanged(int width, int height, int oldw, int oldh) {
     super.onSizeChanged(width, height, oldw, oldh);
     // Only a real size change reloads, because the transformed URL depends on width and height.
-    if ((width != oldw) || (height != oldh)) {
+    if (((width != oldw) || (height != oldh)) && imageUrl.length() > 0) {
       loadIfVisible();
     }
   }
@@ -664,6 +664,7 @@ public class BaseWebImageView extends ImageView {
 
   private final void resetState() {
     pendingLayout = false;
+    imageUrl = "";
     if (currentRequest != null) {
       currentRequest = null;
     }
