@@ -583,7 +583,7 @@ public final class LabelAdapter2 {
       if (syntheticCount > 0) {
         int extra = syntheticCount + syntheticCount;
         if (this.usesFloatVertices) {
-          this.previousFloatVertices = new float[this.vertices.length + extra];
+          this.previousFloatVertices = new float[this.floatVertices.length + extra];
           this.previousVertices = NativeTessellator.EMPTY_INT_ARRAY;
           System.arraycopy(this.floatVertices, 0, this.previousFloatVertices, 0, this.vertexCount + this.vertexCount);
           NativeTessellator.nativeAppendSyntheticVerticesFloat(this.previousFloatVertices, this.vertexCount + this.vertexCount, tessellator);
