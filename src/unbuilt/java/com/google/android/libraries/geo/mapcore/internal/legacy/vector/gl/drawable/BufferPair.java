@@ -10,8 +10,8 @@ final class BufferPair {
     public BufferPair(MapView2 view, int minZoom) {
         this.coarseBuffer = new ScaleTransform(view);
 
-        // Scaled separately; this transform is not kept.
-        ScaleTransform coarse = new ScaleTransform(view);
+        // Scaled in place; this is the stored coarse transform.
+        ScaleTransform coarse = this.coarseBuffer;
         int tileSize = view.getTileSize();
         int shift = view.shift;
         // When shift is zero or negative the tile size is used unshifted; a tile size of 256 with
