@@ -53,12 +53,12 @@ final class CyclicDrawableGroup extends DrawableGroup {
                             vertexCounts[i] = segmentCount;
                         }
 
-                        // Pairwise lcm(a, b) = a * b / gcd(a, b), e.g. 4 and 6 give 12; the
-                        // product is formed before dividing and can overflow int for large counts.
+                        // Pairwise lcm(a, b) = a * b / gcd(a, b), e.g. 4 and 6 give 12; a is
+                        // divided by the gcd before multiplying so no larger product is formed.
                         int lcm = vertexCounts[0];
                         for (int k = 1; k < count; k++) {
                             int g = MathUtil.gcd(lcm, vertexCounts[k]);
-                            lcm = lcm * vertexCounts[k] / g;
+                            lcm = lcm / g * vertexCounts[k];
                         }
                         result = lcm;
                     }
