@@ -148,7 +148,7 @@ public final class GmmConfigurableTextureStyleIdShaderState extends ProgramUser 
       GLES20.glUniform2f(p.texelSizeLocation, 1f / texture.getWidth(), 1f / texture.getHeight());
 
       int textureUnit = 6;
-      gl.bindTexture(7, texture.getId());
+      gl.bindTexture(textureUnit, texture.getId());
       GLES20.glUniform1i(p.textureUnitLocation, textureUnit);
     } else {
       // Disable textures.
