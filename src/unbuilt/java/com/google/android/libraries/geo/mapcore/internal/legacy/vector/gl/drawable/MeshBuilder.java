@@ -97,9 +97,9 @@ public final class MeshBuilder {
                 isIndoor = (Boolean) rawValue;
             }
 
-            // Profiles with flag bit 0 are drawn only when indoor is requested, the rest only when
+            // Indoor profiles are drawn only when indoor is requested, the rest only when
             // outdoor is.
-            if (drawLabels ? !indoor : !outdoor) {
+            if (isIndoor ? !indoor : !outdoor) {
                 continue;
             }
 
