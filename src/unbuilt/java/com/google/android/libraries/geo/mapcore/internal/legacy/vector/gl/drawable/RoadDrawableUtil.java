@@ -43,10 +43,11 @@ public final class RoadDrawableUtil {
    }
 
    public static Mesh addRoadsWithNormals(List list, int originX, int originY, float zoom, boolean useLeft, boolean useTriangles, float[] colors, float[] outlineColors, float[] zoomScales, float scale, VertexWriter writer, GeometryUtil util, StyleTable styler) {
-      // Caps are taken from the first road's first style, so every road in a config shares them,
-      // and roads must be non-empty.
+      // Caps are taken from the first road's first style when it has one, so every road in a config
+      // shares them, and roads must be non-empty.
       for (ClientConfig config : (List<ClientConfig>) list) {
-         BetaProvider caps = computeEdgeFlags(styler, ((RoadGeometry) config.roads.get(0)).styles[0], zoom, config.startCap, config.endCap);
+         FeatureSet firstStyle = ((RoadGeometry) config.roads.get(0)).styles[0];
+         BetaProvider caps = firstStyle == null ? new BetaProvider(config.startCap, config.endCap) : computeEdgeFlags(styler, firstStyle, zoom, config.startCap, config.endCap);
          ExtendableMessage message = config.message;
          Extension extension = MessageLite.toExtension(ExtensionDescriptors.floatExtension);
          message.verifyExtension(extension);
@@ -80,7 +81,8 @@ public final class RoadDrawableUtil {
     */
    public static Mesh addRoadsWithWidths(List list, float originX, float originY, float zoom, boolean useLeft, boolean useTriangles, float[] colors, float[] outlineColors, float[] zoomScales, float scale, VertexWriter writer, GeometryUtil util, StyleTable styler) {
       for (ClientConfig config : (List<ClientConfig>) list) {
-         BetaProvider caps = computeEdgeFlags(styler, ((RoadGeometry) config.roads.get(0)).styles[0], zoom, config.startCap, config.endCap);
+         FeatureSet firstStyle = ((RoadGeometry) config.roads.get(0)).styles[0];
+         BetaProvider caps = firstStyle == null ? new BetaProvider(config.startCap, config.endCap) : computeEdgeFlags(styler, firstStyle, zoom, config.startCap, config.endCap);
          ExtendableMessage message = config.message;
          Extension extension = MessageLite.toExtension(ExtensionDescriptors.floatExtension);
          message.verifyExtension(extension);
