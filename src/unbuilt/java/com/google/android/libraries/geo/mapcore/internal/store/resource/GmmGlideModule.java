@@ -2,6 +2,7 @@ package com.google.android.libraries.geo.mapcore.internal.store.resource;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.work.b0_2;
 
@@ -63,8 +64,13 @@ public class GmmGlideModule implements m9.b_2 {
             // Blocks the executor thread until the startup task finishes, so the scheduled job
             // ends with it.
             l.start().get();
-          } catch (InterruptedException | ExecutionException e) {
-            // Failures of this startup task are ignored.
+          } catch (InterruptedException e) {
+            // Keep the interrupt visible to the executor thread.
+            Thread.currentThread().interrupt();
+            Log.w("GmmGlideModule", "Disk store startup task interrupted", e);
+          } catch (ExecutionException e) {
+            // Failures of this startup task are logged and otherwise ignored.
+            Log.w("GmmGlideModule", "Disk store startup task failed", e);
           }
         },
         executor,
