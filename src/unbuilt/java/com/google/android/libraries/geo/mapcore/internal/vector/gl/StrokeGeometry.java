@@ -504,10 +504,10 @@ public final class StrokeGeometry {
       offsetCorner(-halfWidth, -halfWidth, normal, offset2);
       offsetCorner(halfWidth, -halfWidth, normal, offset3);
       offsetCorner(halfWidth, halfWidth, normal, offset4);
-      // Checked before the six vertices are written; a quad written without room counts toward the
-      // limit of 20.
+      // Checked before the six vertices are written; a quad without room is skipped and counts
+      // toward the limit of 20.
       boolean sMax = vertexWriter.hasCapacity(vertexWriter.vertexCount + 6);
-      {
+      if (sMax) {
         // Two triangles (1,2,3) and (1,3,4) make up the quad; the last two arguments are the
         // corner's texture coordinates.
         vertexWriter.emit(offsetPoint.x + offset1.x, offsetPoint.y + offset1.y, currentDistance, 0, 1);
