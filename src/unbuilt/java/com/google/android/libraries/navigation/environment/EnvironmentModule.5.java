@@ -123,6 +123,35 @@ public final class EnvironmentModule implements EnvironmentComponent {
   private Provider3 baseProvider;
   private Provider3 displayHandler;
   public Provider3 applicationProvider;
+  private Provider3 networkProvider;
+  private Provider3 orientationProvider;
+  public Provider3 clockSourceProvider;
+  private Provider3 featureProvider;
+  public Provider3 supportProvider;
+  private Provider3 onboardingFlowHolder;
+  private Provider3 valueProvider;
+  private Provider3 sharedStateProvider;
+  private Provider3 liteExecutorProvider;
+  public Provider3 reflectProvider;
+  private Provider3 bindingProvider;
+  private Provider3 contextServiceProvider;
+  private Provider3 localeProvider;
+  private Provider3 settableProviderA;
+  private Provider3 settableProviderB;
+  private Provider3 settingsSourceProvider;
+  private Provider3 storageProvider;
+  private Provider3 prefsSourceAdapter;
+  private Provider3 storageHolder;
+  private Provider3 hubProvider;
+  private Provider3 sharedStateProvider3;
+  private Provider3 syncGuardProvider;
+  private Provider3 settingsBinding;
+  public Provider3 queueProvider;
+  public Provider3 batteryProvider;
+  private Provider3 accountPrefsProvider;
+  private Provider3 schedulerValueProvider;
+  private Provider3 sharedStateProvider2;
+  private Provider3 handlerExecutorProvider;
 
   /**
    * Reads networkProvider, orientationProvider and scopeProvider, which are assigned only in
