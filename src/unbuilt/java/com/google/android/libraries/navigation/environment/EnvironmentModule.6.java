@@ -70,6 +70,12 @@ public final class EnvironmentModule implements DefaultNavEnvironment {
     private Provider3 platformInputProvider;
     private Provider3 componentsInputProvider;
     private Provider3 hostInputProvider;
+    private Provider3 hostContextProvider;
+    private Provider3 platformContextProvider;
+    private Provider3 externalInputProvider;
+    private Provider3 sessionInputProvider;
+    private Provider3 systemInputProvider;
+    private Provider3 systemContextProvider;
     public Provider3 contextProvider;
     public Provider3 executorProvider;
     public Provider3 clockProvider;
