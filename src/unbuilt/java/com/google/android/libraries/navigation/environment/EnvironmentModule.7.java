@@ -137,6 +137,28 @@ public final class EnvironmentModule implements DefaultNavEnvironment {
     public Provider rerouteListenerProvider;
     private Provider alternatesStoreProvider;
     public Provider networkMonitorProvider;
+    public Provider renderContextProvider;
+    public Provider baseLayerProvider;
+    public Provider trafficLayerProvider;
+    public Provider routeLayerProvider;
+    public Provider labelLayerProvider;
+    public Provider incidentLayerProvider;
+    public Provider positionLayerProvider;
+    public Provider primaryComponentProvider;
+    public Provider primaryComponentFallbackProvider;
+    public Provider secondaryComponentProvider;
+    public Provider secondaryComponentFallbackProvider;
+    public Provider weakSignalRouterProvider;
+    public Provider updateRequestProvider;
+    public Provider updateResponseProvider;
+    public Provider updateStoreProvider;
+    public Provider updateSchedulerProvider;
+    public Provider updateListenerProvider;
+    public Provider updatePolicyProvider;
+    public Application application;
+    public Provider userStatsUploaderProvider;
+    public Provider voiceGuidanceOptionsProvider;
+    public Provider vehicleStateTrackerProvider;
 
     /** Wires the directions, tile, history and routing providers. */
     private final void initializeRoutingProviders() {
