@@ -261,4 +261,8 @@ public final class EnvironmentModule implements DefaultNavEnvironment {
     public Provider3 provider204;
     private Provider3 provider205;
     public Provider3 provider206;
+
+    public EnvironmentModule(Application application) {
+        this.application = application;
+    }
 }
