@@ -27,6 +27,11 @@ public final class GetCurrentLocationComparedToBookmarks implements NavigationEn
   private com.google.android.libraries.navigation.internal.di.Binding tileStoreProvider;
   private com.google.android.libraries.navigation.internal.di.Binding analyticsProvider;
   private com.google.android.libraries.navigation.internal.di.Binding alarmProvider;
+  private com.google.android.libraries.navigation.internal.di.Binding stateProvider;
+  private com.google.android.libraries.navigation.internal.di.Binding handlerProvider;
+  private com.google.android.libraries.navigation.internal.di.Binding assetProvider;
+  private com.google.android.libraries.navigation.internal.di.Binding connectivityProvider;
+  private com.google.android.libraries.navigation.internal.di.Binding clientMapProvider;
   public com.google.android.libraries.navigation.internal.di.Binding contextProvider2;
   public com.google.android.libraries.navigation.internal.di.Binding dispatcherProvider;
   public com.google.android.libraries.navigation.internal.di.Binding executorProvider2;
