@@ -63,6 +63,18 @@ public final class l_2 implements ae {
   private com.google.android.libraries.navigation.internal.aes.k_2 fl;
   private com.google.android.libraries.navigation.internal.aes.k_2 fm;
   private com.google.android.libraries.navigation.internal.aes.k_2 fn;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fo;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fp;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fq;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fr;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fs;
+  private com.google.android.libraries.navigation.internal.aes.k_2 ft;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fu;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fv;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fw;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fx;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fy;
+  private com.google.android.libraries.navigation.internal.aes.k_2 fz;
   public com.google.android.libraries.navigation.internal.aes.k_2 g;
   public com.google.android.libraries.navigation.internal.aes.k_2 i;
   public com.google.android.libraries.navigation.internal.aes.k_2 j;
