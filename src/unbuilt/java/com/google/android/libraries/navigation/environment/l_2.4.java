@@ -79,6 +79,10 @@ public final class l_2 implements ae {
   private com.google.android.libraries.navigation.internal.aes.k_2 jc;
   public com.google.android.libraries.navigation.internal.aes.k_2 ac;
 
+  public l_2(Application application) {
+    this.a = application;
+  }
+
   /**
    * Builds a new f_2 on each call, along with a new z_2 and a new x_2. v() calls this, so callers
    * of v() never share one instance either.
