@@ -152,7 +152,7 @@ public final class ei_2 implements com.google.android.libraries.navigation.inter
         return false;
     }
 
-    public final void i() {
+    public final synchronized void i() {
         if (this.d != null) {
             // cancel(false) lets a refresh that is already running finish.
             this.d.cancel(false);
@@ -175,8 +175,11 @@ public final class ei_2 implements com.google.android.libraries.navigation.inter
             }
         }
         synchronized (this) {
+            if (this.d != null) {
+                this.d.cancel(false);
+            }
+            // Request the next refresh in three hours.
+            this.d = c.schedule(new eg_2(this), 3L, TimeUnit.HOURS);
         }
-        // Request the next refresh in three hours.
-        this.d = c.schedule(new eg_2(this), 3L, TimeUnit.HOURS);
     }
 }
