@@ -37,9 +37,7 @@ final class ClickListener implements View.OnClickListener {
         // A supported target counts as handled even when no eval context is bound.
         if (obj instanceof View.OnClickListener) {
             View.OnClickListener onClickListener = (View.OnClickListener) obj;
-            if (this.request.evalContext != null) {
-                onClickListener.onClick(view);
-            }
+            onClickListener.onClick(view);
             handled = true;
         }
         else if (obj instanceof EvalContextListener) {
