@@ -109,11 +109,11 @@ public final class ViewProperties {
     return bind(VISIBILITY, visibility);
   }
 
-  /** Shortcut for {@code visibility(new InvisibleWhenTrue(condition))}. */
+  /** Shortcut for {@code visibility(new GoneWhenTrue(condition))}. */
   public static PropertyAttribute visibilityGone(Binding condition) {
-    // This delegates to InvisibleWhenTrue, as the doc above states. The method name alone does not
+    // This delegates to GoneWhenTrue, as the doc above states. The method name alone does not
     // decide which visibility value results.
-    return visibility(new InvisibleWhenTrue(condition));
+    return visibility(new GoneWhenTrue(condition));
   }
 
   /** Shortcut for {@code visibility(new GoneWhenTrue(condition))}. */
