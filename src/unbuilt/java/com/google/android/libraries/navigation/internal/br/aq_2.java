@@ -431,9 +431,9 @@ public final class aq_2 {
                 finalBuilder.x();
             }
             ed_2 incidentHolder = (ed_2) finalBuilder.b;
-            // Only the presence of incidentId is recorded. Field j is set to 0 whatever its value.
+            // Field j records the incidentId value.
             incidentHolder.b |= 0x200;
-            incidentHolder.j = 0;
+            incidentHolder.j = incidentId.intValue();
         }
         if (healthcareFacility != null) {
             com.google.android.libraries.navigation.internal.ra.c_2.e(finalBuilder, healthcareFacility,
