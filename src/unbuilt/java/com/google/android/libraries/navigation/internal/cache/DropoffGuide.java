@@ -150,6 +150,7 @@ public final class DropoffGuide implements TileResponseListener {
                                         logger);
                                 tile = null;
                             } catch (BonusAdapter e) {
+                                store.notifyListener(request, FetchStatus.IO_ERROR, null);
                                 store.cache.evict(singleRequest.tileKey);
                                 ((LogEntry) Logger.DEFAULT.newEntry(1085)).log();
                                 tile = null;
