@@ -36,7 +36,7 @@ public final class DefaultLocations {
   private static final MapPoint jerusalem = new MapPoint(31.046051, 34.851612);
   private static final MapPoint istanbul = new MapPoint(41.034435, 28.977556);
   private static final MapPoint pretoria = new MapPoint(-26.202886, 28.039753);
-  private static final MapPoint riga = new MapPoint(55.879635, 24.603189);
+  private static final MapPoint riga = new MapPoint(56.879635, 24.603189);
   private static final MapPoint lisbon = new MapPoint(38.707163, -9.135517);
   private static final MapPoint vilnius = new MapPoint(55.169438, 23.881275);
   static final MapPoint london = new MapPoint(51.500208, -0.126729);
