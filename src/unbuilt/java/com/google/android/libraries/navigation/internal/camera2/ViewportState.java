@@ -69,7 +69,8 @@ public final class ViewportState {
                             || !an_2.a(this.cachedBounds, copy.cachedBounds);
             copy.cachedRect = rect;
             copy.cachedBounds = bounds;
-            listener = copy.listener;
+            listener = this.listener;
+            copy.listener = listener;
         }
         // The render request happens after the copy's lock is released, so the renderer is not
         // called under that lock.
