@@ -67,7 +67,7 @@ public final class CameraFrameComputer implements CameraState {
         long fadeOut = this.fadeOutStartTime;
         long fadeIn = this.fadeInStartTime;
         // A tie counts as fading in. For example, fadeIn at 5000 and time 5500 gives 0.5.
-        if (fadeOut >= fadeIn) {
+        if (fadeIn >= fadeOut) {
             return Math.max(0.0d, Math.min(1.0d, ((double) (time - fadeIn)) / 1000.0d));
         }
         // For example, fadeOut at 5000 and time 5250 gives 1 - 0.25 = 0.75.
