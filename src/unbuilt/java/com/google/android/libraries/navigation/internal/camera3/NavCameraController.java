@@ -608,12 +608,12 @@ public final class NavCameraController
             return false;
         }
 
-        // The motion velocity is read, but the center speed is reset to zero.
+        // The motion velocity sets the new center speed.
         final float vn = motionParams.b;
 
         double scale = ((CameraFrameComputer) state).bearingValue;
-        // The new center speed is always 0, so the average below is half the previous speed.
-        double speed = 0.0 * scale;
+        // The new center speed is the motion velocity scaled into point units.
+        double speed = vn * scale;
         long started = ((CameraFrameComputer) state).timeStart;
 
         // Average of the previous and the new speed at center.
