@@ -5,7 +5,7 @@ import com.google.android.libraries.navigation.internal.util.l_2;
 /** An angle smoothing filter. */
 final class SmoothedFloat {
     /**
-     * -1 marks an unset value. The first setTarget copies the raw target into it.
+     * -1 marks an unset value. The first setTarget copies the normalized target into it.
      */
     public float value = -1.0f;
     private float target = -1.0f;
@@ -23,7 +23,7 @@ final class SmoothedFloat {
         target = l_2.d(value);
         // Before the first advance, or while unset, the value jumps straight to the target.
         if (this.value == -1.0f || lastTime == 0) {
-            this.value = value;
+            this.value = target;
         }
     }
 
