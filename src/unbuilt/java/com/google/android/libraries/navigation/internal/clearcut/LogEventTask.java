@@ -397,7 +397,7 @@ final class LogEventTask extends BaseApiResult {
             ClearcutClient owner = this.client;
             List failures = Arrays.asList(new FailureRecord[]{record});
             owner.logBatch(new EventBatch(failures));
-            return;
+            throw e;
          } catch (RemoteException e) {
             // Other send failures report code 1003 when options allow it, then throw again so the
             // caller sees the error.
