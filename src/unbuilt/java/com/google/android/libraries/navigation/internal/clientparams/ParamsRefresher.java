@@ -167,7 +167,7 @@ class ParamsRefresher {
                 // A pending immediate task for the same params and locale already covers this
                 // request.
                 if (Equality.equal(current.clientParams, this.clientParams)
-                        && this.fetchTask.locale.equals(this.locale)
+                        && Equality.equal(this.fetchTask.locale, this.locale)
                         && this.fetchTask.immediate) {
                     return;
                 }
