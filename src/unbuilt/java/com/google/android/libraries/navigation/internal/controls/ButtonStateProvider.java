@@ -12,7 +12,7 @@ import com.google.android.libraries.navigation.internal.fetch.QuantumHeaderStepL
 public final class ButtonStateProvider implements TextFormatter {
 
   @Override
-  public final Object evaluate(EvalContext context, Context viewContext) {
+  public final Object format(EvalContext context, Context viewContext) {
     var controlsState = (ControlsState) context;
     StateHolder state = ControlStates.DEFAULT_STATE;
     // Unboxing throws if the compass flag is null, so that flag must always be set before this is

@@ -9,7 +9,7 @@ import com.google.android.libraries.navigation.internal.binding.TextFormatter;
 /** Returns the offset on tablets, or -1 otherwise. */
 public final class ComputedOffsetProvider implements TextFormatter {
   @Override
-  public final Object evaluate(EvalContext evalContext, Context context) {
+  public final Object format(EvalContext evalContext, Context context) {
     var controlsState = (ControlsState) evalContext;
     // The value -1 acts as the not-a-tablet sentinel, so callers must not use it as a pixel
     // offset.

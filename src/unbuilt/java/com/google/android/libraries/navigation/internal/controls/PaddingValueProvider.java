@@ -10,7 +10,7 @@ import com.google.android.libraries.navigation.internal.insets.InsetsSpec;
 /** Returns the computed insets, or null when there is no insets spec. */
 public final class PaddingValueProvider implements TextFormatter {
   @Override
-  public final Object evaluate(EvalContext context, Context resources) {
+  public final Object format(EvalContext context, Context resources) {
     // Null is returned when no spec exists, so callers must treat null as no padding.
     var cs = (ControlsState) context;
     StateHolder state = ControlStates.DEFAULT_STATE;

@@ -12,7 +12,7 @@ import com.google.android.libraries.navigation.internal.routing.Corner;
 public final class UpperRightOverlapProvider implements TextFormatter {
 
   @Override
-  public final Object evaluate(EvalContext evalContext, Context context) {
+  public final Object format(EvalContext evalContext, Context context) {
     var controlState = (ControlsState) evalContext;
     StateHolder state = ControlStates.DEFAULT_STATE;
     // Tablet status is passed through because it can change which corner counts as occupied.

@@ -12,7 +12,7 @@ import com.google.android.libraries.navigation.internal.routing.Corner;
 public final class UpperRightVisibilityProvider implements TextFormatter {
 
   @Override
-  public final Object evaluate(EvalContext evalContext, Context context) {
+  public final Object format(EvalContext evalContext, Context context) {
     var controlState = (ControlsState) evalContext;
     StateHolder state = ControlStates.DEFAULT_STATE;
     // Fullscreen short-circuits the check, so the corner lookup runs only when the layout is not

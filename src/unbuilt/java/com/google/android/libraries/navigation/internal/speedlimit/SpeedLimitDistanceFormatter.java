@@ -15,7 +15,7 @@ import com.google.android.libraries.navigation.internal.speedlimit2.TransitionSe
  */
 public final class SpeedLimitDistanceFormatter implements TextFormatter {
   @Override
-  public final Object evaluate(EvalContext evalContext, Context context) {
+  public final Object format(EvalContext evalContext, Context context) {
     TransitionSettings transitionSettings = (TransitionSettings) evalContext;
     DimensionValue defaultValue = StyleConstants.DEFAULT_VALUE; // Unused.
     // Both colors pass through ColorValue.opaque before pairing, primary first then secondary.

@@ -10,7 +10,7 @@ import com.google.android.libraries.navigation.internal.speedlimit2.UnitsProvide
 /** Formats the label for Speed Limit sign. */
 public final class SpeedLimitLabelFormatter implements TextFormatter {
   @Override
-  public final Object evaluate(EvalContext evalContext, Context context) {
+  public final Object format(EvalContext evalContext, Context context) {
     UnitsProvider unitsProvider = (UnitsProvider) evalContext;
     // Starts from the content description resource; the speed value is appended only when one is
     // present.
