@@ -129,7 +129,7 @@ public final class MapUiController implements MapControl {
     int endInset;
     // Start and end insets swap with layout direction so the rectangle's left and right edges land
     // on the correct screen sides.
-    if (LocaleUtils.isRtl(primaryLayer.getLayout())) {
+    if (!LocaleUtils.isRtl(primaryLayer.getLayout())) {
       startInset = mapState.getStartInset();
       endInset = mapState.getEndInset();
     } else {
