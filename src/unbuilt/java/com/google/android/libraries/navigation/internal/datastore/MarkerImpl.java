@@ -315,11 +315,11 @@ public final class MarkerImpl extends MarkerDelegateBase {
     }
 
     /**
-     * This returns markerType, not the collisionBehavior field.
+     * This returns the collisionBehavior field.
      */
     public final int getCollisionBehavior() {
         this.threadChecker.checkThread();
-        return this.markerType;
+        return this.collisionBehavior;
     }
 
     public final synchronized Bitmap getIconBitmap() {
