@@ -22,6 +22,7 @@ public final class DatabaseCache implements DatabaseProvider, EventListener2 {
     private final Function3 cacheScope;
     private final Map databases;
     private volatile Database cachedDatabase = null;
+    private volatile int generation = 0;
 
     public DatabaseCache(EventBusHost eventBus,
             ExperimentConfig configStore,
@@ -38,6 +39,7 @@ public final class DatabaseCache implements DatabaseProvider, EventListener2 {
     // Any event invalidates the cached reference; the next lookup goes through the map again.
     @Override
     public final void onEvent(Event2 ev) {
+        this.generation++;
         this.cachedDatabase = null;
     }
 
@@ -48,6 +50,7 @@ public final class DatabaseCache implements DatabaseProvider, EventListener2 {
         Database cachedDatabase = this.cachedDatabase;
         if (cachedDatabase != null) return cachedDatabase;
 
+        final int generation = this.generation;
         final ConfigHandle configHandle = this.configStore.getHandle(this.cacheScope);
         // The lock makes get-then-put atomic, so two threads asking for the same name end up
         // sharing one Database.
@@ -62,6 +65,7 @@ public final class DatabaseCache implements DatabaseProvider, EventListener2 {
             // Set under the lock, but an event may clear it again immediately; callers always get
             // the result returned here regardless.
             this.cachedDatabase = result;
+            if (this.generation != generation) this.cachedDatabase = null;
             return result;
         }
     }
