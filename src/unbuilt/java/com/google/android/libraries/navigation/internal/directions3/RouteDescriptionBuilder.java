@@ -74,8 +74,7 @@ public final class RouteDescriptionBuilder extends RouteDescriptionBuilderBase {
       }
       throw new IllegalStateException("Missing required properties:" + missing);
     }
-    // The argument order must match the RouteDescriptionValue constructor. trafficInfo is not
-    // passed: null goes in its slot.
+    // The argument order must match the RouteDescriptionValue constructor.
     return new RouteDescriptionValue(
         route,
         routeCenter,
@@ -88,7 +87,7 @@ public final class RouteDescriptionBuilder extends RouteDescriptionBuilderBase {
         distanceMeters,
         routeOptions,
         routeLegs,
-        null,
+        trafficInfo,
         allowOffroadRouting,
         waypoints,
         travelModes,
