@@ -114,7 +114,7 @@ final class RouteFetcherRequestValue extends RouteDescription {
           if (((z_2) this.trafficReportHistoryToken == null ?
               other.lastPromptedTrafficReportHistoryToken() == null :
               ((z_2) this.trafficReportHistoryToken).equals(other.lastPromptedTrafficReportHistoryToken()))) {
-            if ((location == null ? other.location() == null : other.location() != null)) {
+            if ((location == null ? other.location() == null : location.equals(other.location()))) {
               if (this.restrictToIndashIncidents == other.restrictToIndashIncidents()) {
                 if ((this.requestReportingParams == null ? other.requestReportingParams() == null : this.requestReportingParams.equals(other.requestReportingParams()))) {
                   if ((this.options == null ? other.options() == null : this.options.equals(other.options()))) {
