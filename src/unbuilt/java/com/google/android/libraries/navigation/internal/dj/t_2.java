@@ -85,7 +85,7 @@ final class t_2 implements SensorEventListener {
                             long lastTimestamp = filter.m;
                             // A gap of more than one second since the last gyroscope sample resets
                             // the filter before this sample is applied.
-                            if (lastTimestamp > 0L && TimeUnit.NANOSECONDS.toSeconds(timestamp - lastTimestamp) > 1L) {
+                            if (lastTimestamp > 0L && timestamp - lastTimestamp > TimeUnit.SECONDS.toNanos(1L)) {
                                 filter.d();
                             }
                             System.arraycopy(values, 0, filter.b, 0, 3);
