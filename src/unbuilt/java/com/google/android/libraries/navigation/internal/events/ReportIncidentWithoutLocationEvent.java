@@ -66,10 +66,12 @@ public final class ReportIncidentWithoutLocationEvent extends ReportIncidentEven
   @Override
   public final String toString() {
     String speedLimitText = this.speedLimit.toString();
-    // 67 is the combined length of the fixed text pieces, so the builder need not grow.
+    // 67 sizes the builder for the fixed text pieces; it grows as needed for the type's text.
     StringBuilder builder = new StringBuilder(67 + speedLimitText.length());
-    // Always prints an absent type, even when a type was given.
-    builder.append("ReportIncidentWithoutLocationEvent{typeOptional=Optional.absent(), ");
+    // The type is an Optional, so its own text reads Optional.absent() or Optional.of(...).
+    builder.append("ReportIncidentWithoutLocationEvent{typeOptional=");
+    builder.append(this.type);
+    builder.append(", ");
     builder.append("cooloffActive=");
     builder.append(this.cooloffActive);
     builder.append(", speedLimit=");
