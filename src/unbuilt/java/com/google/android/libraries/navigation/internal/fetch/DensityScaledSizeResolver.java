@@ -17,7 +17,7 @@ public final class DensityScaledSizeResolver implements TextFormatter {
 
     // Converts the spacing from pixels to dp and scales it by the small icon size ratio.
     @Override
-    public final Object evaluate(EvalContext evalContext, Context context) {
+    public final Object format(EvalContext evalContext, Context context) {
         HeaderStepData headerStepData = (HeaderStepData) evalContext;
 
         DimensionSpec ratioHolder = QuantumHeaderStepLayout.iconSize;

@@ -14,7 +14,7 @@ import com.google.android.libraries.navigation.internal.header.NavigationStateSn
 public final class HeaderContextResourceGetter implements TextFormatter {
 
     @Override
-    public final Object evaluate(EvalContext evalContext, Context context) {
+    public final Object format(EvalContext evalContext, Context context) {
         // The cast still requires a NavigationStateSnapshot even though the result depends only on
         // the Context.
         NavigationStateSnapshot snapshot = (NavigationStateSnapshot) evalContext;

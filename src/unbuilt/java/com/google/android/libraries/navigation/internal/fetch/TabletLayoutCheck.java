@@ -14,7 +14,7 @@ import com.google.android.libraries.navigation.internal.screen.ScreenUtils;
 public final class TabletLayoutCheck implements TextFormatter {
 
     @Override
-    public final Object evaluate(EvalContext evalContext, Context context) {
+    public final Object format(EvalContext evalContext, Context context) {
         HeaderStepData headerStepData = (HeaderStepData) evalContext;
 
         // && binds tighter than ||, so the width and landscape checks only matter on non-tablets.

@@ -18,7 +18,7 @@ import com.google.android.libraries.navigation.internal.style.TypefaceStyle;
 public final class TypefaceResolver implements TextFormatter {
 
     @Override
-    public final Object evaluate(EvalContext evalContext, Context context) {
+    public final Object format(EvalContext evalContext, Context context) {
         HeaderStepData headerStepData = (HeaderStepData) evalContext;
         DimensionSpec ratioHolder;
         ratioHolder = QuantumHeaderStepLayout.iconSize;
