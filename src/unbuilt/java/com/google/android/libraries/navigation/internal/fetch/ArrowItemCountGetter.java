@@ -19,7 +19,7 @@ public final class ArrowItemCountGetter implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

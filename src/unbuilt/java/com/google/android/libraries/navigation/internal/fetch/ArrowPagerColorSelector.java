@@ -21,7 +21,7 @@ public final class ArrowPagerColorSelector implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public final class ArrowPagerCurrentItemGetter implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

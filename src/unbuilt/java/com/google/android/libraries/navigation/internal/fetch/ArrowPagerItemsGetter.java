@@ -17,7 +17,7 @@ public final class ArrowPagerItemsGetter implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

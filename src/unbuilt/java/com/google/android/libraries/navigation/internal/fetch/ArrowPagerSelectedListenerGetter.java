@@ -17,7 +17,7 @@ public final class ArrowPagerSelectedListenerGetter implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

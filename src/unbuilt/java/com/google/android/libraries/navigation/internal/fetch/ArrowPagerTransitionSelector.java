@@ -32,7 +32,7 @@ public final class ArrowPagerTransitionSelector implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

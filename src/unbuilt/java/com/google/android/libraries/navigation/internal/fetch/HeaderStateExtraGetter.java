@@ -16,7 +16,7 @@ public final class HeaderStateExtraGetter implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

@@ -28,7 +28,7 @@ public final class NullableBackgroundResolver implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class NullableIconResolver implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

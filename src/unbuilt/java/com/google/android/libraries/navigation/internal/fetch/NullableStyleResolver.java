@@ -30,7 +30,7 @@ public final class NullableStyleResolver implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

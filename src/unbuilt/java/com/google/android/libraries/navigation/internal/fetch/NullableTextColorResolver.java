@@ -25,7 +25,7 @@ public final class NullableTextColorResolver implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public final class PrimaryStyleLookup implements Binding {
     }
 
     @Override
-    public final boolean requiresContext() {
+    public final boolean isConstant() {
         return false;
     }
 }
