@@ -108,7 +108,7 @@ public final class QuantumNavigationHeaderLayoutSpec extends LayoutFactory<Navig
         ViewAttribute[] emptyAttrs = new ViewAttribute[0];
         Class<LinearLayout> innerLayoutClass = LinearLayout.class;
         Attribute innerWidthAttr = ViewProperties.layoutWidth(descWidth);
-        Attribute innerSecondWidthAttr = ViewProperties.layoutWidth(wrapContent);
+        Attribute innerSecondWidthAttr = ViewProperties.layoutWidth(descWidth);
         // 1 is LinearLayout.VERTICAL, which places the text above the shadow strip.
         Attribute orientationAttr = ViewProperties.orientation(1);
         Attribute hiddenAttr = ViewProperties.visibilityHidden(new ContainerVisibilityGetter());
@@ -134,7 +134,7 @@ public final class QuantumNavigationHeaderLayoutSpec extends LayoutFactory<Navig
         ViewAttribute[] bgViewAttrs = {ViewProperties.layoutWidth(descWidth),
                 ViewProperties.fixedHeight(DimensionValue.dp(3)),
                 ViewProperties.background(NavDrawables.headerShadow)};
-        // The second width attribute follows the first, so WRAP_CONTENT is the value that ends up
+        // The second width attribute follows the first, so MATCH_PARENT is the value that ends up
         // applied to the inner layout.
         ViewAttribute[] innerLayoutAttrs = {innerWidthAttr, innerSecondWidthAttr, orientationAttr, hiddenAttr,
                 textContainerFactory,
