@@ -62,7 +62,7 @@ public final class DispatchSubscriber extends EventHandler {
                 // Slower speeds give worse accuracy, e.g. 2 m/s gives about 28.6 degrees plus the
                 // age.
                 fixAccuracy = (float) Math.toDegrees(1.0 / speed) + age;
-                fixTime = now;
+                fixTime = fix.getTime();
               } else {
                 fixAccuracy = Float.MAX_VALUE;
                 fixHeading = -1.0F;
@@ -88,6 +88,7 @@ public final class DispatchSubscriber extends EventHandler {
                 } else if (fixAccuracy <= 15.0F) {
                   float predicted =
                       fixHeading + -sensorEvent.getTurnRate() * (now - fixTime) / 1000.0F;
+                  predicted = (predicted % 360.0F + 360.0F) % 360.0F;
                   estimate.heading = HeadingEstimate.blend(estimate.heading, predicted, 0.9F);
                   estimate.accuracy = fixAccuracy;
                   estimate.updateTime = now;
@@ -103,8 +104,9 @@ public final class DispatchSubscriber extends EventHandler {
                     float turnRate = -sensorEvent.getTurnRate();
                     float elapsed = now - estimate.updateTime;
                     float heading = estimate.heading;
-                    estimate.heading =
+                    float blended =
                         HeadingEstimate.blend(heading, turnRate * elapsed / 1000.0F + heading, 0.1F);
+                    estimate.heading = (blended % 360.0F + 360.0F) % 360.0F;
                     // Accuracy worsens by 0.25 degrees per elapsed second.
                     estimate.accuracy += elapsed * 0.00025F;
                     estimate.updateTime = now;
