@@ -212,7 +212,7 @@ public final class CameraController implements ViewportSource, CameraControl {
     animator.aroundFocus = false;
     animator.targetZoom = z;
     animator.interpolator = null;
-    animator.durationMillis = 330L;
+    animator.durationMillis = duration;
     this.startAnimator(animator);
     return CameraConstraints.clampZoom(z);
   }
