@@ -124,7 +124,7 @@ final class FlingAnimator extends LabelAdapter2 {
   }
 
   @Override
-  public final int advance(long l) {
+  public final synchronized int advance(long l) {
     float dx;
     float dy;
     float dtilt;
@@ -133,8 +133,8 @@ final class FlingAnimator extends LabelAdapter2 {
     float fx;
     float fy;
 
-    // Inputs are snapshotted and cleared under the lock, and the frame math below runs outside it.
-    // Concurrent add and scroll calls therefore wait only for the snapshot.
+    // Inputs are snapshotted and cleared under the lock, and the frame math below runs under it too.
+    // Concurrent add and scroll calls therefore wait for the whole step.
     synchronized (this) {
       // 1. Read current state into locals.
       fx = this.focusX;
