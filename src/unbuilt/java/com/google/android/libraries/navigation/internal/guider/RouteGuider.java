@@ -242,11 +242,12 @@ public final class RouteGuider {
                 if ((forNumber = RouteOptionEnum.forNumber(options.mode)) == 0) {
                     forNumber = RouteOptionEnum.FIRST;
                 }
+                metricKey = null;
                 if (forNumber - 1 == 1) {
                     metricKey = GuidanceMetrics.ROUTE_GUIDER_COUNTER;
                 }
-                // metricKey persists across iterations, so after one match later options are
-                // counted too.
+                // metricKey is reset for each option, so only options with the counted mode are
+                // counted.
                 if (metricKey != null) {
                     ((IndexedCounter) this.eventDispatcher.resolveMetric(metricKey)).add(options.limit, options.priority);
                 }
