@@ -421,6 +421,14 @@ public class HeaderViewModelImpl implements HeaderViewModel, ItemSelectionListen
         if (this.collapsed != z) {
             this.collapsed = z;
             rebuildItems();
+            if (this.selectedItem == null && this.fragmentState != null) {
+                for (Object item : this.visibleItems) {
+                    if (((DirectionsHeaderViewModel) item).getStep() == this.fragmentState.selectedStep) {
+                        this.selectedItem = (DirectionsHeaderViewModel) item;
+                        break;
+                    }
+                }
+            }
         }
     }
 }
