@@ -19,8 +19,8 @@ final class MultiBitmapRenderer extends AbstractBitmapCollector {
     final float scale;
     final int width;
     final int height;
-    final int cropX = 0;
-    final int cropY = 0;
+    final int cropX;
+    final int cropY;
     final ImageLoader imageLoader;
 
     public MultiBitmapRenderer(ImageLoader imageLoader, TileHolder tileHolder, int i, int i10, Clock clock, Boolean bool, er_2 options, String url, float scale, int width, int height, int cropX, int cropY) {
@@ -33,13 +33,15 @@ final class MultiBitmapRenderer extends AbstractBitmapCollector {
         this.scale = scale;
         this.width = width;
         this.height = height;
+        this.cropX = cropX;
+        this.cropY = cropY;
     }
 
     @Override
     public final Bitmap blend(Bitmap[] bitmapArr, Rect rect) {
         // Builds new options on every blend from url via ar_2.b, scale and size, with the fixed
-        // true, 0 and 0. The renderer is fetched from the supplier each time.
-        RenderOptions renderOptions = new RenderOptions(options, ar_2.b(url), scale, width, height, true, 0, 0);
+        // true and the crop offset. The renderer is fetched from the supplier each time.
+        RenderOptions renderOptions = new RenderOptions(options, ar_2.b(url), scale, width, height, true, cropX, cropY);
         return ((Renderer) imageLoader.rendererSupplier.a()).render(renderOptions, bitmapArr, rect);
     }
 }
