@@ -21,10 +21,10 @@ public final class AccountClearHandler extends EventHandler {
   protected final void handleEvent(Event2 event) {
     ReporterHolder holder = (ReporterHolder) this.owner;
     String label = ((LabelHolder) event).label;
-    if (Strings.isNullOrEmpty(null)) {
+    if (Strings.isNullOrEmpty(label)) {
       return;
     }
-    Leg eventId = EventIdUtil.parseEventId(null);
+    Leg eventId = EventIdUtil.parseEventId(label);
     if (eventId != null) {
       int flags = eventId.flags;
       // When flag bits 1 and 2 are both set on the parsed id, the base event id is kept.
