@@ -183,8 +183,6 @@ class p_2 extends k_2 {
             if (m.isEmpty()) {
                 return;
             }
-        }
-        synchronized (c) {
             com.google.android.libraries.navigation.internal.jz.ab_2 commonParams = ((com.google.android.libraries.navigation.internal.jz.x_2) h).a;
             d_2.a(commonParams);
             traceId2 = new com.google.android.libraries.navigation.internal.ka.s_2(
