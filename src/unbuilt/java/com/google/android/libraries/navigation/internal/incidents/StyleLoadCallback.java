@@ -20,9 +20,10 @@ public final class StyleLoadCallback implements FutureListener {
 
     @Override
     public final void onFailure(Throwable exception) {
-        // On failure this only logs and leaves the future unset, so anyone waiting on it never
+        // On failure this logs and completes the future with the error, so anyone waiting on it
         // finishes.
         LogUtil.log("A problem occurred while waiting for the PolylineStyles to become ready:", 'v');
+        this.future.setException(exception);
     }
 
     @Override
