@@ -40,6 +40,7 @@ final class StyleLoadCallback2 implements as_2 {
     public final void a(Throwable th) {
         LegendStyle legendStyle = LegendStyleResolver.primaryRouteStyle;
         LogUtil.logProblem("A problem occurred while waiting for the MapStyles to become ready:", '\u0083');
+        this.output.d(new LegendStyleResolver(this.primaryStyles, this.primaryDefault, this.stopAndGoStyles, this.stopAndGoDefault, this.slowStyles, this.slowDefault, this.consumedStyles, this.consumedDefault));
     }
 
     @Override
