@@ -45,6 +45,6 @@ public final class StyleSupplier implements LegendStyles {
     @Override
     public final PolylineRenderer createRenderer(StyleParams styleParams) {
         // Only the path sampler is taken from styleParams; the other fields are not used here.
-        return new LegendStyleProvider(this, styleParams.pathSampler);
+        return new LegendStyleProvider(this, styleParams.renderer);
     }
 }
