@@ -20,11 +20,11 @@ final class StylesCallback implements Callback {
 
     @Override
     public final void onFailure(final Throwable exc) {
-        // A failure is only logged; target is never set, so a waiter on it gets no styles from
-        // this callback.
+        // A failure is logged and fails target, so a waiter on it finishes.
         LogUtil.log(
                 "A problem occurred while waiting for the MapStyles to become ready:",
                 '\u0082');
+        this.target.setException(exc);
     }
 
     @Override

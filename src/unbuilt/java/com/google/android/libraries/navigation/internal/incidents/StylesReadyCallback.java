@@ -23,6 +23,7 @@ final class StylesReadyCallback implements Callback {
     LogUtil.report(
         "A problem occurred while waiting for the MapStyles to become ready:",
         '\u0081');
+    completer.setException(throwable);
   }
 
   @Override
