@@ -145,7 +145,7 @@ public class ThrottleGate {
   *
   * @return True if token is granted, false if denied.
   */
-  public final boolean tryAcquire() {
+  public final synchronized boolean tryAcquire() {
     long now = clock.c();
     // Denied calls record nothing and persist nothing, so repeated denials never extend the
     // cooloff.
