@@ -347,9 +347,9 @@ public final class IndoorTileOverlay extends BonusAdapter implements TileListene
     // wrong type fails here.
     GeneratedExtension originsCheck = GeneratedMessageLite.checkIsLite(SchemaFields.ORIGINS);
     status.verifyExtensionContainingType(originsCheck);
-    // Tiles without origin points are not eligible.
+    // Tiles without origin points are eligible.
     if (!status.extensions.hasField(originsCheck.descriptor)) {
-      return false;
+      return true;
     }
 
     final int statusCode = StatusCode.codeOf(StatusHelper.statusOf(status).code);
