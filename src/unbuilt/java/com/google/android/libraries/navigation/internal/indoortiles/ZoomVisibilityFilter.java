@@ -23,6 +23,9 @@ public final class ZoomVisibilityFilter {
       // A null baseZoom means every camera state passes, regardless of enabled.
       return true;
     }
+    if (!enabled) {
+      return true;
+    }
     // The zoom changed by more than a factor of two.
     float zoom = camera.getZoom();
     // Outside half to double the base scale the filter passes everything; for example with
