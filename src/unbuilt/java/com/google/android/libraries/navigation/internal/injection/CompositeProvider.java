@@ -29,12 +29,12 @@ public final class CompositeProvider implements BindingFactory {
         RenderSource source = ((RenderSourceFactory)sourceProvider).get();
         CompositeManager manager = ((CompositeManagerFactory)managerProvider).get();
         SettingsStore settingsStore = (SettingsStore)settingsProvider.get();
-        // The same RenderSource supplies the content and is passed as the source, so both come
-        // from one consistent object.
+        // The RenderSource supplies the content, and the resolved settings store supplies the
+        // configuration.
         return new CompositeModel(
                 source.content(),
                 manager,
-                source
+                settingsStore
         );
     }
 }
