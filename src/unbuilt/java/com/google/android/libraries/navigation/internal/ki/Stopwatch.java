@@ -1,6 +1,5 @@
 package com.google.android.libraries.navigation.internal.ki;
 
-import android.os.SystemClock;
 import com.google.android.libraries.navigation.internal.counters.TimedCounter;
 import com.google.android.libraries.navigation.internal.clock.Clock;
 
@@ -49,7 +48,7 @@ public final class Stopwatch {
   public synchronized void start() {
     // Calling start() while already running restarts the interval, and the partial time already
     // counted is lost.
-    startTime = SystemClock.elapsedRealtime();
+    startTime = clock.elapsedRealtimeMillis();
     running = true;
   }
 
@@ -68,7 +67,7 @@ public final class Stopwatch {
     if (accumulatedTime < 0) {
       accumulatedTime = 0;
     }
-    accumulatedTime += SystemClock.elapsedRealtime() - startTime;
+    accumulatedTime += clock.elapsedRealtimeMillis() - startTime;
     running = false;
   }
 }
