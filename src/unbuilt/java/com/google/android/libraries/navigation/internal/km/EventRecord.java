@@ -92,8 +92,8 @@ public final class EventRecord implements Event2 {
 
     @Override
     public String getName() {
-        // Returns null even though a name is stored in the name field.
-        return null;
+        // Returns the name stored in the name field.
+        return name;
     }
 
     @Override
