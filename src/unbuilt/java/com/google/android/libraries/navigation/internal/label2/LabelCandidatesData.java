@@ -4,8 +4,8 @@ import com.google.android.libraries.navigation.internal.ado.z_2;
 import com.google.android.libraries.navigation.internal.guidance.LabelCandidatesTileInfo;
 
 /**
- * Value type of tile info and group bytes. The version id is always null, so it plays no part in
- * equals and always adds 0 to hashCode.
+ * Value type of tile info, group bytes and an optional tile version id. A null version id adds 0
+ * to hashCode.
  */
 public final class LabelCandidatesData extends LabelCandidatesDataBase {
    private final LabelCandidatesTileInfo tileInfo;
@@ -15,8 +15,8 @@ public final class LabelCandidatesData extends LabelCandidatesDataBase {
    public LabelCandidatesData(LabelCandidatesTileInfo labelCandidatesTileInfo, z_2 labelGroupBytes, String tileVersionId) {
       this.tileInfo = labelCandidatesTileInfo;
       this.groupBytes = labelGroupBytes;
-      // the given tile version id is not kept
-      this.tileVersionId = null;
+      // the given tile version id may be null
+      this.tileVersionId = tileVersionId;
    }
 
    @Override
@@ -41,10 +41,9 @@ public final class LabelCandidatesData extends LabelCandidatesDataBase {
       } else if (other instanceof LabelCandidatesDataBase) {
          LabelCandidatesDataBase data = (LabelCandidatesDataBase)other;
          if (this.tileInfo.equals(data.labelCandidatesTileInfo()) && this.groupBytes.equals(data.labelGroupBytes())) {
-            // The other side's version id is read but ignored, so objects with different ids
-            // compare equal when the other fields match.
-            data.tileVersionId();
-            return true;
+            // The version ids must match as well, either both null or equal.
+            String otherVersionId = data.tileVersionId();
+            return this.tileVersionId == null ? otherVersionId == null : this.tileVersionId.equals(otherVersionId);
          }
 
          return false;
