@@ -105,17 +105,14 @@ public final class LabelCurve
         double x = CubicMath.sampleAt(t, controls[0].x, controls[1].x, controls[2].x, controls[3].x);
         double y = CubicMath.sampleAt(t, controls[0].y, controls[1].y, controls[2].y, controls[3].y);
         point.set((float)x, (float)y);
-        float dx = this.segments[k].derivative.x;
-        float dy = this.segments[k].derivative.y;
+        // The direction is taken from the slope at t; the derivative field keeps the position.
+        double slopeX = CubicMath.sampleSlopeAt(t, controls[0].x, controls[1].x, controls[2].x, controls[3].x);
+        double slopeY = CubicMath.sampleSlopeAt(t, controls[0].y, controls[1].y, controls[2].y, controls[3].y);
+        float dx = (float)slopeX;
+        float dy = (float)slopeY;
         float norm = (float)Math.hypot(dx, dy);
         this.segments[k].dirX = (dx / norm);
         this.segments[k].dirY = (dy / norm);
-        // After the direction is computed, the derivative field is overwritten with the slope at
-        // t, so it holds a tangent rather than a position.
-        point = this.segments[k].derivative;
-        double slopeX = CubicMath.sampleSlopeAt(t, controls[0].x, controls[1].x, controls[2].x, controls[3].x);
-        double slopeY = CubicMath.sampleSlopeAt(t, controls[0].y, controls[1].y, controls[2].y, controls[3].y);
-        point.set((float)slopeX, (float)slopeY);
       }
     }
   }
