@@ -31,6 +31,9 @@ public final class LabelHolder {
         synchronized (this.lock) {
             // A null renderer is ignored, and the current one stays attached.
             if (r != null) {
+                if (this.renderer != null) {
+                    this.renderer.clearFlags(64);
+                }
                 this.renderer = r;
                 r.addFlags(64);
                 // A newly attached renderer always takes this holder's current styleSource.
