@@ -31,7 +31,7 @@ public final class Icons {
     // Both final fields must be assigned exactly once in this block, or the class will not
     // compile.
     ROBOTO_REGULAR = new FontTextStyle(R.font.roboto_regular, regular);
-    SAR_REGULAR = new FontTextStyle(R.font.sar_regular, bold);
+    SAR_REGULAR = new FontTextStyle(R.font.sar_regular, regular);
     new FontTextStyle(R.font.sf_pro_display, regular);
   }
 
