@@ -87,6 +87,7 @@ public final class m_2 extends ab_2 {
     * neither, result completes at once.
     */
    public final void G(l_2 previous, l_2 listener, com.google.android.libraries.navigation.internal.lb.m_2 result) throws RemoteException {
+      this.t.set(listener);
       j_2 callbacks = new j_2((f_2)this.u(), result, listener);
       if (previous != null) {
          ((f_2)this.u()).h(previous, callbacks);
