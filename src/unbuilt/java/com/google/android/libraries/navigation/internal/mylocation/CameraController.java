@@ -42,8 +42,8 @@ public class CameraController {
   public volatile boolean chevronSuppressed = false;
 
   /**
-   * Set when custom 3D chevron mode is seen while suppressed, and cleared once the mode leaves
-   * custom 3D. Otherwise it keeps its value.
+   * Set when custom 3D chevron mode is seen, and cleared once the mode leaves custom 3D. Otherwise
+   * it keeps its value.
    */
   boolean chevronActive;
 
@@ -286,14 +286,9 @@ public class CameraController {
     }
 
     boolean prefs = chevronActive;
-    // The renderer is rebuilt whenever custom-chevron mode disagrees with chevronActive or with
-    // chevronSuppressed.
-    if (chevron != prefs || chevron != chevronSuppressed) {
-      if (chevronSuppressed && currentMode == com.google.android.libraries.navigation.internal.ea.c_2.NAVIGATION_CUSTOM_3D_CHEVRON) {
-        chevronActive = true;
-      } else if (currentMode != com.google.android.libraries.navigation.internal.ea.c_2.NAVIGATION_CUSTOM_3D_CHEVRON) {
-        chevronActive = false;
-      }
+    // The renderer is rebuilt once whenever custom-chevron mode disagrees with chevronActive.
+    if (chevron != prefs) {
+      chevronActive = chevron;
       prefs = true;
     }
     else {
@@ -322,6 +317,9 @@ public class CameraController {
     boolean reallyTemporal = activeLayer != renderer;
     com.google.android.libraries.navigation.internal.dy.ad_2 r = renderer;
     as_2.q(r);
+    if (activeLayer != null && activeLayer != r) {
+      activeLayer.b(false);
+    }
     activeLayer = r;
     activeLayer.b(true);
     return reallyTemporal;
