@@ -20,12 +20,10 @@ public final class k_2 implements Runnable {
       Callable callable = this.b;
       int i = n_2.c;
       try {
-         // The future receives the result. On an Exception, the future fails and the exception is
-         // rethrown wrapped, so it also surfaces on the handler's thread.
+         // The future receives the result. On an Exception, only the future fails.
          future.d(callable.call());
       } catch(Exception e) {
          future.ak(e);
-         throw new RuntimeException(e);
       }
 
    }

@@ -44,7 +44,6 @@ final class m_2 extends com.google.android.libraries.navigation.internal.zk.d_2 
             this.d(callable.call());
          } catch(Throwable t) {
             this.ak(t);
-            throw new RuntimeException(t);
          }
       }
    }
