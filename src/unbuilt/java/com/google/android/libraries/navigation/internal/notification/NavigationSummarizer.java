@@ -265,7 +265,7 @@ public final class NavigationSummarizer {
 			final Resources resources = context.getResources();
 			String label;
 			label_miss: {
-				switch (routeParams.s().ordinal()) {
+				switch (routeParams == null ? 0 : routeParams.s().ordinal()) {
 				case 1:
 					label = resources.getString(R$string.HOME_LOCATION);
 					break label_miss;
@@ -286,7 +286,7 @@ public final class NavigationSummarizer {
 					break label_miss;
 				}
 			}
-			if (label == null) {
+			if (label == null && routeParams != null) {
 				final bk_2 defaultSettings = com.google.android.libraries.navigation.internal.acu.b_2.a;
 				final com.google.android.libraries.navigation.internal.acu.b_2 settings =
 						(com.google.android.libraries.navigation.internal.acu.b_2) com.google.android.libraries.navigation.internal.if_.b_2.e(
