@@ -240,6 +240,7 @@ public abstract class SliderPanelBase implements SliderPanelSpec {
     if (newStyle != style) {
       style = newStyle;
       resolveStyle();
+      Invalidator.invalidate(this);
     }
   }
 
