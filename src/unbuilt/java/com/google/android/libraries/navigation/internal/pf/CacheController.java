@@ -84,7 +84,8 @@ public final class CacheController {
 
     /**
      * A null renderer or a zoom below 17 gives the constant result. Otherwise the stored result is
-     * reused unless the index was rebuilt since. Recomputing clears that mark.
+     * reused unless the index was rebuilt since or it is the constant result. Recomputing clears
+     * that mark.
      */
     private final synchronized fu_2 computeLevels(LabelBounds renderer, ez_2 index) {
         if (renderer == null) {
@@ -94,7 +95,7 @@ public final class CacheController {
             return lx_2.a;
         }
         fu_2 levels = this.lastResult;
-        if (this.indexValid) {
+        if (this.indexValid || levels == lx_2.a) {
             levels = null;
         }
         if (levels == null) {
