@@ -373,10 +373,12 @@ public final class IndoorMapController implements com.google.android.libraries.n
     while (iterator.hasNext()) {
       ((com.google.android.libraries.navigation.internal.pd.a_2) iterator.next()).g(building);
     }
+    final TileListener tileListener;
     synchronized (this) {
-      if (listener != null) {
-        listener.onStateChanged(levelState);
-      }
+      tileListener = listener;
+    }
+    if (tileListener != null) {
+      tileListener.onStateChanged(levelState);
     }
     er_2 indoorListener = this.indoorListener;
     if (indoorListener != null) {
@@ -391,7 +393,6 @@ public final class IndoorMapController implements com.google.android.libraries.n
 
   public void storeTile(c_2 indoorTile,
       com.google.android.libraries.navigation.internal.pg.a_2 building, long timestamp) {
-    synchronized (this) {
       com.google.android.libraries.navigation.internal.rb.j_2 timeMap = timestamps;
       Map times = timeMap.a;
       com.google.android.libraries.geo.mapcore.api.model.i_2 id = building.a;
@@ -407,19 +408,20 @@ public final class IndoorMapController implements com.google.android.libraries.n
       if (previous == null) {
         return; // No previous level, or no change.
       }
+      final h_2 manager;
       synchronized (this) {
-        if (tileManager == null) {
-          return;
-        }
+        manager = tileManager;
+      }
+      if (manager == null) {
+        return;
       }
       // The other buildings listed by the previous level are reset if they are still on it.
       for (int i = 0; i < ((lr_2) previous.b).c; i++) {
         com.google.android.libraries.geo.mapcore.api.model.i_2 position =
             (com.google.android.libraries.geo.mapcore.api.model.i_2) previous.b.get(i);
         if (!position.equals(building.a)) {
-          tileManager.c(position, new TileRemovalCallback(this, previous));
+          manager.c(position, new TileRemovalCallback(this, previous));
         }
       }
-    }
   }
 }
