@@ -23,6 +23,11 @@ public final class RequestCache {
     }
     // Callbacks for the same level are grouped, so a single store answers every waiter.
     synchronized (waiters) {
+      tile = backend.f(level);
+      if (tile != null) {
+        callback.onResult(tile);
+        return;
+      }
       Collection<ResultCallback> list = waiters.get(level);
       if (list == null) {
         list = new ArrayList<>();
