@@ -139,7 +139,7 @@ class AssigningModeManager(
                         // the notification call is still made.
                         deliveryStrategy = if (isNotificationEnabled) "push_notification" else "none"
                     } else {
-                        builder.append("Bringing up to Foreground, isPhoneLocked: $isPhoneLocked, isScreenOn: ${!Utils.isScreenInteractive(app)}, hasOverlayPerm: ${AppUtils.canDrawOverlays(app)}, hasMiUiOverlayPerm: ${AppUtils.checkMiuiPermissions(app)}, hasFullScreenPerm: ${AppUtils.areNotificationsEnabled(context)}\n")
+                        builder.append("Bringing up to Foreground, isPhoneLocked: $isPhoneLocked, isScreenOn: ${Utils.isScreenInteractive(app)}, hasOverlayPerm: ${AppUtils.canDrawOverlays(app)}, hasMiUiOverlayPerm: ${AppUtils.checkMiuiPermissions(app)}, hasFullScreenPerm: ${AppUtils.areNotificationsEnabled(context)}\n")
                         PushNotificationHandler(app).showAssignmentNotification(message, false)
                         // Logged here rather than at the end so the entry is written before the
                         // activity switch; alreadyLogged stops a second write.
