@@ -189,4 +189,28 @@ class OrdersTabTest {
             Screens17.prefs { remove("current_lat"); remove("current_long"); remove("user_location_accuracy") }
         }
     }
+
+    @Test
+    fun aDeliveryThatStartsAndStopsTrackingByItselfEndsUntrackedAndSaysSo() {
+        Screens17.prefs { saveBoolean("is_courier", true) }
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().also { asked += request.path!! }
+                .setBody(when {
+                    "/my_deliveries" in request.path!! -> """{"code":200,"active":[{"iOrderId":"5001","vShopName":"Coffee Corner",
+                        |"vStatus":"in_progress","order_type":"non_m4b","autostart_tracking":true,"autostop_tracking":true}]}""".trimMargin()
+                    "/my_orders" in request.path!! -> myOrders
+                    else -> """{"code":200}"""
+                })
+        }
+        val trackingOn = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(Screens17.app).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: android.content.Context, intent: Intent) { trackingOn += intent.getBooleanExtra(AppConstants.trackingOnKey, true) }
+        }, android.content.IntentFilter("refresh_tracking_info"))
+        openOrdersTab().find<MyDeliveriesFragment>()
+        for (i in 0 until 600) if (asked.none { "status=stop" in it } || trackingOn.isEmpty()) settle(100)
+        assertTrue(asked.toString(), asked.any { "/orders/5001/update_tracking_status" in it && "status=stop" in it })
+        // the order ends untracked, so the tracking refresh tells the app no order is tracked
+        assertEquals(listOf(false), trackingOn)
+    }
 }
