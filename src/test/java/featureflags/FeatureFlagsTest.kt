@@ -1,6 +1,10 @@
 package featureflags
 
+import app.common.AppConstants
+import app.common.SessionManager
+import com.prilaria.bean.UserDetail
 import features.FeatureHubHelper
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -12,14 +16,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
     private val server = MockWebServer()
     private val edgeUrl = FeatureHubHelper.FEATURE_HUB_URL
+    private val deviceLocale = Locale.getDefault()
 
     @After
     fun tearDown() {
+        Locale.setDefault(deviceLocale)
+        AppConstants.setUserDetail(null)
         FeatureHubHelper.FEATURE_HUB_URL = edgeUrl
         server.shutdown()
     }
@@ -48,5 +56,27 @@ class FeatureFlagsTest {
         assertEquals("placeholder-getFeatureHubAPIProductionKey", request.requestUrl!!.queryParameter("apiKey"))
         assertTrue(request.getHeader("x-featurehub")!!.contains("platform=android"))
         assertTrue(FeatureFlags.enableServiceTypes.isEnabled())
+    }
+
+    @Test
+    fun onAnArabicDeviceTheUsersCountryIsTargetedByItsOwnName() {
+        Locale.setDefault(Locale("ar"))
+        // Stored as well as cached: the Application's start work reads the user from the store on other threads.
+        val detail = UserDetail().apply { user = UserDetail.User().apply { countryCode = "AE" } }
+        SessionManager(RuntimeEnvironment.getApplication()).saveObject("user_model", detail)
+        AppConstants.setUserDetail(detail)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("[]")
+        }
+        FeatureHubHelper.FEATURE_HUB_URL = server.url("/").toString()
+        FeatureHubHelper.init()
+
+        // Only a poll targeted at this user's code counts; the app's own start may poll with another snapshot.
+        var request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        while (request.getHeader("x-featurehub")?.contains("platform.country_code=AE") != true) {
+            request = server.takeRequest(10, TimeUnit.SECONDS)!!
+        }
+        val header = request.getHeader("x-featurehub")!!
+        assertTrue(header, header.contains("country=united_arab_emirates"))
     }
 }
