@@ -1,11 +1,14 @@
 package com.prilaria.zendesk.complaint
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import com.prilaria.R
 import com.prilaria.ScreenKit
 import app.common.SessionManager
+import app.common.Utils
+import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.zendesk.bean.SupportContext
@@ -22,8 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import resource.Resource
+import viewmodel.ComplaintViewModel
+import zendesk.support.CreateRequest
 import zendesk.support.Request
 import zendesk.support.Support
+import java.io.File
 
 /** A general inquiry (CreateGeneralComplaintActivity, with the intent its createIntent builds for a help article). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +66,33 @@ class CreateGeneralComplaintActivityTest {
         })
         ScreenKit.idle()
         return all
+    }
+
+    /** Runs [block] with the Support SDK giving no providers (as before its init): a ticket request then fails. */
+    private fun withoutSupportProviders(block: () -> Unit) {
+        val field = Support::class.java.getDeclaredField("providers").apply { isAccessible = true }
+        val providers = field.get(Support.INSTANCE)
+        field.set(Support.INSTANCE, null)
+        try { block() } finally { field.set(Support.INSTANCE, providers) }
+    }
+
+    @Test
+    fun anInquirySentAgainAfterAFailedTicketCarriesOnlyItsNewUpload() {
+        val model = ComplaintViewModel(Utils(app))
+        val photo = File(app.cacheDir, "receipt.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val first = CreateRequest().apply { subject = "Refund"; description = "I was charged twice." }
+        model.createComplaint(first, listOf(ImageHolder(photo.path)))
+        // the photo is uploaded, then the ticket request fails
+        withoutSupportProviders { ScreenKit.idle() }
+        assertTrue(model.createComplaintResult.value is Resource.Error)
+        assertEquals(1, first.attachments!!.size)
+
+        val second = CreateRequest().apply { subject = "Refund"; description = "I was charged twice." }
+        model.createComplaint(second, listOf(ImageHolder(photo.path)))
+        ScreenKit.idle()
+        assertTrue(model.createComplaintResult.value is Resource.Success)
+        assertEquals(listOf(model.uploadedTokens.last()), second.attachments)
     }
 
     @Test
