@@ -5,7 +5,9 @@ import app.config.ConfigHolder
 import app.search2.SearchEventsTracker
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
+import java.io.EOFException
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,5 +57,16 @@ class SearchRepositoryImplV2Test {
 
         assertEquals(2, repo.searchAll(request).value!!.size)
         assertTrue(repo.searchAll(request).isFailure)
+    }
+
+    @Test
+    fun searchReportsAFailureWithoutMessageAsItselfNotAsEmpty() = runBlocking {
+        // a gzip answer cut short: unzipping ends in an EOFException that carries no message
+        api.server.enqueue(MockResponse().addHeader("Content-Encoding", "gzip").setBody("x"))
+
+        val error = repo.search(request, Item::class.java).exceptionOrNull()
+
+        // not EmptyException, which would tell the screen there is simply nothing found
+        assertEquals(EOFException::class.java, error?.javaClass)
     }
 }
