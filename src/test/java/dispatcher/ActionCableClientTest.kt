@@ -3,7 +3,9 @@ package dispatcher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.prilaria.courier.dispatcher.OrderAssignmentActivity
+import com.prilaria.stores.Screens
 import com.prilaria.utils.PrilariaApp
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,5 +64,21 @@ class ActionCableClientTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(courierScreen).nextStartedActivity)
         assertNull(app.sessionManager.getString("assignment_data"))
+    }
+
+    @Test
+    fun aSocketClosedBeforeTheSubscriptionIsConfirmedIsReportedAndTheNextStartConnectsAgain() {
+        // a signed-in courier (the socket URL carries the user and token) on a connected device
+        Screens.prefs().forEach { it.saveString("user_id", "42"); it.saveString("user_auth_token", "t42") }
+        Screens.online()
+        cable = CableServer("""{"type":"order-cancelled","order_id":"55"}""", drops = 1)
+        val states = LinkedBlockingQueue<ConnectionState>()
+        val manager = cable.manager(app, states)
+        assertEquals(ConnectionState.CONNECTING, states.poll(10, TimeUnit.SECONDS))
+        assertEquals(ConnectionState.DISCONNECTED, states.poll(10, TimeUnit.SECONDS))
+
+        manager.start()
+        assertEquals(ConnectionState.CONNECTING, states.poll(10, TimeUnit.SECONDS))
+        assertEquals(ConnectionState.CONNECTED, states.poll(10, TimeUnit.SECONDS))
     }
 }
