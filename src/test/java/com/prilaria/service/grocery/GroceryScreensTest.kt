@@ -8,6 +8,7 @@ import app.config.ConfigHolder
 import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.service.idleUntil
+import com.prilaria.service.idleUntilAnswered
 import com.prilaria.service.online
 import com.prilaria.service.pauseBeforeTap
 import com.prilaria.service.textsOf
@@ -358,6 +359,18 @@ class GroceryScreensTest {
         open()
 
         idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Store unavailable" in textsOf(it.window!!.decorView) } == true }
+    }
+
+    /** The store's categories answered 200 without a body (JSON null): the store tells the error in a dialog and stays open. */
+    @Test
+    fun storeCategoriesAnsweredWithoutABodyAreToldInADialog() {
+        answer("""{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}""",
+            categoriesAnswer = "null")
+        val activity = open()
+
+        idleUntilAnswered { sent.any { it.startsWith("/api/menus/categories/with_algolia_settings") } }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(!activity.isFinishing)
     }
 
     @Test
