@@ -39,6 +39,8 @@ public final class ConcurrencyLimitedPositioner implements PlacementFilter {
             this.activeKeys.remove(calloutId);
             return false;
         }
+        // Slots held by callouts whose filter is gone are released first.
+        this.activeKeys.retainAll(this.positioners.keySet());
         // If you are a new candidate, and the system is at limits, you are denied.
         if (this.activeKeys.size() >= this.maxActive) {
             return false;
