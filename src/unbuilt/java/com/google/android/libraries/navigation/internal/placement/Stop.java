@@ -199,8 +199,8 @@ public final class Stop implements PlacementScorer {
         CameraProjection.projectToPoint(data.cameraState, pixelTmp, currPoint, scratchFloats);
         for (int j = 1; j < clipping.getPointCount(); j++) {
           // This keeps the previous world point, because `pixelTmp` is overwritten next. Bisection
-          // then moves `pixelTmp`/`pixelMid` in place, and the next step starts from the moved
-          // `pixelTmp`.
+          // then moves `pixelMid` and a copy of `pixelTmp` in place, so the next step starts from
+          // the unmoved `pixelTmp`.
           pixelMid.set(pixelTmp);
 
           // Update `prev`/`curr`, taking care to bisect segments that cross the boundary of what
@@ -218,12 +218,14 @@ public final class Stop implements PlacementScorer {
           // out because `midPoint` is shared.
           if (prevInvalid) {
             // `prev` is invalid, so bisect between it and `curr`.
-            FloatPoint bisection = bisectBoundary(data, pixelTmp, pixelMid);
+            scratch.set(pixelTmp);
+            FloatPoint bisection = bisectBoundary(data, scratch, pixelMid);
             prevPoint.setFrom(bisection);
           }
           if (currInvalid) {
             // `curr` is invalid, so bisect between it and `prev`.
-            FloatPoint bisection = bisectBoundary(data, pixelMid, pixelTmp);
+            scratch.set(pixelTmp);
+            FloatPoint bisection = bisectBoundary(data, pixelMid, scratch);
             currPoint.setFrom(bisection);
           }
 
