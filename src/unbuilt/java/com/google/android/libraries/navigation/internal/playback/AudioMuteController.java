@@ -60,7 +60,7 @@ public final class AudioMuteController implements MuteSettings {
     }
 
     @Override
-    public final void setEnabled(boolean isEnabled) {
+    public final synchronized void setEnabled(boolean isEnabled) {
         // Listeners are notified only when the enabled state actually changes.
         if (this.active != isEnabled) {
             this.active = isEnabled;
