@@ -148,7 +148,7 @@ public final class c_2 implements Comparable {
     }
     long dot = (long) (bx - ax) * (cx - ax) 
       + (long) (by - ay) * (cy - ay);
-    return (dot == distance*distance2);
+    return dot >= 0;
   }
 
   /** Converts this point to a latitude and longitude in degrees. */
