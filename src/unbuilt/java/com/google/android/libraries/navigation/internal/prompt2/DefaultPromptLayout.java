@@ -237,7 +237,7 @@ public final class DefaultPromptLayout extends n_2<com.google.android.libraries.
       // falling back to a second line and then ellipsizing.
       Float minScaleX = 0.5F;
       int squeezedLabelStyle = SqueezedLabelView.L1;
-      Class<TextView> squeezedTextClass = TextView.class;
+      Class<SqueezedLabelView> squeezedTextClass = SqueezedLabelView.class;
       m_2[] squeezedTextAttributes = {squeezedTextVisibility, squeezedTextMarginTop, squeezedTextStyle, squeezedTextColor,
               ch_2.e(com.google.android.libraries.navigation.internal.ah.c_2.MIN_SCALE_X, minScaleX),
               SqueezedLabelView.f(com.google.android.libraries.navigation.internal.mz.a_2.h(18)),
