@@ -214,12 +214,11 @@ public final class g_2 extends bl_2
                 }
                 // New triangle indices are appended after any the builder already has. If it has
                 // none, the first indices come from geometry.g. That list is copied into the front
-                // of the array but offset stays 0, so the new triangles are written from index 0
-                // onward.
+                // of the array and the new triangles are written after it.
                 int[] existing = builder.g;
                 int offset;
                 if (existing == null) {
-                    offset = 0;
+                    offset = geometry.g.size();
                 } else {
                     offset = existing.length;
                 }
