@@ -99,10 +99,10 @@ public class u_2 {
 			this.g[0] = transformedPoint.a;
 			this.g[1] = transformedPoint.b;
 			float[] frameStateMatrix = frameState.D();
-			this.g[4] = frameStateMatrix[0] * this.g[0] + frameStateMatrix[4] * this.g[1];
-			this.g[5] = frameStateMatrix[1] * this.g[0] + frameStateMatrix[5] * this.g[1];
-			// Only z and w terms of column 3 are used, so the point is taken with z = 0 and w = 1.
-			this.g[7] = frameStateMatrix[11] + frameStateMatrix[15];
+			this.g[4] = frameStateMatrix[0] * this.g[0] + frameStateMatrix[4] * this.g[1] + frameStateMatrix[12];
+			this.g[5] = frameStateMatrix[1] * this.g[0] + frameStateMatrix[5] * this.g[1] + frameStateMatrix[13];
+			// The point is taken with z = 0 and w = 1.
+			this.g[7] = frameStateMatrix[3] * this.g[0] + frameStateMatrix[7] * this.g[1] + frameStateMatrix[15];
 			if (this.g[7] <= 0.0f) {
 				this.g[0] = Float.NaN;
 				this.g[1] = Float.NaN;
