@@ -73,11 +73,12 @@ public final class OverlayBuilder extends RouteBuilder2 {
     }
 
     /**
-     * sizeX is not tracked in flags, so it defaults to 0 when never set.
+     * Marks bit 16, so a sizeX of 0 still counts as set.
      */
     @Override
     public final void setSizeX(int sizeX) {
         this.sizeX = sizeX;
+        this.flags = (byte) (this.flags | 16);
     }
 
     @Override
