@@ -67,10 +67,12 @@ public final class OverlayRenderer extends TransformedOverlay {
             previous.setVisible(false);
          }
 
-         this.attached.add(layer);
-         GlContext context = this.glContext;
-         Preconditions.checkNotNull(context);
-         layer.attach(context);
+         if (layer != null) {
+            this.attached.add(layer);
+            GlContext context = this.glContext;
+            Preconditions.checkNotNull(context);
+            layer.attach(context);
+         }
       }
 
       // Stored whether or not validation ran, so validation only adds the attach and detach work.
