@@ -149,7 +149,9 @@ public final class DirectionsMapDataTask implements Runnable {
         texture = new TrafficOverlayHolder(params);
 
         // Store the new texture for next time.
-        if (key != null) {
+        if (key != null
+            && (type == TextureType.SELECTED_WITH_TRAFFIC
+                || type == TextureType.UNSELECTED_WITH_TRAFFIC)) {
           // Traffic textures are only stored if the route message is unchanged.
           if (type.selected) {
             synchronized (config.textureSlots) {
