@@ -76,7 +76,10 @@ public final class SessionController {
      */
     public final void deactivate() {
         OverlaySession session = this.session;
-        session.cancelPending();
+        synchronized (session.lock) {
+            session.cancelPending();
+            session.stopUpdates();
+        }
         RouteRefresher refresher = session.refresher;
         if (refresher != null) {
             // Stopping runs on the refresher's own executor, so it may finish after this method
