@@ -61,7 +61,7 @@ public final class IncidentQueue {
                 int polyline = guider.routeData.pointIndexAt(style.east);
                 // Both positions are first converted to route point indices, so this difference
                 // and the limit it is compared with are in point-index units.
-                int remainingMeters = currentRouteIndex - polyline;
+                int remainingMeters = polyline - currentRouteIndex;
 
                 // The first incident within its type's limit is consumed, whether or not it is still ahead.
                 if (closureLimits.containsKey(localType) && remainingMeters <= ((Integer) closureLimits.get(localType)).intValue()) {
