@@ -43,7 +43,7 @@ final class RouteResultCallback implements Callback {
             if (settings2.retryStart == -1L) {
                 settings2.notifyStatus(GuidanceStatus.ROUTE_RESPONSE_ERROR, null);
             }
-            settings2.retryStart = settings2.clock.now();
+            settings2.retryStart = settings2.clock.now().toEpochMilli();
         }
         // Both success paths and onFailure end with finishRouteLoad, so every load completes
         // exactly once.
