@@ -43,9 +43,8 @@ public final class SimulatedDriveController implements ModeCallbacks {
     }
 
     public final void startSimulation(EventBus eventBus, BadgeConfig route, double durationSeconds) {
-        // Cleared before the setting check, so a disabled setting leaves driving false without
-        // calling stop on a simulation already running.
-        driving = false;
+        // Any running simulation is stopped before the setting check.
+        stopSimulation();
         SettingType key = SettingKey.demoDrivingSimulation;
         // The setting is the step width as a string; the value "0" or a missing setting disables
         // the simulation.
