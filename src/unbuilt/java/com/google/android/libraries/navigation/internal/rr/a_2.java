@@ -100,6 +100,6 @@ public final class a_2 {
    }
 
    public final boolean g() {
-      return this.d;
+      return this.e;
    }
 }
