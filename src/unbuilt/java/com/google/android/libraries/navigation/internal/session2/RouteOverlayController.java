@@ -841,9 +841,6 @@ public final class RouteOverlayController {
               // The secondary callout, for the leg right after a last step, gets a rank offset of
               // 1; the primary gets 0.
               int rankOffset = !maneuver.primary ? 1 : 0;
-              if (this.demoMode) {
-                throw null;
-              }
               ManeuverCalloutStyle style = this.maneuverSelection;
               Preconditions.checkNotNull(style);
               ServiceStatus calloutProto = maneuver.createCalloutMessage(style);
