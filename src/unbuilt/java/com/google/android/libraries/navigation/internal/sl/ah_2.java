@@ -200,7 +200,7 @@ public final class ah_2 extends com.google.android.libraries.navigation.internal
                 }
                 com.google.android.libraries.navigation.internal.rm.e_2 best = null;
                 for (com.google.android.libraries.navigation.internal.rm.e_2 candidate : (List<com.google.android.libraries.navigation.internal.rm.e_2>) rs.b) {
-                    if (candidate == rs.c) {
+                    if (candidate != rs.c) {
                         if (best == null || (candidate.d() < best.d())) {
                             best = candidate;
                         }
