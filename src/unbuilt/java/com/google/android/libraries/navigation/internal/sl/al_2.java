@@ -141,7 +141,7 @@ public final class al_2 implements com.google.android.libraries.navigation.inter
         this.a.a(snapshot, event);
     }
 
-    final void k(com.google.android.libraries.navigation.internal.sy.m_2 step) {
+    final synchronized void k(com.google.android.libraries.navigation.internal.sy.m_2 step) {
         b.j = step;
         n();
     }
