@@ -24,7 +24,7 @@ public final class w_2 extends com.google.android.libraries.navigation.internal.
             case 0: {
                 u_2 routes = (u_2) this.b;
                 boolean value = ((com.google.android.libraries.navigation.internal.ty.a_2) event).a;
-                routes.k = false;
+                routes.k = value;
                 return;
             }
             case 1: {
