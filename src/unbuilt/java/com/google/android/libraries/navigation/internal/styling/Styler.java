@@ -36,8 +36,8 @@ public class Styler {
     }
 
     public final Spannable drawableSpanPadded(Drawable drawable, float paddingDp, float scale) {
-        // paddingDp and scale are not used; the drawable is created with 0 for both sizes.
-        return drawableSpanSized(drawable, 0.0f, 0.0f, "\u00a0");
+        // paddingDp and scale are passed on to the drawable span.
+        return drawableSpanSized(drawable, paddingDp, scale, "\u00a0");
     }
 
     public final Spannable drawableSpanScaled(Drawable drawable, float scale, String char_sequence_repeat) {
