@@ -21,7 +21,7 @@ public final class IndexIterator implements Iterator<Integer> {
         this.tree = tree;
         Preconditions.checkArgument(maxResults >= 0);
         cursor = new PathCursor(tree, bounds, tree.leafOffset(0));
-        this.start = 0;
+        this.start = start;
         limit = maxResults;
         current = -1;
         currentEnd = -1;
@@ -56,7 +56,7 @@ public final class IndexIterator implements Iterator<Integer> {
             // Continue with the points of the next leaf node that the cursor finds.
             final int nodeIndex = cursor.next();
             final int nodeStart = tree.nodeStart(nodeIndex);
-            current = Math.max(nodeStart, ((0)));
+            current = Math.max(nodeStart, start);
             // The end is inclusive and reaches the first point of the following batch, so the
             // segment joining two batches is visited. It is capped at the last point index.
             currentEnd = Math.min(nodeStart + HierarchyIndex.LEAF_BATCH_SIZE, tree.source.pointCount() - 1);
