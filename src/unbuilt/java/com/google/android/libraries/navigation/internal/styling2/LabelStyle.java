@@ -332,8 +332,8 @@ public final class LabelStyle {
   }
 
   /**
-   * Computed once and cached without locking, so it reflects field values, including revision, at
-   * the first call; alpha, strokeWidth, caps, extraSpec and extraCount do not contribute.
+   * All fields but revision are hashed once and cached without locking; revision is mixed in on
+   * every call. alpha, strokeWidth, caps, extraSpec and extraCount do not contribute.
    */
   @Override
   public int hashCode() {
@@ -376,10 +376,6 @@ public final class LabelStyle {
       result = prime * result + Arrays.hashCode(new Object[] {horizontalJustify});
       result = prime * result + Arrays.hashCode(new Object[] {verticalJustify});
       result = prime * result + Arrays.hashCode(new Object[] {depthJustify});
-      // Revision is mutable and guarded by lock, so it is read under that lock.
-      synchronized (lock) {
-        result = prime * result + revision;
-      }
       result = prime * result + Arrays.hashCode(dashPattern);
       result = prime * result + dashCount;
       result = prime * result + priority;
@@ -397,7 +393,10 @@ public final class LabelStyle {
       }
       cachedHashCode = result;
     }
-    return cachedHashCode;
+    // Revision is mutable and guarded by lock, so it is read under that lock on every call.
+    synchronized (lock) {
+      return 31 * cachedHashCode + revision;
+    }
   }
 
   /**
