@@ -13,6 +13,6 @@ final class ResourcePair {
 
     public ResourcePair(Response key, z_2 blob) {
         this.key = key;
-        this.blob = null;
+        this.blob = blob;
     }
 }
