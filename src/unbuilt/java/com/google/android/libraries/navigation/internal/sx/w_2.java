@@ -198,7 +198,7 @@ final class w_2 {
             int index = 0;
             while (true) {
                 if (index >= path.b.size()) {
-                    break;
+                    return -1;
                 } else if (filter.a((an_2) path.b.get(index))) {
                     break;
                 } else {
