@@ -36,8 +36,8 @@ public abstract class p_2<T extends com.google.android.libraries.navigation.inte
 
     @Override
     public final int hashCode() {
-        // Hashes the key alone, matching equals. This dereferences a, so a null key throws here.
-        return this.a.hashCode();
+        // Hashes the key alone, matching equals. A null key hashes to 0.
+        return this.a == null ? 0 : this.a.hashCode();
     }
 
     @Override
