@@ -30,7 +30,7 @@ public final class RedrawThrottle {
   }
 
   /**
-   * Posts a redraw event unless one of the same type was requested under FORCE_REDRAW_CADENCE ago.
+   * Posts a redraw event unless one of the same type was posted under FORCE_REDRAW_CADENCE ago.
    * cameraMoving and duration do not affect the decision.
    */
   public final void scheduleRedrawThrottled(UpdateType updateType, int cameraMoving, float duration) {
@@ -43,9 +43,10 @@ public final class RedrawThrottle {
       if (previousTime != null && currentTime - previousTime < FORCE_REDRAW_CADENCE) {
         next = false;
       }
-      // Every request records its time, even a suppressed one, so steady requests every 400 ms
-      // post only the first redraw.
-      this.lastRequestTimes.put(updateType, Long.valueOf(currentTime));
+      // Only a posted request records its time, so steady requests still redraw at the cadence.
+      if (next) {
+        this.lastRequestTimes.put(updateType, Long.valueOf(currentTime));
+      }
     }
     // Posting happens outside the lock so event handlers cannot block other callers.
     if (next) {
