@@ -74,7 +74,7 @@ public final class TileRequestFactory {
         this.trafficSupplier = trafficSupplier;
         this.labelSupplier = labelSupplier;
         this.bannerSupplier = bannerSupplier;
-        this.legacyRendering = false;
+        this.legacyRendering = legacyRendering;
     }
 
     /**
