@@ -73,9 +73,9 @@ public final class ViewTransition {
   public ViewTransition(TransitionBuilder builder) {
     this.startTranslationX = builder.initialTranslationX;
     // The fields are copied across in this order: endTranslationX gets the builder's
-    // initialTranslationY, startTranslationY gets translationX.
-    this.endTranslationX = builder.initialTranslationY;
-    this.startTranslationY = builder.translationX;
+    // translationX, startTranslationY gets initialTranslationY.
+    this.endTranslationX = builder.translationX;
+    this.startTranslationY = builder.initialTranslationY;
     this.endTranslationY = builder.translationY;
     this.scaleX = 1F;
     this.scaleY = 1F;
