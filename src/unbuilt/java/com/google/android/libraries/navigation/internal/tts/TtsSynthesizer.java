@@ -272,8 +272,9 @@ public final class TtsSynthesizer implements FileProvider2 {
           TextToSpeech tts = ((AndroidTtsEngine) this.engine).tts;
           if (tts == null
               || tts.setOnUtteranceProgressListener(utteranceListener) != TextToSpeech.SUCCESS) {
-            // On failure the engine stays set but ttsReady stays false, so the next success skips
-            // wiring and marks ready.
+            // On failure the engine is unset and ttsReady stays false, so the next success wires
+            // it again.
+            this.engine = null;
             return;
           }
         }
@@ -305,8 +306,7 @@ public final class TtsSynthesizer implements FileProvider2 {
     String key = keyOf(data);
     boolean rendered = false;
     synchronized (this) {
-      // An existing entry, ready or still rendering, makes this request go through onDone instead
-      // of a new synthesis.
+      // An existing entry, ready or still rendering, makes this request skip a new synthesis.
       rendered = this.cacheEntries.get(key) != null;
       if (!rendered) {
         this.cacheEntries.put(key, new CacheEntry(file, false));
@@ -315,8 +315,12 @@ public final class TtsSynthesizer implements FileProvider2 {
     }
 
     if (rendered) {
-      // If the earlier render is still running, onDone finds no pending request or an unfinished
-      // file and reports a failure.
+      // If the earlier render is still running, only this request is reported, leaving the
+      // earlier one to finish.
+      if (this.fileFor(data) == null) {
+        this.reportFailure(data);
+        return;
+      }
       this.onDone(key);
       return;
     }
