@@ -260,9 +260,10 @@ public final class NavigationMapController extends BaseMapController {
           cacheMiss = false;
           if (routeData != null && oldRoute != null && oldRoute.routeData != null) {
             RouteData oldRouteData = oldRoute.routeData;
-            BadgeConfig newBadge = routeData.current().route;
+            BadgeConfig newBadge = routeData.current() == null ? null : routeData.current().route;
             BaseIndexedKey newKey = routeData.key();
-            BadgeConfig oldBadge = oldRouteData.current().route;
+            BadgeConfig oldBadge =
+                oldRouteData.current() == null ? null : oldRouteData.current().route;
             er_2 oldEntries = oldRouteData.key().entries();
             boolean sameEntries = ht_2.i(newKey.entries(), oldEntries);
             cacheMiss = newBadge != oldBadge || !sameEntries;
