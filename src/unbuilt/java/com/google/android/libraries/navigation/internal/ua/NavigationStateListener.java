@@ -71,9 +71,9 @@ public final class NavigationStateListener implements ModeListener {
                     }
                 }
 
-                // With no arrival but with changed waypoints, progress is neither rebuilt nor
-                // cleared and keeps its old value.
-                if (arrivedAt != null) {
+                // With an arrival, or with changed waypoints, progress is rebuilt from the
+                // changed directions.
+                {
                     final Navigator navigator = owner.navigator;
                     final CacheManager cacheManager = owner.cacheManager;
                     // Loads the directions once and keeps them in the shared cache field.
