@@ -15,7 +15,7 @@ public final class IntList {
    }
 
    /**
-    * A capacity of 0 never grows, since doubling a zero length stays zero.
+    * A capacity of 0 grows to 1 on first growth, since doubling a zero length stays zero.
     */
    public IntList(int capacity) {
       super();
@@ -28,7 +28,7 @@ public final class IntList {
       int length = data.length;
       if (size >= length) {
          // Doubles the array; from 16 it grows to 32, then 64.
-         int[] grown = new int[length + length];
+         int[] grown = new int[Math.max(1, length + length)];
          System.arraycopy(data, 0, grown, 0, length);
          this.data = grown;
       }
@@ -44,7 +44,7 @@ public final class IntList {
          int length = data.length;
          if (capacity > length) {
             // Doubles until capacity fits, e.g. 16 grows to 64 for a request of 40.
-            this.data = Arrays.copyOf(data, length + length);
+            this.data = Arrays.copyOf(data, Math.max(1, length + length));
          } else {
             return;
          }
