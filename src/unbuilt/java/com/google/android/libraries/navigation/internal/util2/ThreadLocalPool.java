@@ -13,11 +13,12 @@ public final class ThreadLocalPool {
 
   /** Obtains a ImageSetEntry instance, either from the pool or via allocation. */
   public static ImageSetEntry obtain() {
-    // The entry stays in the pool, so a second obtain without recycle returns the same instance.
+    // The entry is taken out of the pool, so a second obtain without recycle allocates a new instance.
     ImageSetEntry value = pool.get();
     if (value == null) {
       value = new ImageSetEntry();
     } else {
+      pool.remove();
       value.setOffset(0);
     }
     return value;
