@@ -19,15 +19,19 @@ final class ConnectivityListener extends ConnectivityManager.NetworkCallback {
     public final void onAvailable(Network network) {
         // The list can gain duplicates if a network is reported twice; remove drops only one copy,
         // so the list may stay non-empty.
-        this.owner.networks.add(network);
-        this.owner.availableSince = SystemClock.elapsedRealtime();
+        synchronized (this.owner) {
+            this.owner.networks.add(network);
+            this.owner.availableSince = SystemClock.elapsedRealtime();
+        }
     }
 
     @Override
     public final void onLost(Network network) {
-        this.owner.networks.remove(network);
-        if (this.owner.networks.isEmpty()) {
-            this.owner.availableSince = 0L;
+        synchronized (this.owner) {
+            this.owner.networks.remove(network);
+            if (this.owner.networks.isEmpty()) {
+                this.owner.availableSince = 0L;
+            }
         }
     }
 }
