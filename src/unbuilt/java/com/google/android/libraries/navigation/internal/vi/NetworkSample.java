@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.vi;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 
 import com.google.android.libraries.navigation.internal.validation.b_2;
@@ -102,9 +103,13 @@ public final class NetworkSample implements NetworkSampleSink {
                 }
                 report3.r = i4;
                 report3.b |= 524288;
-                // getNetworkInfo can return null for a network already lost, which would throw
-                // here. Subtypes missing from subtypeMap leave field s unset.
-                int subtype = connectivityManager.getNetworkInfo((Network) go_2.d(this.owner.networks)).getSubtype();
+                // getNetworkInfo can return null for a network already lost, which leaves field s
+                // unset. Subtypes missing from subtypeMap leave field s unset.
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo((Network) go_2.d(this.owner.networks));
+                if (networkInfo == null) {
+                    return;
+                }
+                int subtype = networkInfo.getSubtype();
                 NetworkMonitor networkMonitor = this.owner;
                 Integer valueOf = Integer.valueOf(subtype);
                 if (networkMonitor.subtypeMap.containsKey(valueOf)) {
