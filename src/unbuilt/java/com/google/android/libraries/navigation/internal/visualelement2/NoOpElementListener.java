@@ -39,9 +39,6 @@ public final class NoOpElementListener extends ElementListener {
         if (obj instanceof ElementListener) {
             ElementListener that = (ElementListener) obj;
             if (this.element.equals(that.getElement())) {
-                that.onDetach();
-                that.onAttach();
-                that.onRelease();
                 return true;
             }
             return false;
