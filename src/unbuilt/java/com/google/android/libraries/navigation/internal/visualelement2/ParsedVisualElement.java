@@ -39,7 +39,6 @@ public final class ParsedVisualElement extends DropoffGuide {
         if (o instanceof DropoffGuide) {
             DropoffGuide that = (DropoffGuide) o;
             if (ht_2.i(this.path, that.getPath()) && this.element.equals(that.getElement())) {
-                that.release();
                 return true;
             }
             return false;
