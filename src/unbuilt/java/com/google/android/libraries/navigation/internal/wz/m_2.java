@@ -217,13 +217,16 @@ public final class m_2 extends h_2 {
         // putIfAbsent installs a one-element set when the key is new. Otherwise a new set holding
         // the old contents plus the token replaces the old one.
         Set set = (Set) map.putIfAbsent(key, new mm_2(token));
-        if (set != null) {
+        while (set != null) {
             fs_2 builder = new fs_2();
             builder.k(set);
             builder.g(token);
-            // This read-then-put is not atomic, so two concurrent adds to the same key can lose
-            // one token.
-            map.put(key, builder.i());
+            // The replace succeeds only if the set read above is still current; otherwise the
+            // add is retried against the latest set.
+            if (map.replace(key, set, builder.i())) {
+                break;
+            }
+            set = (Set) map.putIfAbsent(key, new mm_2(token));
         }
     }
 }
