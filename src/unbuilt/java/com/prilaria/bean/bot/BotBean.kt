@@ -48,7 +48,7 @@ data class BotBean(
                 readParcelable<LatLng>(BotBean::class.java.classLoader),
                 readParcelable<LatLng>(BotBean::class.java.classLoader),
                 readInt(),
-                readString(),
+                readString() ?: "",
                 readInt(),
                 readInt() != 0,
                 readInt() != 0,
@@ -62,7 +62,7 @@ data class BotBean(
                 readInt().let {
                     // A 0 flag means no style was written, so no name string follows; only on 1 is
                     // the enum name read back through valueOf.
-                    if (it == 0) null else OrderTextInput.InputStyle.valueOf(readString())
+                    if (it == 0) null else OrderTextInput.InputStyle.valueOf(readString()!!)
                 },
                 readInt().let {
                     // Flag 0 means a null list, which is distinct from an empty list; an empty
