@@ -168,6 +168,11 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
     private String shopBranchId = "";
 
     /**
+     * True when the activity was recreated from saved state, so the restored conversation is kept.
+     */
+    private boolean restoredState = false;
+
+    /**
      * The runnables are kept in fields so clearPendingActions can cancel them when the bot
      * restarts.
      */
@@ -211,6 +216,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bot);
         setupBase();
+        restoredState = savedInstanceState != null && savedInstanceState.containsKey("STATE_BOT_MESSAGES");
         initBot();
         // Paired with the unregister in onDestroy. Every registration must have a matching
         // unregister.
@@ -513,7 +519,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
      */
     private void addMessage(BotModel model) {
         adapter.getCurrentList().add(model);
-        adapter.notifyItemInserted(adapter.getCurrentList().size());
+        adapter.notifyItemInserted(adapter.getCurrentList().size() - 1);
         int targetIndex = adapter.getCurrentList().size() - 1;
         appHelper.postDelayed(SCROLL_DELAY, () -> scrollToPosition(targetIndex));
     }
@@ -1155,7 +1161,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
 
     private void reloadBot() {
         setAdapter();
-        addDateMessage(true);
+        if (!restoredState) addDateMessage(true);
     }
 
     /**
@@ -1249,6 +1255,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
             public void onFailure(Call<PostOrder> call, Throwable t) {
                 try {
                     if (appHelper != null) {
+                        removeLoadingMessage();
                         appHelper.hideProgress();
                         appHelper.showNetworkError();
                     }
@@ -1535,7 +1542,10 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
     private void requestCardPayment(StringCallback callback) {
         PaymentListBean selectedPayment = getSelectedPaymentBean();
         boolean isCreditCard = selectedPayment != null && selectedPayment.isCard();
-        if (!canUsePayment() || !isCreditCard) return;
+        if (!canUsePayment() || !isCreditCard) {
+            callback.onResult(null);
+            return;
+        }
         if (cardPresenter == null) cardPresenter = new CardVerifier(appHelper);
         cardPresenter.verify(this, new CardVerifier.CardVerifyListener() {
             @Override
@@ -1640,7 +1650,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
     }
 
     /**
-     * Non-refresh calls show a loading bubble and then the coupon step. The first queued message
+     * Non-refresh calls show a loading bubble and then the coupon step. The response or failure
      * removes that bubble. Refresh calls show no bubble and update the coupon list in place.
      * Non-service shops use order_type "1", while service shops and a bare shopId use "2".
      */
@@ -1665,7 +1675,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
             public void onResponse(Call<CheckDiscountBean> call, Response<CheckDiscountBean> response) {
                 if (appHelper == null) return;
                 try {
-                    if (isRefresh) removeLoadingMessage();
+                    if (!isRefresh) removeLoadingMessage();
                     if (response.e()) {
                         if (response.a().getCode() <= 300) {
                             discountData = response.a();
@@ -1685,7 +1695,7 @@ public class BotActivity extends BaseActivity implements View.OnClickListener, B
             @Override
             public void onFailure(Call<CheckDiscountBean> call, Throwable t) {
                 if (appHelper == null) return;
-                if (isRefresh) removeLoadingMessage();
+                if (!isRefresh) removeLoadingMessage();
                 appHelper.showNetworkError();
             }
         });
