@@ -69,6 +69,9 @@ public class BotOrderSentActivity extends BaseActivity implements ReasonDialogFr
                 // Callbacks can arrive after the activity starts finishing, so all UI work is
                 // guarded.
                 if (!isFinishing() && appHelper != null) {
+                    if (isCancel) {
+                        appHelper.hideLoading();
+                    }
                     appHelper.showGenericError();
                 }
             }
@@ -98,8 +101,8 @@ public class BotOrderSentActivity extends BaseActivity implements ReasonDialogFr
                             appHelper.showErrorMessage(response.body().getMessage());
                         }
                     } else {
-                        if (appHelper != null && response.body() != null) {
-                            appHelper.showErrorMessage(response.body().getMessage());
+                        if (appHelper != null) {
+                            appHelper.showErrorMessage(appHelper.getErrorMessage(response.f()));
                         }
                     }
                 }
