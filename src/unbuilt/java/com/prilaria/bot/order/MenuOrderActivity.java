@@ -145,8 +145,8 @@ public class MenuOrderActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * For every item with varieties, this picks the cheapest available variety as the default. The
-     * index starts at 0, so if no cheaper available variety exists, the first one is kept even
-     * when it is unavailable. Example: prices 10 (available), 8 (unavailable), 9 (available) picks
+     * index starts at 0, so if no variety is available, the first one is kept even though it is
+     * unavailable. Example: prices 10 (available), 8 (unavailable), 9 (available) picks
      * the 9. It also appends one expanded flag per category, so calling it twice would double the
      * flag list.
      */
@@ -160,7 +160,8 @@ public class MenuOrderActivity extends BaseActivity implements View.OnClickListe
                 if ((getCategories().get(i).getMenuItems().get(j).getDefaultVarietyId() == null || getCategories().get(i).getMenuItems().get(j).getDefaultVarietyId().equals("")) && getCategories().get(i).getMenuItems().get(j).getArrayListVariety().size() > 0) {
                     int cheapestIndex = 0;
                     for (int k = 0; k < getCategories().get(i).getMenuItems().get(j).getArrayListVariety().size(); k++) {
-                        if ((getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(cheapestIndex).getPrice() > getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(k).getPrice())
+                        if ((!AppConstants.STATUS_AVAILABLE.equalsIgnoreCase(getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(cheapestIndex).getStatus())
+                                || getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(cheapestIndex).getPrice() > getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(k).getPrice())
                                 && getCategories().get(i).getMenuItems().get(j).getArrayListVariety().get(k).getStatus().equalsIgnoreCase(AppConstants.STATUS_AVAILABLE)) {
                             cheapestIndex = k;
                         }
@@ -612,14 +613,15 @@ public class MenuOrderActivity extends BaseActivity implements View.OnClickListe
                     AppConstants.CartState.vatMultiplier = response.body().getMenuBean().getVatMultiplier();
 
                     // Cart items kept from before are re-attached to the first category containing
-                    // an item with the same id. The break exits only the item loop, so a matching
-                    // item in another category gets the entry too.
+                    // an item with the same id. The break exits both the item and category loops,
+                    // so a matching item in another category does not get the entry too.
                     for (int i = 0; i < AppConstants.CartState.selectedItems.size(); i++) {
+                        categoryLoop:
                         for (int i2 = 0; i2 < getCategories().size(); i2++) {
                             for (int j = 0; j < getCategories().get(i2).getMenuItems().size(); j++) {
                                 if (getCategories().get(i2).getMenuItems().get(j).getId().equals(AppConstants.CartState.selectedItems.get(i).getId())) {
                                     getCategories().get(i2).getArrayListUsersMenuItems().add(AppConstants.CartState.selectedItems.get(i));
-                                    break;
+                                    break categoryLoop;
                                 }
                             }
                         }
@@ -825,7 +827,7 @@ public class MenuOrderActivity extends BaseActivity implements View.OnClickListe
             // Any pending sync is cancelled and a new one is posted, so the tab sync runs shortly
             // after the last scroll-state change.
             if (scrollIdleRunnable != null) {
-                handler.removeCallbacksAndMessages(scrollIdleRunnable);
+                handler.removeCallbacks(scrollIdleRunnable);
             }
             handler.postDelayed(scrollIdleRunnable, 5);
         }
@@ -1018,5 +1020,11 @@ public class MenuOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 }
