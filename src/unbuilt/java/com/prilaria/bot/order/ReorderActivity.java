@@ -950,13 +950,12 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
             double distance = pickupLocation.getDistanceLocation();
 
             // Distances in km. Under 15 is normal. Between 15 and 60 is labeled far, in the
-            // warning color. Exactly 15.0 falls through to "another city", because neither of the
-            // first two tests includes it.
+            // warning color. Exactly 15.0 is labeled far.
             if (distance < 15.0) {
                 distanceLabel = getString(R.string.lbl_distance_km,
                     String.valueOf(distance));
                 colorId = R.color.text_color_5b;
-            } else if (distance > 15.0 && distance < 60.0) {
+            } else if (distance >= 15.0 && distance < 60.0) {
                 distanceLabel = getString(R.string.lbl_distance_far_km,
                     String.valueOf(distance));
             } else {
@@ -1034,9 +1033,11 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             appHelper.showErrorMessage(response.a().getMessage());
+                            sendEstimateRequest();
                         }
                     } else {
                         appHelper.showMessage(appHelper.getErrorMessage(response.f()));
+                        sendEstimateRequest();
                     }
                 }
 
@@ -1049,6 +1050,7 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
                     // did load.
                     isDiscountLoaded = true;
                     appHelper.showServerError();
+                    sendEstimateRequest();
                 }
 
                 @Override
@@ -2252,8 +2254,8 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
      */
     private void populateItemsFromDescription() throws JSONException {
         // Each line has the form "<qty><spaces><name>". Parsing stops at the "----------"
-        // separator that buildItemsDescription writes. If the description is null, split throws,
-        // and runSafely stops the parse.
+        // separator that buildItemsDescription writes. A missing description yields no parsed
+        // rows.
         for (String line : getLastOrderDescription().split("\n")) {
             if (line.equals("----------")) {
                 break;
@@ -2281,7 +2283,7 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
         if (lastOrder != null && !TextUtils.isEmpty(lastOrder.getDescription())) {
             return lastOrder.getDescription();
         }
-        return null;
+        return "";
     }
 
     private String[] compactParts(String[] parts) {
@@ -2703,8 +2705,7 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
                             selectedBookmark = null;
                             refreshDropOffAddress();
                         }
-                        if (checkDiscountBean != null
-                            && checkDiscountBean.getBookmarks().getDropoff().size() > 0) {
+                        if (getBookmarks().size() > 0) {
                             showLocationPicker();
                         } else {
                             dismissLocationPopup();
@@ -3093,9 +3094,9 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
     private void placeOrder(BusinessIdBean businessIdBean) {
         if (!isFinishing()) {
             if (appHelper != null && appHelper.isNetworkAvailable()) {
-                // The loader shows only when the business order id is empty. The business order
+                // The loader shows only when there is no business order id. The business order
                 // path already shows it.
-                if (businessIdBean != null && businessIdBean.getBusinessOrderId().equals("")) {
+                if (businessIdBean == null || businessIdBean.getBusinessOrderId().equals("")) {
                     appHelper.showLoading();
                 }
                 final HashMap mapParams = new HashMap<>();
