@@ -151,9 +151,9 @@ object SearchResultCombiner {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Only the cause of the exception is kept; an exception with no cause yields a failure
-            // holding null.
-            ResultInfo.failure(e.cause)
+            // The cause of the exception is kept; an exception with no cause yields a failure
+            // holding the exception itself.
+            ResultInfo.failure(e.cause ?: e)
         }
     }
 }
