@@ -221,6 +221,7 @@ class ChatAdapter(
             }
             // This reaches the row through the layout manager, so it only works while that row is
             // laid out on screen.
+            if (i == -1 || layoutManager.findViewByPosition(i) == null) return
             val seekbar = findChildView(findItemView(i), R.id.sbAudioPlay)
             seekbar.isEnabled = true
             (seekbar as SeekBar).progress =
@@ -541,7 +542,7 @@ class ChatAdapter(
         }
 
         holder.tryAgainLayout.setOnClickListener {
-            itemClickListener?.onTryAgainClick(position)
+            itemClickListener?.onTryAgainClick(holder.bindingAdapterPosition)
         }
     }
 
@@ -597,6 +598,8 @@ class ChatAdapter(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    messages.audioState = AudioState.IDLE.ordinal
+                    notifyItemChanged(index)
                 }
             }
         }
@@ -610,8 +613,8 @@ class ChatAdapter(
         index: Int,
         isincoming: Boolean
     ) {
-        // Swaps the play button for the loader and marks the message DOWNLOADING. The row must be
-        // on screen for this to work.
+        // Swaps the play button for the loader and marks the message DOWNLOADING. The views are
+        // only updated while the row is on screen.
         setAudioDownloading(index, true)
         AudioDownloader.with(context).request(
             messages[index].mediaInfo.mediaUrl,
@@ -631,7 +634,8 @@ class ChatAdapter(
                 messages[index].setAudioFileExist(1)
                 notifyItemChanged(index)
                 setAudioDownloading(index, false)
-                val playPauseView = findChildView(findItemView(index), R.id.ivAudioPlayPause)
+                val playPauseView = layoutManager.findViewByPosition(index)
+                    ?.findViewById<ImageView>(R.id.ivAudioPlayPause) ?: ImageView(context)
                 // The state was just set to IDLE, so onComplete runs here and resets any other
                 // active message before this clip starts.
                 if (messages[index].audioState == AudioState.IDLE.ordinal) {
@@ -652,6 +656,8 @@ class ChatAdapter(
             }
 
             override fun onFailure(request: DownloadRequestInfo, t: Throwable) {
+                setAudioDownloading(index, false)
+                notifyItemChanged(index)
             }
 
         })
@@ -801,10 +807,13 @@ class ChatAdapter(
         findexToUpdate: Int,
         show: Boolean
     ) {
-        findChildView(findItemView(findexToUpdate), R.id.flPlayPause).visibility =
-            if (show) View.INVISIBLE else View.VISIBLE
-        findChildView(findItemView(findexToUpdate), R.id.pbAudioPlayer).visibility =
-            if (show) View.VISIBLE else View.INVISIBLE
+        val itemView = layoutManager.findViewByPosition(findexToUpdate)
+        if (itemView != null) {
+            findChildView(itemView, R.id.flPlayPause).visibility =
+                if (show) View.INVISIBLE else View.VISIBLE
+            findChildView(itemView, R.id.pbAudioPlayer).visibility =
+                if (show) View.VISIBLE else View.INVISIBLE
+        }
         messages[findexToUpdate].audioState =
             if (show) AudioState.DOWNLOADING.ordinal else AudioState.IDLE.ordinal
     }
@@ -1122,6 +1131,8 @@ class ChatAdapter(
             holder.infoTitleView.text = Utils.toDisplayText(messageObj.systemFeedback.title)
             if (TextUtils.isEmpty(messageObj.systemFeedback.instruction)) {
                 holder.infoDescView.visibility = View.GONE
+            } else {
+                holder.infoDescView.visibility = View.VISIBLE
             }
             holder.infoDescView.text = Utils.toDisplayText(messageObj.systemFeedback.instruction)
             holder.infoTitleView.setTextColor(Color.parseColor(messageObj.systemFeedback.textColor))
