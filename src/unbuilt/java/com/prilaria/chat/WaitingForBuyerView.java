@@ -251,11 +251,11 @@ public class WaitingForBuyerView implements View.OnClickListener {
                             content.getFirstButton().getBgColor(), 4.0f);
                     if (gradientDrawable != null) {
                         withdrawOfferSingleButton.setBackground(gradientDrawable);
-                        withdrawOfferButton.setBackground(gradientDrawable);
-                        cancelOfferButton.setBackground(gradientDrawable);
-                        // The same drawable instance is set on all four views, and the cancel card
+                        withdrawOfferButton.setBackground(gradientDrawable.getConstantState().newDrawable());
+                        cancelOfferButton.setBackground(gradientDrawable.getConstantState().newDrawable());
+                        // Each of the four views gets its own copy of the drawable, and the cancel card
                         // takes the first button's background too.
-                        cancelCard.setBackground(gradientDrawable);
+                        cancelCard.setBackground(gradientDrawable.getConstantState().newDrawable());
                     }
                 }
             }
@@ -376,6 +376,7 @@ public class WaitingForBuyerView implements View.OnClickListener {
      */
     public void showSuccessThenFinish(int code) {
         pendingProgress.setVisibility(View.GONE);
+        successIcon.setVisibility(View.VISIBLE);
         progressCancelText.setVisibility(View.VISIBLE);
         // With an offset of 0, the listener's end callback fires after the 500 ms scale-and-fade.
         animateIn(successIcon, 0, new Animation.AnimationListener() {
@@ -403,6 +404,7 @@ public class WaitingForBuyerView implements View.OnClickListener {
      */
     public void showSuccessAndAccept(ServiceManualDefaultBean bean) {
         pendingProgress.setVisibility(View.GONE);
+        successIcon.setVisibility(View.VISIBLE);
         withdrawOfferSingleButton.setVisibility(View.VISIBLE);
         animateIn(successIcon, 0, new Animation.AnimationListener() {
             @Override
@@ -445,7 +447,8 @@ public class WaitingForBuyerView implements View.OnClickListener {
         progressAnimation.setRepeatCount(0);
         progressAnimation.setSpeed(0.8F);
         progressAnimation.setAnimation("accept.json");
-        // The listener is added rather than replacing earlier ones.
+        // The listener replaces earlier ones and removes itself once the animation ends.
+        progressAnimation.removeAllAnimatorListeners();
         progressAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -455,6 +458,7 @@ public class WaitingForBuyerView implements View.OnClickListener {
             public void onAnimationEnd(Animator animation) {
                 // The caller is notified 500 ms after the animation ends, so the final frame stays
                 // on screen briefly.
+                progressAnimation.removeAnimatorListener(this);
                 util.postDelayed(500, () -> notifyAcceptFinished());
             }
 
