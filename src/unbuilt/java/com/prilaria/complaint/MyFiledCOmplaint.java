@@ -195,6 +195,7 @@ public class MyFiledCOmplaint extends ViewHost implements View.OnClickListener {
         if (complaints != null) {
             if (complaints.size() > 0) {
                 complaintsRecycler.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
                 // A new adapter is built on every load instead of updating the old one.
                 adapter = new ComplaintListAdapter(complaints, this);
                 complaintsRecycler.setAdapter(adapter);
