@@ -52,6 +52,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
     val objUtils = AppUtils(context)
     var assignments: List<Assignment>? = null
     private var currentState: AssigningViewState = AssigningViewState.IdleState
+    private var defaultDescriptionGravity = Gravity.NO_GRAVITY
 
     init {
         initView()
@@ -59,6 +60,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
 
     private fun initView() {
         binding = CourierAssigningStateBinding.inflate(LayoutInflater.from(context), this, true)
+        defaultDescriptionGravity = binding.tvDescription.gravity
         hideContainer()
         binding.ivPen.hide()
         binding.ivWarning.hide()
@@ -78,6 +80,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         // The start drawable is reset here because only NegativeBalance sets one; without this the
         // add icon would remain on later states' buttons.
         hideActionViews()
+        binding.tvDescription.gravity = defaultDescriptionGravity
         currentState = state
         binding.clAssigningState.show()
         // The hidden state shows only the footer
@@ -155,8 +158,8 @@ class CourierAssigningStateView @JvmOverloads constructor(
             }
             is AssigningViewState.BlockedState -> {
                 binding.apply {
-                    // Gravity is set here but not reset in other branches, so later states keep
-                    // start alignment once BlockedState has been shown.
+                    // Gravity is set here; setUIState restores the default gravity for every
+                    // other state.
                     tvDescription.gravity = Gravity.START
                     ivIcon.setImageResource(R.drawable.ic_assign_user)
                     tvTitle.text = context.getString(R.string.lbl_assign_attention)
