@@ -109,9 +109,10 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
         // callFrom and the offer flags.
         readPushExtras()
         setupClickListeners()
-        // finish() does not stop onCreate; loadOrderDetails still runs with an empty orderId.
+        // With an empty orderId the screen closes and no details are loaded.
         if (TextUtils.isEmpty(orderId)) {
             finish()
+            return
         }
         // Global flag, also cleared in onDestroy, that marks this offer screen as open.
         AppConstants.isRecruitedOfferScreenOpen = true
@@ -173,10 +174,8 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
 
         binding.btnReject.setOnClickListener {
             if (objUtils.isClickAllowed()) {
-                // Skip mode rejects at once with no confirmation sheet. requestRejectOffer runs
-                // here and again through onRejectConfirmed, so two reject requests are sent.
+                // Skip mode rejects at once with no confirmation sheet.
                 if (isSkipAssignment) {
-                    requestRejectOffer()
                     if (OrderSoundPlayer.isPlaying()) OrderSoundPlayer.stop()
                     onRejectConfirmed()
                 } else if (orderSummary?.isRejectAllowed == true) {
@@ -208,9 +207,10 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
     // region Data Loading & Binding
 
     private fun loadOrderDetails() {
-        // When offline the screen closes, but the query below is still sent.
+        // When offline the screen closes and the query below is not sent.
         if (objUtils.isNetworkAvailable().not()) {
             dismissSheetsAndFinish()
+            return
         }
 
         setLoadingOverlayFinal(true)
@@ -279,9 +279,8 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
             if (pickupShipping?.duration?.isShown == true) {
                 binding.tvDuration.text = pickupShipping?.duration?.text ?: ""
             }
-            // A null bonus also passes this test, because null != 0, so the bonus row shows with
-            // an empty value.
-            if (shipping.bonus?.value != 0) {
+            // A null bonus counts as 0, so the bonus row stays hidden.
+            if ((shipping.bonus?.value ?: 0) != 0) {
                 binding.llBonus.visibility = View.VISIBLE
                 val orderString = getString(R.string.lbl_result, "+", shipping.bonus?.value ?: "")
                 binding.tvBonus.text = getString(
@@ -621,6 +620,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
     ) {
         if (this.objUtils.isNetworkAvailable().not()) {
             dismissSheetsAndFinish()
+            return
         }
 
         // This disables the reject button, not accept; the accept-type buttons are disabled
@@ -845,7 +845,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
         isAbleOffer: Boolean,
         selectedOfferView: CircularProgressButton?
     ) {
-        // For the value buttons the countdown is paused on loading and not resumed when loading
+        // For the value buttons the countdown is paused on loading and resumed when loading
         // ends; the main button handles its own loading state.
         if (isAbleOffer) {
             if (isLoading) {
@@ -853,6 +853,7 @@ class SendOfferRecruitedCourierActivity : BaseActivity<ActivitySendOfferRecruite
                 binding.btnAccept.pauseCountdown()
             } else {
                 selectedOfferView?.hideLoading()
+                binding.btnAccept.resumeCountdown(binding.btnAccept.getRemainingDuration())
             }
         } else {
             binding.btnAccept.setLoading(isLoading)
