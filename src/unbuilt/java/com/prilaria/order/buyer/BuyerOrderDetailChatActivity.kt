@@ -328,6 +328,7 @@ class BuyerOrderDetailChatActivity : BaseBindingActivity<OrderDetailChatBinding>
         // Reload only after a pause or when there are unread messages
         if (wasPaused || (orderDetail.order?.body?.flags?.unreadCount ?: 0) > 0) {
             viewModel.setLoading(true)
+            viewModel.refreshOrder()
             chatController?.setOrderId(orderId)
             objUtils.setCurrentOrderId(orderId)
         }
