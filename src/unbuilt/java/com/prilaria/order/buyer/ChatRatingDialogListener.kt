@@ -15,9 +15,12 @@ class ChatRatingDialogListener internal constructor(
         activity.setIsRated(true)
         activity.setPastOrder().callBackResult(true)
         invisible(activity.binding.layRatingContainerCourier)
-        if (activity::bonusAndCourierDetail.isInitialized) {
-            activity.bonusAndCourierDetail.onDismiss()
+        val bonusDetail = try {
+            activity.bonusAndCourierDetail
+        } catch (e: UninitializedPropertyAccessException) {
+            null
         }
+        bonusDetail?.onDismiss()
     }
 
     override fun onAccept() {
