@@ -109,6 +109,11 @@ class MenuOrderActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
+        super.onDestroy()
+    }
+
     private fun bindClickListeners() {
         binding.ivSearchMenu.setOnClickListener(this)
         binding.iOrderNow.btnDone.setOnClickListener(this)
@@ -330,7 +335,7 @@ class MenuOrderActivity : BaseActivity(), View.OnClickListener {
             // Drops any pending sync before posting a new one, so several state changes in a row
             // lead to a single tab update.
             if (getScrollRunnable() != null) {
-                getScrollHandler().removeCallbacksAndMessages(getScrollRunnable())
+                getScrollHandler().removeCallbacks(getScrollRunnable()!!)
             }
             // The 5 ms delay lets the layout settle before the first visible position is read.
             getScrollHandler().postDelayed(getScrollRunnable()!!, 5)
@@ -339,7 +344,7 @@ class MenuOrderActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Maps the first visible flat adapter position to a category index by adding one header row
-     * plus every item of each group, which assumes all groups are expanded. Example: groups of 3
+     * plus every item of each expanded group; collapsed groups add only their header. Example: groups of 3
      * and 2 items give flat rows 0..3 for group 0 and 4..6 for group 1, so position 5 maps to
      * group 1.
      */
@@ -347,7 +352,7 @@ class MenuOrderActivity : BaseActivity(), View.OnClickListener {
         var flat = 0
         for (i in getCategoryList().indices) {
             flat++
-            flat += getCategoryList()[i].menuItems.size
+            if (expandedGroups[i]) flat += getCategoryList()[i].menuItems.size
             if (flat >= firstPos + 1) return i
             // While a later tab is selected and the visible position still falls inside a group,
             // that tab's index is returned rather than the computed one.
