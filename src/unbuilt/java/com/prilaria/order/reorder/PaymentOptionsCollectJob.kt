@@ -48,7 +48,7 @@ internal suspend fun ReorderActivityNew.paymentOptionsCollectJob() {
                     placeOrderButtonView.setLoading(false)
                 }
                 is Resource.Error -> {
-                    showError(value.data as String)
+                    (value.message as? String)?.let { showError(it) }
                     placeOrderButtonView.setLoading(false)
                 }
             }
