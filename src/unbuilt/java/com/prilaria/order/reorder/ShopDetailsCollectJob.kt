@@ -26,9 +26,8 @@ internal suspend fun ReorderActivityNew.shopDetailsCollectJob() {
                     refreshCart()
                 }
                 is Resource.Error -> {
-                    // The error payload is cast to String, so an error with other data throws
-                    // ClassCastException.
-                    showError(value.data as String)
+                    // The error message is shown, whatever data the error carries.
+                    showError((value.message as? String).orEmpty())
                 }
             }
         }
