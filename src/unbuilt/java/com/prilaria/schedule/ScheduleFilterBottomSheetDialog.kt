@@ -199,7 +199,7 @@ class ScheduleFilterBottomSheetDialog : BaseBottomSheetDialog(), View.OnClickLis
                     it?.toString()
                 }
             binding.scheduleFilterFrom.text = startingTimeText
-            binding.scheduleFilterToErrorLabel.makeVisible()
+            binding.scheduleFilterToErrorLabel.visibility = View.GONE
             binding.scheduleFilterTo.isSelected = false
             updateApplyButton()
             // The comparison uses >=, so a start equal to the end is also flagged. This matches
@@ -224,7 +224,7 @@ class ScheduleFilterBottomSheetDialog : BaseBottomSheetDialog(), View.OnClickLis
                     it?.toString()
                 }
             binding.scheduleFilterTo.text = endingTimeText
-            binding.scheduleFilterFromErrorLabel.makeVisible()
+            binding.scheduleFilterFromErrorLabel.visibility = View.GONE
             binding.scheduleFilterFrom.isSelected = false
             updateApplyButton()
             // The comparison uses <=, so an end equal to the start is flagged. This mirrors the
