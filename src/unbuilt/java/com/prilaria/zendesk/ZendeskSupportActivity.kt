@@ -151,10 +151,10 @@ class ZendeskSupportActivity : BaseActivity<ZendeskSupportBinding>(), ItemClickL
     private val taskCommand: Int? get() = this.intent.extras?.getInt(AppConstants.EXTRAS_SCREEN_TYPE)
 
     private fun updateOrderFlag() {
-        // orderIdsText starts and ends with commas, so a contains check against it is a substring
-        // match; an id that is part of a longer id also matches.
+        // orderIdsText starts and ends with commas, so the id is matched together with its
+        // surrounding commas; an id that is part of a longer id does not match.
         orderAlreadyComplained = this::orderId.isInitialized && !orderId.isBlank() &&
-                (orderIdsText.contains(orderId) ||
+                (orderIdsText.contains(",$orderId,") ||
                         (userComplaintsLoaded && userComplaintDetail.orderIds?.contains(orderId) == true))
     }
 
