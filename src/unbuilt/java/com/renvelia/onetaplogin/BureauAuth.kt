@@ -84,7 +84,7 @@ class BureauAuth private constructor(
     }
 
     /**
-     * Binds without a manager, so on API 23 to 25 the bind is skipped and only the flow starts.
+     * Binds with the static setProcessDefaultNetwork, which needs no manager, then starts the flow.
      */
     private fun registerCallbackForOMinusDevices(
         correlationId: String,
@@ -92,7 +92,7 @@ class BureauAuth private constructor(
     ): ConnectivityManager.NetworkCallback {
         return object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                bind(network = network)
+                ConnectivityManager.setProcessDefaultNetwork(network)
                 triggerAuthenticationFlow(correlationId, mobileNumber)
             }
         }
