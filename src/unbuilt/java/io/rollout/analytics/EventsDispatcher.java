@@ -64,6 +64,7 @@ public class EventsDispatcher {
                                 // intervalMillis has passed since lastDispatchTime.
                                 if (queue.size() >= batchSize || System.currentTimeMillis() - lastDispatchTime.get() >= intervalMillis) {
                                     task.apply();
+                                    lastDispatchTime.set(System.currentTimeMillis());
                                 }
                             }
                         } catch (InterruptedException e) {
