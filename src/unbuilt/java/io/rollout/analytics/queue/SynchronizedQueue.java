@@ -50,16 +50,16 @@ public class SynchronizedQueue<T> {
             throws IOException {
         synchronized (lock) {
             List<T> list = new ArrayList<>();
-            try {
-                // avoid removing from queue more events than it contains.
-                int todo = size() < maxEventsToRemove ? size() : maxEventsToRemove;
-                List<byte[]> eventsJsons = queue.remove(todo);
-                for (int i = 0; i < eventsJsons.size(); i++) {
+            // avoid removing from queue more events than it contains.
+            int todo = size() < maxEventsToRemove ? size() : maxEventsToRemove;
+            List<byte[]> eventsJsons = queue.remove(todo);
+            for (int i = 0; i < eventsJsons.size(); i++) {
+                try {
                     T event = serializer.fromJson(eventsJsons.get(i));
                     list.add(event);
+                } catch (JSONException e) {
+                    logger.error("Failed to parse event from queue", e);
                 }
-            } catch (JSONException e) {
-                logger.error("Failed to parse event from queue", e);
             }
             return list;
         }
