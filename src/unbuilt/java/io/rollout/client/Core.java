@@ -324,7 +324,7 @@ public class Core {
         }
         ConfigurationFactory configurationFactory = new ConfigurationFactory(signatureVerifier, settings);
         ConfigurationFetcher configurationFetcher = new ConfigurationFetcher(configurationFactory, newest, networkClient, errorReporter);
-        // the impression handler is read but not handed to the client
+        // the impression handler is read and handed to the client
         options.getImpressionHandler();
         client = new Client(
                 deviceProperties,
@@ -336,7 +336,7 @@ public class Core {
                 options.getConfigurationFetchedHandler(),
                 targetGroupLinkArchiver,
                 Core.variantsPubsub,
-                null,
+                options.getImpressionHandler(),
                 analytics,
                 stateSender,
                 analyticsBuilder,
