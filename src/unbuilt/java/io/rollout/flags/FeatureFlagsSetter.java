@@ -40,8 +40,10 @@ public class FeatureFlagsSetter {
                 // A flag added before any experiment names it gets an absent condition but still
                 // receives the parser and impression pubsub.
                 Optional<String> condition = Optional.absent();
-                if (experimentsByFlagName != null && experimentsByFlagName.get(event.getName()) != null) {
-                    condition = Optional.of(experimentsByFlagName.get(event.getName()).getDeploymentConfiguration().getCondition());
+                ConcurrentHashMap<String, ExperimentModel> experiments = experimentsByFlagName;
+                ExperimentModel experiment = experiments != null ? experiments.get(event.getName()) : null;
+                if (experiment != null) {
+                    condition = Optional.of(experiment.getDeploymentConfiguration().getCondition());
                 }
                 applyExperimentCondition(event, condition);
             }
@@ -55,8 +57,8 @@ public class FeatureFlagsSetter {
                     ExperimentModel experimentModel = null;
                     Experiment experiment = null;
 
-                    if (experimentsByFlagName.containsKey(event.getName())) {
-                        experimentModel = experimentsByFlagName.get(event.getName());
+                    experimentModel = experimentsByFlagName.get(event.getName());
+                    if (experimentModel != null) {
 
                         experiment = new Experiment(
                                 experimentModel.getName(),
@@ -81,8 +83,10 @@ public class FeatureFlagsSetter {
     public String getExperimentValue(String flagName, Context user, EvaluationContext condition) {
         String result = null;
 
-        if (experimentsByFlagName != null && experimentsByFlagName.get(flagName) != null){
-            String experimentExpression = experimentsByFlagName.get(flagName).getDeploymentConfiguration().getCondition();
+        ConcurrentHashMap<String, ExperimentModel> experiments = experimentsByFlagName;
+        ExperimentModel experimentModel = experiments != null ? experiments.get(flagName) : null;
+        if (experimentModel != null){
+            String experimentExpression = experimentModel.getDeploymentConfiguration().getCondition();
 
             result = parser.evaluateExpression(experimentExpression, user, condition).stringValue();
         }
