@@ -50,7 +50,11 @@ public class NotificationListener {
                 // Events with no registered listeners are ignored.
                 ArrayList<Listener> listeners = listenersByEvent.get(eventName);
                 if (listeners != null) {
-                    for(Listener l : listeners){
+                    ArrayList<Listener> snapshot;
+                    synchronized (listeners) {
+                        snapshot = new ArrayList<Listener>(listeners);
+                    }
+                    for(Listener l : snapshot){
                         l.onEvent();
                     }
                 }
@@ -91,7 +95,10 @@ public class NotificationListener {
             listenersByEvent.putIfAbsent(eventName, new ArrayList<Listener>());
         }
 
-        listenersByEvent.get(eventName).add(listener);
+        ArrayList<Listener> list = listenersByEvent.get(eventName);
+        synchronized (list) {
+            list.add(listener);
+        }
     }
 
     public interface Listener{
