@@ -86,15 +86,18 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                         item.getVarietiesList().size > 0
                     ) {
                         // Starts at index 0 and moves only to an enabled variety priced below the
-                        // current pick. For enabled prices [12, 8, 10] it ends at index 1. If no
-                        // later variety qualifies, index 0 is kept even when it is not enabled.
+                        // current pick, or to the first enabled one while the pick is not enabled.
+                        // For enabled prices [12, 8, 10] it ends at index 1. Index 0 is kept only
+                        // when no variety is enabled.
                         var maxPriceIndex = 0
                         for (j in item.getVarietiesList().indices) {
 
 
                             if (
-                                item.getVarietiesList()[maxPriceIndex].price
-                                    .toDouble() > item.getVarietiesList()[j].price.toDouble() &&
+                                (!item.getVarietiesList()[maxPriceIndex].status.equals(
+                                    AppConstants.enabledState, ignoreCase = true
+                                ) || item.getVarietiesList()[maxPriceIndex].price
+                                    .toDouble() > item.getVarietiesList()[j].price.toDouble()) &&
                                 item.getVarietiesList()[j].status.equals(
                                     AppConstants.enabledState, ignoreCase = true
                                 )
