@@ -1231,14 +1231,17 @@ public class ReorderActivity extends BaseActivity implements View.OnClickListene
                         AppConstants.CartState.categories.get(i).getMenuItems().get(j).getArrayListVariety()
                             .size() > 0) {
                         int index = 0;
-                        // Finds the cheapest ACTIVE variety. If the variety at index 0 is the
-                        // cheapest but inactive, it stays the default.
+                        // Finds the cheapest ACTIVE variety; an inactive one at index 0 stays the
+                        // default only when no variety is active.
                         for (int k = 0; k < AppConstants.CartState.categories.get(i).getMenuItems().get(j)
                             .getArrayListVariety().size(); k++) {
-                            if (AppConstants.CartState.categories.get(i).getMenuItems().get(j)
+                            if ((!AppConstants.CartState.categories.get(i).getMenuItems().get(j)
+                                .getArrayListVariety().get(index).getStatus()
+                                .equalsIgnoreCase(AppConstants.STATUS_ACTIVE) ||
+                                AppConstants.CartState.categories.get(i).getMenuItems().get(j)
                                 .getArrayListVariety().get(index).getPrice() >
                                 AppConstants.CartState.categories.get(i).getMenuItems().get(j)
-                                    .getArrayListVariety().get(k).getPrice() &&
+                                    .getArrayListVariety().get(k).getPrice()) &&
                                 AppConstants.CartState.categories.get(i).getMenuItems().get(j)
                                     .getArrayListVariety().get(k).getStatus()
                                     .equalsIgnoreCase(AppConstants.STATUS_ACTIVE)) {
