@@ -90,7 +90,7 @@ class PaymentOptionsCollector(private val activity: ReorderActivity) :
             }
 
             is Resource.Error -> {
-                activity.showErrorDialog(state.value as String)
+                (state.value as? String)?.let { activity.showErrorDialog(it) }
                 // Loading stops on error so the button does not stay busy behind the dialog.
                 activity.placeOrderButtonView.setLoadingState(false)
             }
