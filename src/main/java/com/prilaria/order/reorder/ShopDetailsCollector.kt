@@ -32,7 +32,7 @@ class ShopDetailsCollector(
      * @param state The current state emitted from [app.reorder.ReorderViewModel.shopDetailsFlow].
      */
     private suspend fun handleState(state: Resource<ShopDetails>) {
-        // A non-String error value makes the cast in the Error branch throw.
+        // A null or non-String error value shows the error dialog with an empty message.
         when (state) {
             is Resource.Idle -> {
                 // The content and the loader always take opposite visibility for the same loading
@@ -47,7 +47,7 @@ class ShopDetailsCollector(
                 // The summary holds the same discount object the ViewModel has at this moment.
                 activity.orderSummary.checkDiscountBean = activity.reorderViewModel.checkDiscountBean
             }
-            is Resource.Error -> activity.showErrorDialog(state.value as String)
+            is Resource.Error -> activity.showErrorDialog((state.value as? String).orEmpty())
             else -> Unit
         }
     }
