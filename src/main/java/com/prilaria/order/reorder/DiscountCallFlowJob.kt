@@ -60,7 +60,7 @@ class DiscountCallFlowJob(private val activity: ReorderActivity) {
                 }
 
                 is Resource.Error -> {
-                    activity.showErrorDialog(resource.data as String)
+                    activity.showErrorDialog((resource.data as? String).orEmpty())
                 }
 
                 else -> Unit

@@ -31,12 +31,12 @@ class MenuCollector(
      * @param state The current state emitted from [app.reorder.ReorderViewModel.menuFlow].
      */
     private suspend fun handleState(state: Resource<GetMenuBean>) {
-        // Idle passes its loading flag to the item view; a non-String error value makes the Error
-        // cast throw.
+        // Idle passes its loading flag to the item view; a null or non-String error value shows the
+        // error dialog with an empty message.
         when (state) {
             is Resource.Idle -> activity.menuOrderItemView.setAddButtonLoading(state.value)
             is Resource.Success -> activity.onMenuLoaded()
-            is Resource.Error -> activity.showErrorDialog(state.value as String)
+            is Resource.Error -> activity.showErrorDialog((state.value as? String).orEmpty())
             else -> Unit
         }
     }

@@ -27,7 +27,7 @@ class ValidateMenuFlowJob(private val activity: ReorderActivity) {
                     }
                 }
                 is Resource.Error -> {
-                    activity.showErrorDialog(resource.data as String)
+                    activity.showErrorDialog((resource.data as? String).orEmpty())
                 }
 
                 else -> Unit
