@@ -2,7 +2,7 @@ package userinfo
 
 import app.common.AppConstants
 import com.prilaria.utils.AppPrefs
-import ij.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,12 +12,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.prilaria.payment.v2.payinhost.domain.BaseUserInfoRequest")
 internal open class BaseUserInfoRequest(
-    @c_2("country")
+    @SerializedName("country")
     private val country: String = AppConstants.getUserDetail().user.countryCode ?: "",
-    @c_2("language")
+    @SerializedName("language")
     private val language: String = AppPrefs.getLanguage2().lowercase(),
-    @c_2("current_user_id")
+    @SerializedName("current_user_id")
     private val currentUserId: String = AppPrefs.getUserId(),
-    @c_2("auth_token")
+    @SerializedName("auth_token")
     private val authToken: String = AppPrefs.getAuthToken(),
 )

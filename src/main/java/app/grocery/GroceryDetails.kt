@@ -3,7 +3,7 @@ package app.grocery
 import com.prilaria.service.grocery.bean.GroceryCategory
 import com.prilaria.service.grocery.bean.GroceryItemIndexBean
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Container for grocery-related data from the API response.
@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class GroceryDetails(
     /** Configuration for grocery item index */
-    @c_2("itemListing")
+    @SerializedName("itemListing")
     val itemIndex: GroceryItemIndexBean?,
 
     /** Configuration for grocery search index */
-    @c_2("searchListing")
+    @SerializedName("searchListing")
     val searchIndex: GrocerySearchIndexBean?,
 
     /** List of grocery categories */
-    @c_2("categoryList")
+    @SerializedName("categoryList")
     val categories: ArrayList<GroceryCategory>
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.grocery
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for grocery API responses.
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 class GroceryResponse(
     /** API response status code */
-    @c_2("code") val code: Int,
+    @SerializedName("code") val code: Int,
 
     /** Error message if request failed */
-    @c_2("error") private val error: String,
+    @SerializedName("error") private val error: String,
 
     /** Grocery details including items, categories, and search index */
-    @c_2("data") val data: GroceryDetails
+    @SerializedName("data") val data: GroceryDetails
 ) {
     /**
      * error is compared even though it is private, so two responses with equal code and data but

@@ -3,7 +3,7 @@ package app.norlavo
 import com.google.gson.annotations.SerializedName
 
 /**
- * parentId and nextId may be null; JSON keys come from the JsonField names.
+ * parentId and nextId may be null; JSON keys come from the SerializedName names.
  */
 internal class NodeRelation(
     @SerializedName("node") private val node: IdentifiedNode,

@@ -1,21 +1,21 @@
 package app.booking.model
 
 import com.google.gson.JsonObject
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire names come from the JsonField annotations rather than property names. amount stays a
+ * Wire names come from the SerializedName annotations rather than property names. amount stays a
  * String, and orderDetails is kept as a raw JsonObject rather than a typed model.
  */
 data class PaymentRequestPayload(
-    @field:JsonField("type") val type: String,
-    @field:JsonField("order_ref_id") val orderRefId: String,
-    @field:JsonField("uuid") val uuid: String,
-    @field:JsonField("is_delta_payment") val isDeltaPayment: Boolean,
-    @field:JsonField("created_datetime") val createdDatetime: String,
-    @field:JsonField("expiry_datetime") val expiryDatetime: String,
-    @field:JsonField("amount") val amount: String,
-    @field:JsonField("currency") val currency: String,
-    @field:JsonField("service_provider") val serviceProvider: String?,
-    @field:JsonField("order_details") val orderDetails: JsonObject
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("order_ref_id") val orderRefId: String,
+    @field:SerializedName("uuid") val uuid: String,
+    @field:SerializedName("is_delta_payment") val isDeltaPayment: Boolean,
+    @field:SerializedName("created_datetime") val createdDatetime: String,
+    @field:SerializedName("expiry_datetime") val expiryDatetime: String,
+    @field:SerializedName("amount") val amount: String,
+    @field:SerializedName("currency") val currency: String,
+    @field:SerializedName("service_provider") val serviceProvider: String?,
+    @field:SerializedName("order_details") val orderDetails: JsonObject
 )

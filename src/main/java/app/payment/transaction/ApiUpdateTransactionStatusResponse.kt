@@ -1,6 +1,6 @@
 package app.payment.transaction
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,14 +9,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ApiUpdateTransactionStatusResponse(
 
-    @c_2("checkout_id") val checkoutId: String?,
+    @SerializedName("checkout_id") val checkoutId: String?,
 
-    @c_2("id") val id: String,
+    @SerializedName("id") val id: String,
 
-    @c_2("status") val status: String,
+    @SerializedName("status") val status: String,
 
-    @c_2("success_message") val successMessage: String?,
+    @SerializedName("success_message") val successMessage: String?,
 
-    @c_2("error_message") val errorMessage: String?,
+    @SerializedName("error_message") val errorMessage: String?,
 
     )

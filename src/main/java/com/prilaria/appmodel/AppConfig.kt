@@ -1,10 +1,10 @@
 package com.prilaria.appmodel
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept so field names survive shrinking; the three renamed fields take their keys from the c_2
+ * Kept so field names survive shrinking; the three renamed fields take their keys from the SerializedName
  * annotation.
  */
 @Keep
@@ -13,13 +13,13 @@ data class AppConfig(
     val search_data: SearchData,
     val gold_bar: GoldBar?,
     val true_menu_price: TrueMenuPrice?,
-    @field:c_2("auto_select_bookmark_location_radius")
+    @field:SerializedName("auto_select_bookmark_location_radius")
     val autoSelectBookmarkLocationRadius: Int?,
-    @field:c_2("amplitude_session_replay_sample_rate")
+    @field:SerializedName("amplitude_session_replay_sample_rate")
     val amplitudeNorlaVoSampleRate: Float?,
-    @field:c_2("enable_amplitude_session_replay")
+    @field:SerializedName("enable_amplitude_session_replay")
     val isAmplitudeNorlaVoEnabled: Boolean?,
     /** The web page that tells couriers how to pay their dues (the courier home's how-to-pay link). */
-    @field:c_2("how_to_pay_url")
+    @field:SerializedName("how_to_pay_url")
     val howToPayUrl: String? = null,
 )

@@ -2,26 +2,26 @@ package com.prilaria.algolia.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The discount badge of an Algolia store record in one language: its label text, the promotion it
  * belongs to (hidden promotions are filtered by this id) and whether it is a cashback.
  */
 data class DiscountLabels(
-    @JsonField("label")
+    @SerializedName("label")
     val label: String? = "",
 
-    @JsonField("discount_label")
+    @SerializedName("discount_label")
     val discountLabel: String? = "",
 
-    @JsonField("discount_text")
+    @SerializedName("discount_text")
     val discountText: String? = "",
 
-    @JsonField("promotion_id")
+    @SerializedName("promotion_id")
     val promotionId: Int? = null,
 
-    @JsonField("discount_type")
+    @SerializedName("discount_type")
     val discountType: DiscountType? = null,
 ) : Parcelable {
 

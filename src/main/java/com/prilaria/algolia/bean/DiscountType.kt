@@ -1,14 +1,14 @@
 package com.prilaria.algolia.bean
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The kind of discount an Algolia store record advertises; cashback ones get their own badge icon.
  */
 enum class DiscountType {
-    @JsonField("discount")
+    @SerializedName("discount")
     DISCOUNT,
 
-    @JsonField("cashback")
+    @SerializedName("cashback")
     CASHBACK,
 }

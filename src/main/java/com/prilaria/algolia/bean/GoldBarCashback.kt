@@ -2,16 +2,16 @@ package com.prilaria.algolia.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class GoldBarCashback(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = "",
 
-    @JsonField("label_goldbar_ar")
+    @SerializedName("label_goldbar_ar")
     val labelGoldbarAr: String? = "",
 
-    @JsonField("label_goldbar_en")
+    @SerializedName("label_goldbar_en")
     val labelGoldbarEn: String? = "",
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.prilaria.algolia.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class M4bDiscountLabels(
-    @JsonField("discount_label_en")
+    @SerializedName("discount_label_en")
     val discountLabelsEn: String? = "",
 
-    @JsonField("discount_label_ar")
+    @SerializedName("discount_label_ar")
     val discountLabelsAr: String? = "",
 
-    @JsonField("discount_label_color")
+    @SerializedName("discount_label_color")
     val discountLabelsColor: String? = "",
 ) : Parcelable {
 

@@ -7,71 +7,71 @@ import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.shopmenu.bean.DiscountPrice
 import com.prilaria.shopmenu.bean.MenuItemBean
 import featureflags.FeatureFlags
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import listing.DeliveryRangeChecker
 
 data class MenuResult(
-    @JsonField("item_discounted_price")
+    @SerializedName("item_discounted_price")
     var itemDiscountedPrice: String?,
-    @JsonField("mapped_availability_hours")
+    @SerializedName("mapped_availability_hours")
     val mappedAvailabilityHours: List<Int>?,
-    @JsonField("en_category_name")
+    @SerializedName("en_category_name")
     val enCategoryName: String?,
-    @JsonField("rating")
+    @SerializedName("rating")
     val rating: String,
-    @JsonField("_rankingInfo")
+    @SerializedName("_rankingInfo")
     val rankingInfo: RankingInfo,
-    @JsonField("item_short_description_en")
+    @SerializedName("item_short_description_en")
     var itemShortDescriptionEn: String?,
-    @JsonField("shop_ar_name")
+    @SerializedName("shop_ar_name")
     val shopArName: String,
-    @JsonField("category_id")
+    @SerializedName("category_id")
     val categoryId: String?,
-    @JsonField("branch_id")
+    @SerializedName("branch_id")
     val branchId: Int,
-    @JsonField("en_name")
+    @SerializedName("en_name")
     var enName: String?,
-    @JsonField("is_online")
+    @SerializedName("is_online")
     var isOnline: Boolean,
-    @JsonField("shop_en_name")
+    @SerializedName("shop_en_name")
     val shopEnName: String,
-    @JsonField("image")
+    @SerializedName("image")
     var image: String?,
-    @JsonField("discount_info")
+    @SerializedName("discount_info")
     val discountInfo: String,
-    @JsonField("item_id")
+    @SerializedName("item_id")
     var itemId: Int,
-    @JsonField("ar_category_name")
+    @SerializedName("ar_category_name")
     val arCategoryName: String?,
-    @JsonField("digital_service")
+    @SerializedName("digital_service")
     val digitalService: Boolean,
-    @JsonField("item_price")
+    @SerializedName("item_price")
     var itemPrice: String,
-    @JsonField("mapped_opening_hours")
+    @SerializedName("mapped_opening_hours")
     val mappedOpeningHours: List<Int>?,
-    @JsonField("item_short_description_ar")
+    @SerializedName("item_short_description_ar")
     var itemShortDescriptionAr: String,
-    @JsonField("ordering_distance")
+    @SerializedName("ordering_distance")
     val orderingDistance: Double?,
-    @JsonField("ar_name") var arName: String,
-    @JsonField("calories") val calories: String,
-    @JsonField("currency") var currency: String,
-    @JsonField("record_type") val recordType: String,
-    @JsonField("shop_id") val shopId: String,
-    @JsonField("country_code") val countryCode: String,
-    @JsonField("shop_pic") val shopPic: String?,
-    @JsonField("_distinctSeqID") val distinctSeqID: Int,
-    @JsonField("business_account_id") var businessAccountId: Int,
-    @JsonField("position") val position: String?,
-    @JsonField("objectID") val objectID: String,
-    @JsonField("store_type") val serviceType: String?,
-    @JsonField("associated_category_ids") val childCategoryIds: List<Int>?,
-    @JsonField("parent_category_ids") val parentCategoryId: List<Int>?,
-    @JsonField("disable_status") var disableStatus: String,
-    @JsonField("has_discount") var hasDiscount: Boolean,
+    @SerializedName("ar_name") var arName: String,
+    @SerializedName("calories") val calories: String,
+    @SerializedName("currency") var currency: String,
+    @SerializedName("record_type") val recordType: String,
+    @SerializedName("shop_id") val shopId: String,
+    @SerializedName("country_code") val countryCode: String,
+    @SerializedName("shop_pic") val shopPic: String?,
+    @SerializedName("_distinctSeqID") val distinctSeqID: Int,
+    @SerializedName("business_account_id") var businessAccountId: Int,
+    @SerializedName("position") val position: String?,
+    @SerializedName("objectID") val objectID: String,
+    @SerializedName("store_type") val serviceType: String?,
+    @SerializedName("associated_category_ids") val childCategoryIds: List<Int>?,
+    @SerializedName("parent_category_ids") val parentCategoryId: List<Int>?,
+    @SerializedName("disable_status") var disableStatus: String,
+    @SerializedName("has_discount") var hasDiscount: Boolean,
     var itemQuantity: Int,
-    @JsonField("menu_type") val menuType: String?,
-    @JsonField("available_quantity") var availableQuantity: Int?,
+    @SerializedName("menu_type") val menuType: String?,
+    @SerializedName("available_quantity") var availableQuantity: Int?,
     var searchLatitude: Double,
     var searchLongitude: Double
 ) : SerializableRoot(), Parcelable, Cloneable {

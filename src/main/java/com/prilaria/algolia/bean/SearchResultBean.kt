@@ -7,7 +7,7 @@ import app.common.AppConstants
 import app.common.Utils
 import com.prilaria.data.repo.models.searchv3.SearchPage
 import com.prilaria.utils.AppUtils
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import listing.DeliveryRangeChecker
 import listing.ServiceStatus
 import listing.WeekTimeHelper
@@ -20,172 +20,172 @@ import featureflags.FeatureFlags
  */
 data class SearchResultBean(
     // Algolia fields
-    @c_2("max_discount_amount_limit")
+    @SerializedName("max_discount_amount_limit")
     val maxDiscountAmountLimit: Double? = 0.0,
 
-    @c_2("max_delivery_charge")
+    @SerializedName("max_delivery_charge")
     val maxDeliveryCharge: Double? = 0.0,
 
-    @c_2("discount_amount")
+    @SerializedName("discount_amount")
     val discountAmount: Double? = 0.0,
 
-    @c_2("show_item_list")
+    @SerializedName("show_item_list")
     val showItemList: Boolean? = false,
 
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Double? = 0.0,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = "",
 
-    @c_2("ar_categories")
+    @SerializedName("ar_categories")
     val arCategories: List<String>? = null,
 
-    @c_2("digital_payment_only")
+    @SerializedName("digital_payment_only")
     val digitalPaymentOnly: Boolean? = false,
 
-    @c_2("digital_service")
+    @SerializedName("digital_service")
     val digitalService: Boolean? = false,
 
-    @c_2("ar_address")
+    @SerializedName("ar_address")
     val arAddress: String? = "",
 
-    @c_2("is_dropoff_fixed")
+    @SerializedName("is_dropoff_fixed")
     val isDropoffFixed: Boolean? = false,
 
-    @c_2("trend_score")
+    @SerializedName("trend_score")
     val trendScore: Double? = 0.0,
 
-    @c_2("_geoloc")
+    @SerializedName("_geoloc")
     val geoloc: Geoloc? = null,
 
-    @c_2("enable_digital_payment")
+    @SerializedName("enable_digital_payment")
     val enableDigitalPayment: Boolean? = false,
 
-    @c_2("discount_labels")
+    @SerializedName("discount_labels")
     val discountLabels : DiscountLabels? = null,
 
-    @c_2("ar_discount_labels")
+    @SerializedName("ar_discount_labels")
     val arDiscountLabels : DiscountLabels? = null,
 
-    @c_2("class_name")
+    @SerializedName("class_name")
     val className: String? = "",
 
-    @c_2("en_categories")
+    @SerializedName("en_categories")
     val enCategories: List<String>? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: String? = "",
 
-    @c_2("mapped_opening_hours")
+    @SerializedName("mapped_opening_hours")
     val mappedOpeningHours: List<Int>? = null,
 
-    @c_2("boms_option")
+    @SerializedName("boms_option")
     val bomsOption: Int? = 0,
 
-    @c_2("ar_name")
+    @SerializedName("ar_name")
     val arName: String? = "",
 
-    @c_2("ar_description")
+    @SerializedName("ar_description")
     val arDescription: String? = "",
 
-    @c_2("data_source")
+    @SerializedName("data_source")
     val dataSource: String? = "",
 
-    @c_2("record_type")
+    @SerializedName("record_type")
     val recordType: String? = "",
 
-    @c_2("_highlightResult")
+    @SerializedName("_highlightResult")
     val highlightResult: HighlightResult? = null,
 
-    @c_2("shop_id")
+    @SerializedName("shop_id")
     val shopId: String? = "",
 
-    @c_2("shop_pic")
+    @SerializedName("shop_pic")
     val shopPic: String? = "",
 
-    @c_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = "",
 
-    @c_2("is_pickup_fixed")
+    @SerializedName("is_pickup_fixed")
     val isPickupFixed: Boolean? = false,
 
-    @c_2("is_boms_linked")
+    @SerializedName("is_boms_linked")
     val isBomsLinked: Boolean? = false,
 
-    @c_2("is_online")
+    @SerializedName("is_online")
     val isOnline: Boolean? = false,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = "",
 
-    @c_2("total_reviews")
+    @SerializedName("total_reviews")
     val totalReviews: Int? = 0,
 
-    @c_2("has_discount")
+    @SerializedName("has_discount")
     val hasDiscount: Boolean? = false,
 
-    @c_2("ordering_distance")
+    @SerializedName("ordering_distance")
     val orderingDistance: Double? = 0.0,
 
-    @c_2("last_updated_from_source")
+    @SerializedName("last_updated_from_source")
     val lastUpdatedFromSource: Long? = null,
 
-    @c_2("objectID")
+    @SerializedName("objectID")
     val objectID: String? = "",
 
-    @c_2("_rankingInfo")
+    @SerializedName("_rankingInfo")
     val rankingInfo: RankingInfo? = null,
 
-    @c_2("promotion")
+    @SerializedName("promotion")
     val promotion: Int? = 0,
 
-    @c_2("skip_distance_check")
+    @SerializedName("skip_distance_check")
     val skipDistanceCheck: Boolean = false,
 
-    @c_2("has_fire_icon")
+    @SerializedName("has_fire_icon")
     val hasFireIcon: Boolean = false,
 
-    @c_2("has_m4b_discount")
+    @SerializedName("has_m4b_discount")
     val hasM4BDiscount: Boolean = false,
 
-    @c_2("is_promoted")
+    @SerializedName("is_promoted")
     val isPromoted: Boolean = false,
 
-    @c_2("m4b_discount_labels")
+    @SerializedName("m4b_discount_labels")
     val m4bDiscountLabels: M4bDiscountLabels? = null,
 
-    @c_2("banner_image")
+    @SerializedName("banner_image")
     val bannerImage: String? = "",
 
-    @c_2("main_category_id")
+    @SerializedName("main_category_id")
     val mainCategoryId: Int? = 0,
 
-    @c_2("service_type_id")
+    @SerializedName("service_type_id")
     val serviceTypeId: Int? = 0,
 
-    @c_2("service_type_name_en")
+    @SerializedName("service_type_name_en")
     val serviceTypeNameEn: String? = "",
 
-    @c_2("main_category_name_en")
+    @SerializedName("main_category_name_en")
     val mainCategoryName: String? = "",
 
-    @c_2("store_type")
+    @SerializedName("store_type")
     val storeType: String? = "",
 
-    @c_2("subscriptions")
+    @SerializedName("subscriptions")
     val subscriptions: List<Subscriptions>? = null,
 
-    @c_2("menu_type")
+    @SerializedName("menu_type")
     val menuType: String? = "",
 
-    @c_2("goldbar_cashback")
+    @SerializedName("goldbar_cashback")
     val goldBarCashback: GoldBarCashback? = null,
 
-    @c_2("true_menu_price")
+    @SerializedName("true_menu_price")
     val trueMenuPrice: TrueMenuPrice? = null,
 
-    @c_2("prilaria_direct")
+    @SerializedName("prilaria_direct")
     val isPrilariaDirect: Boolean = false,
 
     ) : SerializableRoot(), Parcelable {

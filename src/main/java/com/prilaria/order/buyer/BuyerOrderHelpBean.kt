@@ -2,12 +2,12 @@ package com.prilaria.order.buyer
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BuyerOrderHelpBean(
 
-    @field:c_2("reason") val reason: String?,
-    @field:c_2("action_code") val actionCode: String?,
+    @field:SerializedName("reason") val reason: String?,
+    @field:SerializedName("action_code") val actionCode: String?,
 
 ) : Parcelable
 {

@@ -2,10 +2,10 @@ package com.prilaria.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrilariaBlackDetail(
-    @field:c_2("bottomsheet_detail")
+    @field:SerializedName("bottomsheet_detail")
     private val bottomSheetDetail: TMPBottomSheetDetail? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,16 +2,16 @@ package com.prilaria.service.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of the JSON price detail; every field may be null.
  */
 data class TrueMenuPriceDetail(
 
-    @field:JsonField("store_price_no_markup") val storePriceNoMarkup: String? = null,
-    @field:JsonField("tag") val tagName: String? = null,
-    @field:JsonField("bottomsheet_detail") val bottomSheetDetail: TMPBottomSheetDetail? = null
+    @field:SerializedName("store_price_no_markup") val storePriceNoMarkup: String? = null,
+    @field:SerializedName("tag") val tagName: String? = null,
+    @field:SerializedName("bottomsheet_detail") val bottomSheetDetail: TMPBottomSheetDetail? = null
 
 ) : Parcelable {
 

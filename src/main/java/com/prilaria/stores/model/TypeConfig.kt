@@ -2,14 +2,14 @@ package com.prilaria.stores.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JsonField names map these properties to snake_case JSON keys; all three may be absent.
+ * The SerializedName names map these properties to snake_case JSON keys; all three may be absent.
  */
-data class TypeConfig(@field:JsonField("api_key") val apiKey: String?,
-                      @field:JsonField("public_key") val publicKey: String?,
-                      @field:JsonField("widget_url") val widgetUrl: String?) : Parcelable {
+data class TypeConfig(@field:SerializedName("api_key") val apiKey: String?,
+                      @field:SerializedName("public_key") val publicKey: String?,
+                      @field:SerializedName("widget_url") val widgetUrl: String?) : Parcelable {
 
     companion object {
         @JvmField

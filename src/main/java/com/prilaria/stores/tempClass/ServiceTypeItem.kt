@@ -3,26 +3,26 @@ package com.prilaria.stores.tempClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: id, a presence flag plus columnIndex, gridSpan, name, nameEn, image, type. Reads
  * and writes must keep this exact order.
  */
 data class ServiceTypeItem(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("column_index")
+    @SerializedName("column_index")
     private var columnIndex: Int? = null,
-    @c_2("grid_span")
+    @SerializedName("grid_span")
     var gridSpan: Int = 1,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("name_en")
+    @SerializedName("name_en")
     var nameEn: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
 ): Parcelable, Serializable {
     companion object {

@@ -3,16 +3,16 @@ package com.prilaria.stores.tempClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: presence flag plus row, then the item count followed by each item in
  * ServiceTypeItem's own layout.
  */
 data class ServiceTypeRow(
-    @c_2("row")
+    @SerializedName("row")
     private var row: Int? = null,
-    @c_2("items")
+    @SerializedName("items")
     val items: ArrayList<ServiceTypeItem> = arrayListOf(),
 ): Parcelable, Serializable {
     /**

@@ -3,18 +3,18 @@ package com.prilaria.stores.tempClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: title, then the row count and rows, then the item count and items. Both lists are
  * length-prefixed and read back in this order.
  */
 data class Stores(
-    @c_2("title")
+    @SerializedName("title")
     private var title: String? = null,
-    @c_2("service")
+    @SerializedName("service")
     private var serviceTypeRow: ArrayList<ServiceTypeRow> = arrayListOf(),
-    @c_2("service1")
+    @SerializedName("service1")
     private var items: ArrayList<ServiceTypeItem> = arrayListOf(),
 ): Parcelable, Serializable {
     companion object {

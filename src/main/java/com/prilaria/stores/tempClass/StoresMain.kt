@@ -3,13 +3,13 @@ package com.prilaria.stores.tempClass
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the store count followed by each store in Stores' own layout.
  */
 data class StoresMain(
-    @c_2("stores")
+    @SerializedName("stores")
     private var stores: ArrayList<Stores> = arrayListOf()
 ): Parcelable, Serializable {
     companion object {

@@ -1,16 +1,16 @@
 package com.prilaria.utils.currency
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to the JSON keys in the annotations; direction is compared against "suffix" by
  * the view.
  */
 data class CurrencyInfo(
-    @field:c_2("code") val code: String,
-    @field:c_2("direction") val direction: String,
-    @field:c_2("value") val value: String,
-    @field:c_2("use_symbol") val useSymbol: Boolean,
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("direction") val direction: String,
+    @field:SerializedName("value") val value: String,
+    @field:SerializedName("use_symbol") val useSymbol: Boolean,
 ) {
     /**
      * Prints as Currency(...) rather than the default CurrencyInfo(...).

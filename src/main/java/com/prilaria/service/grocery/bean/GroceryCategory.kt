@@ -3,45 +3,45 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.algolia.bean.MenuResult
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Grocery category as read from JSON and passed between Android components as a Parcelable; items
- * has no JsonField and is filled separately.
+ * has no SerializedName and is filled separately.
  */
 data class GroceryCategory(
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonField("business_account_id")
+    @SerializedName("business_account_id")
     val businessAccountId: Int,
 
-    @JsonField("business_branch_id")
+    @SerializedName("business_branch_id")
     val businessBranchId: Int,
 
-    @JsonField("category_name")
+    @SerializedName("category_name")
     val name: String,
 
-    @JsonField("en_name")
+    @SerializedName("en_name")
     val nameEng: String,
 
-    @JsonField("photo_url")
+    @SerializedName("photo_url")
     val image: String,
 
-    @JsonField("children")
+    @SerializedName("children")
     var childCategory: List<GroceryChildCategory>,
 
-    @JsonField("menu_items_count")
+    @SerializedName("menu_items_count")
     var menuItemsCount: Int,
 
-    @JsonField("category_type")
+    @SerializedName("category_type")
     val categoryType: String?,
 
-    @JsonField("category_label")
+    @SerializedName("category_label")
     val categoryLabel: String?,
 
-    @JsonField("promotion_photo_url")
+    @SerializedName("promotion_photo_url")
     val promotionPhotoUrl: String?,
 
     var items: List<MenuResult>?

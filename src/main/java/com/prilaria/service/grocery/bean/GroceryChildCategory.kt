@@ -3,7 +3,7 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.algolia.bean.MenuResult
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested subcategory that may hold further GroceryChildCategory children, forming a tree that is
@@ -11,22 +11,22 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class GroceryChildCategory(
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonField("parent_id")
+    @SerializedName("parent_id")
     val parentId: Int,
 
-    @JsonField("category_name")
+    @SerializedName("category_name")
     val name: String,
 
-    @JsonField("en_name")
+    @SerializedName("en_name")
     val nameEng: String,
 
-    @JsonField("photo_url")
+    @SerializedName("photo_url")
     val image: String,
 
-    @JsonField("children")
+    @SerializedName("children")
     val childCategory: List<GroceryChildCategory>,
 
     var items: List<MenuResult>?

@@ -3,17 +3,17 @@ package com.prilaria.service.grocery.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.bean.algolia.DefaultFilters
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Index settings for grocery item queries; every field is optional and defaults to null.
  */
 data class GroceryItemIndexBean(
-   @JsonField("name") val name: String? = null,
-   @JsonField("default_filters") val defaultFilters: DefaultFilters? = null,
-   @JsonField("query_filters") val queryFilters: String? = null,
-   @JsonField("optional_filters") val optionalFilters: String? = null,
-   @JsonField("main_category_optional_filter") val mainCategoryOptionalFilter: String? = null
+   @SerializedName("name") val name: String? = null,
+   @SerializedName("default_filters") val defaultFilters: DefaultFilters? = null,
+   @SerializedName("query_filters") val queryFilters: String? = null,
+   @SerializedName("optional_filters") val optionalFilters: String? = null,
+   @SerializedName("main_category_optional_filter") val mainCategoryOptionalFilter: String? = null
 ) : Parcelable {
    override fun describeContents(): Int {
       return 0

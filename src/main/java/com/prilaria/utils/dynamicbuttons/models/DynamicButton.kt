@@ -2,7 +2,7 @@ package com.prilaria.utils.dynamicbuttons.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -11,9 +11,9 @@ import java.util.UUID
  */
 @Parcelize
 data class DynamicButton(
-    @JsonField("text") val text: String,
-    @JsonField("action") val action: DynamicButtonAction,
-    @JsonField("style") val style: DynamicButtonStyle
+    @SerializedName("text") val text: String,
+    @SerializedName("action") val action: DynamicButtonAction,
+    @SerializedName("style") val style: DynamicButtonStyle
 ) : Parcelable {
 
     private var _id: String? = null

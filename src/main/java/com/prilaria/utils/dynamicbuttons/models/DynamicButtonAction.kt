@@ -2,15 +2,15 @@ package com.prilaria.utils.dynamicbuttons.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by hand because params holds arbitrary values that the generated parcel code cannot
  * write.
  */
 data class DynamicButtonAction(
-    @JsonField("name") val name: DynamicButtonActionName,
-    @JsonField("params") val params: Map<String, Any>
+    @SerializedName("name") val name: DynamicButtonActionName,
+    @SerializedName("params") val params: Map<String, Any>
 ) : Parcelable {
 
     /**

@@ -1,17 +1,17 @@
 package com.prilaria.utils.dynamicbuttons.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the lowercase JSON string named in its annotation.
  */
 enum class DynamicButtonStyle {
-    @JsonField("primary")
+    @SerializedName("primary")
     PRIMARY,
 
-    @JsonField("secondary")
+    @SerializedName("secondary")
     SECONDARY,
 
-    @JsonField("text")
+    @SerializedName("text")
     TEXT
 }

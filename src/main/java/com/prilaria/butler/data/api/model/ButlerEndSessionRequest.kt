@@ -1,11 +1,11 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ends the chat session with this id on the server.
  */
 data class ButlerEndSessionRequest(
-    @JsonField("session_id")
+    @SerializedName("session_id")
     val sessionId: String,
 )

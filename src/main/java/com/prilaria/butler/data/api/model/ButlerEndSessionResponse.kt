@@ -1,11 +1,11 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 // ================================================================
 //  End Session
 // ================================================================
 
 data class ButlerEndSessionResponse(
-    @field:JsonField("message") val message: String
+    @field:SerializedName("message") val message: String
 )

@@ -1,6 +1,6 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 // ================================================================
 //  Feedback / Ratings
@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName as JsonField
  * with optional [suggestions] and [comment].
  */
 data class ButlerFeedbackSubmitRequest(
-    @field:JsonField("session_id") val sessionId: String,
-    @field:JsonField("rating")     val rating: Int,
-    @field:JsonField("suggestions") val suggestions: List<String>? = null,
-    @field:JsonField("comment")     val comment: String? = null,
+    @field:SerializedName("session_id") val sessionId: String,
+    @field:SerializedName("rating")     val rating: Int,
+    @field:SerializedName("suggestions") val suggestions: List<String>? = null,
+    @field:SerializedName("comment")     val comment: String? = null,
 )

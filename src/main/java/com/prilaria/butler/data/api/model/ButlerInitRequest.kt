@@ -1,12 +1,12 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 // ================================================================
 //  Init
 // ================================================================
 
 data class ButlerInitRequest(
-    @field:JsonField("user_locale") val userLocale: String = "en",
-    @field:JsonField("location_details") val location: LocationDto,
+    @field:SerializedName("user_locale") val userLocale: String = "en",
+    @field:SerializedName("location_details") val location: LocationDto,
 )

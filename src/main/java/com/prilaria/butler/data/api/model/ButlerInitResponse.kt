@@ -1,12 +1,12 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title, description and suggestion bills are all non-null in the response.
  */
 data class ButlerInitResponse(
-    @field:JsonField("title") val title: String,
-    @field:JsonField("description") val description: String,
-    @field:JsonField("suggestion_bills") val suggestionBills: List<SuggestionBillDto>
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("description") val description: String,
+    @field:SerializedName("suggestion_bills") val suggestionBills: List<SuggestionBillDto>
 )

@@ -2,7 +2,7 @@ package com.prilaria.butler.data.api.model
 
 import com.google.gson.JsonObject
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 // ================================================================
 //  Polling
@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName as JsonField
  * whose shape depends on [type].
  */
 data class ButlerPollResponse(
-    @field:JsonField("polling_key") val pollingKey: String,
-    @field:JsonField("type") val type: ButlerPollResponseType,
-    @field:JsonField("data") val data: JsonObject,
-    @field:JsonField("chat_input_hint") val chatInputHint: String,
-    @field:JsonField("status") val status: ButlerPollStatus,
+    @field:SerializedName("polling_key") val pollingKey: String,
+    @field:SerializedName("type") val type: ButlerPollResponseType,
+    @field:SerializedName("data") val data: JsonObject,
+    @field:SerializedName("chat_input_hint") val chatInputHint: String,
+    @field:SerializedName("status") val status: ButlerPollStatus,
 )

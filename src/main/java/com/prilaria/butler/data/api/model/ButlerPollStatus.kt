@@ -1,12 +1,12 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 enum class ButlerPollStatus {
-    @JsonField("pending") PENDING,
-    @JsonField("failed") FAILED,
+    @SerializedName("pending") PENDING,
+    @SerializedName("failed") FAILED,
     /**
      * The wire value "completed" maps to the constant COMPLETE.
      */
-    @JsonField("completed") COMPLETE;
+    @SerializedName("completed") COMPLETE;
 }

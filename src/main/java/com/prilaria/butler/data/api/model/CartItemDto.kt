@@ -1,14 +1,14 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names are snake_case wire keys; renaming a Kotlin property leaves the JSON unchanged.
  */
 data class CartItemDto(
-    @c_2("name") val name: String,
-    @c_2("size") val size: String?,
-    @c_2("notes") val notes: String?,
-    @c_2("quantity") val quantity: Int,
-    @c_2("display_name") val displayName: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("size") val size: String?,
+    @SerializedName("notes") val notes: String?,
+    @SerializedName("quantity") val quantity: Int,
+    @SerializedName("display_name") val displayName: String?,
 )

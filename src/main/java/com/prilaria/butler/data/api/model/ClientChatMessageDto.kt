@@ -1,10 +1,10 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single field; the key "message" must match what the server expects.
  */
 data class ClientChatMessageDto(
-    @c_2("message") val message: String
+    @SerializedName("message") val message: String
 )

@@ -1,11 +1,11 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constants map to the wire strings "pick_up" and "drop_off", not their names.
  */
 enum class LocationTypeDto {
-    @c_2("pick_up") PICK_UP,
-    @c_2("drop_off") DROP_OFF
+    @SerializedName("pick_up") PICK_UP,
+    @SerializedName("drop_off") DROP_OFF
 }

@@ -1,19 +1,19 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Locations, service and price details are required; only notes and orderDescription may be null.
  */
 data class OrderSummaryDto(
-    @c_2("message") val message: String,
-    @c_2("title") val title: String,
-    @c_2("version") val version: String,
-    @c_2("items") val items: List<CartItemDto>,
-    @c_2("pick_up_location") val pickUpLocation: LocationDto,
-    @c_2("drop_location") val dropLocation: LocationDto,
-    @c_2("service_details") val serviceDetails: ServiceDetailsDto,
-    @c_2("price_details") val priceDetail: PriceDto,
-    @c_2("notes") val notes: String?,
-    @c_2("order_description") val orderDescription: String?,
+    @SerializedName("message") val message: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("version") val version: String,
+    @SerializedName("items") val items: List<CartItemDto>,
+    @SerializedName("pick_up_location") val pickUpLocation: LocationDto,
+    @SerializedName("drop_location") val dropLocation: LocationDto,
+    @SerializedName("service_details") val serviceDetails: ServiceDetailsDto,
+    @SerializedName("price_details") val priceDetail: PriceDto,
+    @SerializedName("notes") val notes: String?,
+    @SerializedName("order_description") val orderDescription: String?,
 )

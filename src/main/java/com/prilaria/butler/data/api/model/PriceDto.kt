@@ -1,13 +1,13 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The struckPrice property reads the "strike_total_val" key, so the names differ on purpose.
  */
 data class PriceDto(
-    @c_2("title") val title: String,
-    @c_2("price") val price: Double,
-    @c_2("strike_total_val") val struckPrice: Double,
-    @c_2("currency") val currency: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("price") val price: Double,
+    @SerializedName("strike_total_val") val struckPrice: Double,
+    @SerializedName("currency") val currency: String,
 )

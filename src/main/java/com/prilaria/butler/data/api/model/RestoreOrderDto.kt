@@ -1,12 +1,12 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON key "version" is bound through JsonField, so renaming the property does not change the
+ * The JSON key "version" is bound through SerializedName, so renaming the property does not change the
  * wire name.
  */
 data class RestoreOrderDto(
-    @JsonField("version")
+    @SerializedName("version")
     val version: String
 )

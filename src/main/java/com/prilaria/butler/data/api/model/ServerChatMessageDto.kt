@@ -1,14 +1,14 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Suggestions is nullable, so a message may arrive with no chips, and callers must handle null
  * separately from an empty list.
  */
 data class ServerChatMessageDto(
-    @JsonField("message")
+    @SerializedName("message")
     val message: String,
-    @JsonField("suggestions")
+    @SerializedName("suggestions")
     val suggestions: List<SuggestionChipDto>?
 )

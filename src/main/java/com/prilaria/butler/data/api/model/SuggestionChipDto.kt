@@ -1,16 +1,16 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON keys are snake_case, such as prompt_value and is_primary, and are mapped by JsonField
+ * The JSON keys are snake_case, such as prompt_value and is_primary, and are mapped by SerializedName
  * to the camelCase properties.
  */
 data class SuggestionChipDto(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("prompt_value")
+    @SerializedName("prompt_value")
     val promptValue: String,
-    @JsonField("is_primary")
+    @SerializedName("is_primary")
     val isPrimary: Boolean
 )

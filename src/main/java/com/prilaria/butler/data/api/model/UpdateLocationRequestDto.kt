@@ -1,14 +1,14 @@
 package com.prilaria.butler.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both location_type and location are required, so the type and the location are always sent
  * together.
  */
 data class UpdateLocationRequestDto(
-    @JsonField("location_type")
+    @SerializedName("location_type")
     val locationType: LocationTypeDto,
-    @JsonField("location")
+    @SerializedName("location")
     val location: LocationDto,
 )

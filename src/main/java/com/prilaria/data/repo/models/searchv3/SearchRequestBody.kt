@@ -1,22 +1,22 @@
 package com.prilaria.data.repo.models.searchv3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonField gives the wire key, so renaming a property leaves the payload unchanged, for
+ * Each SerializedName gives the wire key, so renaming a property leaves the payload unchanged, for
  * example additionInfo is still sent as "additionalInfo".
  */
 data class SearchRequestBody(
-    @JsonField("source")
+    @SerializedName("source")
     val source: String,
-    @JsonField("centerLocationPoint")
+    @SerializedName("centerLocationPoint")
     val locationPoint: LocationPoint? = null,
-    @JsonField("query")
+    @SerializedName("query")
     val searchQueryText: String? = null,
-    @JsonField("pagingMetaData")
+    @SerializedName("pagingMetaData")
     val pagingData: PagingData = PagingData(0),
-    @JsonField("clientInfo")
+    @SerializedName("clientInfo")
     val clientInfo: ClientInfo? = null,
-    @JsonField("additionalInfo")
+    @SerializedName("additionalInfo")
     val additionInfo: SearchAdditionalInfo? = null
 )

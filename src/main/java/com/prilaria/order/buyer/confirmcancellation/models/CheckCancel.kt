@@ -2,7 +2,7 @@ package com.prilaria.order.buyer.confirmcancellation.models
 
 import android.os.Parcelable
 import com.prilaria.utils.dynamicbuttons.models.DynamicButton
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CheckCancel(
-    @JsonField("header_text")  val headerText: String,
-    @JsonField("message_text") val messageText: String,
-    @JsonField("penalty_amount")  val penaltyAmount: Double?,
-    @JsonField("currency") val currency: String?,
-    @JsonField("image_url") val imageUrl: String?,
-    @JsonField("buttons") val buttons: List<DynamicButton>
+    @SerializedName("header_text")  val headerText: String,
+    @SerializedName("message_text") val messageText: String,
+    @SerializedName("penalty_amount")  val penaltyAmount: Double?,
+    @SerializedName("currency") val currency: String?,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("buttons") val buttons: List<DynamicButton>
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.prilaria.order.buyer.confirmcancellation.models
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CheckCancelRequest (
-    @JsonField("current_user_id")  val userId: String,
-    @JsonField("cancel_reason_code") val cancelReasonCode: String
+    @SerializedName("current_user_id")  val userId: String,
+    @SerializedName("cancel_reason_code") val cancelReasonCode: String
 ) : Parcelable
