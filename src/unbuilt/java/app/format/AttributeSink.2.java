@@ -1,4 +1,0 @@
-package app.format;
-
-public interface AttributeSink extends AttributeSinkBase {
-}
