@@ -3,7 +3,6 @@ package app.graphql
 
 
 
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import app.graphql.input.BillAction
 import app.graphql.input.DiscountType
@@ -12,7 +11,7 @@ import app.graphql2.SupportResponseModel
 import app.graphql.input.OfferStatus
 
 /**
- * Typed as a Operation over Data2, so Data2 is the root result type this operation yields;
+ * Typed as a Query over Data2, so Data2 is the root result type this operation yields;
  * the nested classes below model parts of that result.
  */
 class MediaInfoAdapter(private val operationId: String) : Query<MediaInfoAdapter.Data2> {
