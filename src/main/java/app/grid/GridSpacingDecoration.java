@@ -37,7 +37,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
       rows += 1;
     }
 
-    int row = (int) ((position / spans) + 1);
+    int row = (position / spans) + 1;
     boolean isFirstRow = row == 1;
     boolean isLastRow = rows == row;
     boolean isLastSpan = ((position + 1) % spans) == 0;
