@@ -28,8 +28,7 @@ public class FileDateUtils {
   private static Object readSerializedFile(File file, Class c) throws IOException, ClassNotFoundException {
     try (FileInputStream fileInputStream = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
          ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
-      Object readObject = objectInputStream.readObject();
-      return readObject;
+      return objectInputStream.readObject();
     }
   }
 
