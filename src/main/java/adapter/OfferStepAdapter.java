@@ -45,8 +45,7 @@ public class OfferStepAdapter extends RecyclerView.Adapter<OfferStepAdapter.Step
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_offer_step, parent, false);
-        StepViewHolder vh = new StepViewHolder(v);
-        return vh;
+        return new StepViewHolder(v);
     }
 
     @Override
