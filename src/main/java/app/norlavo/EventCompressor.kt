@@ -24,8 +24,7 @@ class EventCompressor {
     }
 
     private fun String.compress(): ByteArray {
-        val str = this
-        val input = str.toByteArray()
+        val input = this.toByteArray()
         // Example: a 100-byte string gets a 400-byte buffer; only the bytes deflate wrote are
         // kept.
         val maxSize = 4 * input.size

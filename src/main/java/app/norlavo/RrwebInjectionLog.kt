@@ -8,7 +8,6 @@ import android.webkit.WebView
 internal class RrwebInjectionLog(val webView: WebView, val script: String) : Function0<Any?> {
     public override fun invoke(): Any {
         val url = this.webView.url
-        val substring = this.script
-        return "[WebView] Injected rrweb script into $url: $substring"
+        return "[WebView] Injected rrweb script into $url: $script"
     }
 }
