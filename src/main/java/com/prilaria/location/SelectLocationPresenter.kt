@@ -564,8 +564,7 @@ class SelectLocationPresenter(
     * True when the input matches one of the supported coordinate formats.
     */
    private fun String?.isKnownCoordinateQuery(): Boolean {
-      val locType = isKnownLocationType(this)
-      return locType
+      return isKnownLocationType(this)
    }
 
    private fun isKnownLocationType(query: String?): Boolean {
