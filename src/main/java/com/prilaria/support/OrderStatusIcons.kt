@@ -9,8 +9,7 @@ import app.common.ViewUtils
 
 /**Returns status icon of an order */
 fun getStatusIcon(status: OrderStatus3, context: Context): Drawable? {
-    val drawableResource = resolveStatusIcon(status, context)
-    return drawableResource
+    return resolveStatusIcon(status, context)
 }
 
 /**Returns respective drawable based on order status */
