@@ -97,8 +97,7 @@ class PrilariaApp : BaseApplication(), ConnectivityObserver.Listener, InAppNotif
         override fun getUseDeveloperSupport(): Boolean = false
 
         override fun getReactInstanceManager(): ReactInstanceManager {
-            val manager = super.getReactInstanceManager()
-            return manager
+            return super.getReactInstanceManager()
         }
 
         override fun getPackages(): MutableList<ReactPackage> {
