@@ -303,8 +303,7 @@ class PullToRefreshView : ViewGroup, NestedScrollingChild {
         )
         val extraSpace = ScrollMath.extraSpace(totalDragDistance, scrollPercent)
         val absoluteOffset = ScrollMath.offsetFor(initialOffset, totalDragDistance, extraSpace)
-        val offset = absoluteOffset - currentOffset
-        return offset
+        return absoluteOffset - currentOffset
     }
 
     /**
