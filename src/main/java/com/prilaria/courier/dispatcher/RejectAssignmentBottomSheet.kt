@@ -43,8 +43,7 @@ class RejectAssignmentBottomSheet : PeekHeightBottomSheet() {
         if (isArabic) binding.progress.indicatorDirection = 1
 
         rejectDetail?.run {
-            val orderRejectText = rejectCancel
-            binding.btnCancel.text = orderRejectText
+            binding.btnCancel.text = rejectCancel
 
             val rejectedOrderCount = rejectedOrdersCount.toString()
             val rejectedCountLimit = rejectedOrdersLimit.toString()
