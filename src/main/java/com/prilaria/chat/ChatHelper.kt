@@ -1441,10 +1441,9 @@ class ChatHelper(
                     // Auto-scroll happens only when the user is already at the second-to-last
                     // item, so reading older messages is not interrupted by the padding change.
                     if (messages.size > 1) {
-                        val manager = layoutManager
                         // The last visible index is compared to the second-to-last row; any other position
                         // leaves the scroll unchanged.
-                        if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
+                        if (layoutManager!!.findLastVisibleItemPosition() == messages.size - 2) {
                             scrollToBottom()
                         }
                     }
@@ -1469,8 +1468,7 @@ class ChatHelper(
                     typingContainerHeight
                 )
                 if (messages.size > 1) {
-                    val manager = layoutManager
-                    if (manager!!.findLastVisibleItemPosition() == messages.size - 2) {
+                    if (layoutManager!!.findLastVisibleItemPosition() == messages.size - 2) {
                         scrollToBottom()
                     }
                 }
