@@ -384,8 +384,7 @@ public class MainActivity extends DefaultActivity implements View.OnClickListene
 
     private void openTermsPage() {
         String title = getString(R.string.lbl_terms_and_agreements);
-        TermsLinks termsLinks = TermsLinks.INSTANCE;
-        com.prilaria.utils.AppUtils.openTermsOfService(this, title, termsLinks.urlFor(LinkType.TERMS_AND_CONDITION));
+        com.prilaria.utils.AppUtils.openTermsOfService(this, title, TermsLinks.INSTANCE.urlFor(LinkType.TERMS_AND_CONDITION));
     }
 
     private void openSupport(Boolean openSupport) {
