@@ -4,6 +4,7 @@ import com.prilaria.ResultInfo
 import app.service.AlgoliaSearch
 import app.service.toLocationPoint
 import com.prilaria.algolia.bean.SearchResultBean
+import com.prilaria.categories.CategoryAdapter
 import app.search4.AlgoliaResponse
 import app.search4.UserLocation
 import com.prilaria.data.repo.models.searchv3.PagingData
@@ -285,20 +286,20 @@ class SearchingAlgoliaCategoryItemsUseCaseV3(
             searchResultBeans = if (defaultCategoryItems.value?.data?.isNotEmpty() == true) {
                 when (requestType) {
                     ChainLink.NextLink -> listOf(SearchResultBean().apply {
-                        setRowHeader(4430)
+                        setRowHeader(CategoryAdapter.RESULTS_HEADER_VIEW_TYPE)
                     })
 
                     ChainLink.EndLink -> listOf(SearchResultBean().apply {
-                        setRowHeader(4435)
+                        setRowHeader(CategoryAdapter.SUGGESTED_RESULT_VIEW_TYPE)
                     })
                 }
             } else if (serviceProviderSearches?.resultInfo?.value?.isNotEmpty() == true) {
                 when (requestType) {
                     ChainLink.NextLink -> listOf(
                         SearchResultBean().apply {
-                            setRowHeader(4432)
+                            setRowHeader(CategoryAdapter.GENERIC_RESULT_VIEW_TYPE)
                         }, SearchResultBean().apply {
-                            setRowHeader(4439)
+                            setRowHeader(CategoryAdapter.EMPTY_VIEW_TYPE)
                         }
                     )
 
