@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.algolia.bean.SearchResultBean
+import com.prilaria.categories.CategoryAdapter
 import app.common.dpToPx
 import app.menu.search.SearchItemInteraction
 import listing.StoreListViewType
@@ -41,14 +42,14 @@ internal class StoreListAdapter(
         return when (viewType) {
 
             // empty result row
-            4439 -> EmptyViewHolder(
+            CategoryAdapter.EMPTY_VIEW_TYPE -> EmptyViewHolder(
                 inflater.inflate(R.layout.row_category_store_empty, parent, false)
             )
 
             // section header rows
-            4430,
-            4432,
-            4435
+            CategoryAdapter.RESULTS_HEADER_VIEW_TYPE,
+            CategoryAdapter.GENERIC_RESULT_VIEW_TYPE,
+            CategoryAdapter.SUGGESTED_RESULT_VIEW_TYPE
                 -> HeaderViewHolder(
                 inflater.inflate(R.layout.row_category_store_header, parent, false)
             )
@@ -83,19 +84,19 @@ internal class StoreListAdapter(
             // The header text depends on the view type at the current position, which is
             // recomputed here rather than passed in.
             when (this@StoreListAdapter.getItemViewType(bindingAdapterPosition)) {
-                4430 ->
+                CategoryAdapter.RESULTS_HEADER_VIEW_TYPE ->
                 tvSearchResultLabel.text =
                     tvSearchResultLabel.context.getString(R.string.searchResultsGeneric, query)
 
                 // The no-results header shows a fixed string and ignores query.
-                4432 ->
+                CategoryAdapter.GENERIC_RESULT_VIEW_TYPE ->
                 tvSearchResultLabel.text =
                     tvSearchResultLabel.context.getString(R.string.lbl_no_results)
 
 
                 // This header also gets extra top padding; other header types keep whatever
                 // padding the recycled view already has.
-                4435 -> {
+                CategoryAdapter.SUGGESTED_RESULT_VIEW_TYPE -> {
                     tvSearchResultLabel.text =
                         tvSearchResultLabel.context.getString(
                             R.string.lbl_category_details_search_other
