@@ -54,12 +54,12 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View v;
 
         switch (viewType) {
-            case 0:
+            case rowViewType:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_country_list, parent, false);
 
                 return new RowViewHolder(v);
-            case 1:
+            case headerViewType:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_country_list_header, parent, false);
 
