@@ -123,7 +123,7 @@ class ShopCouponView(
             selectedIndex.takeIf { it != -1 && it < coupons.size }
                 ?.let { coupons[it].couponId }
                 ?.takeIf { it.isNotEmpty() }
-                ?.toInt() ?: -1
+                ?.toInt() ?: SOURCE_ID_NOT_APPLICABLE
 
     private val selectedDiscountSourceOrEmpty: String
         get() = selectedIndex
@@ -657,7 +657,7 @@ class ShopCouponView(
      * A coupon counts as applied when either a coupon id or a discount type resolves.
      */
     fun hasAppliedCoupon(): Boolean {
-        return couponId != -1 || discountType != DISCOUNT_TYPE_NOT_APPLICABLE
+        return couponId != SOURCE_ID_NOT_APPLICABLE || discountType != DISCOUNT_TYPE_NOT_APPLICABLE
     }
 
     /**
