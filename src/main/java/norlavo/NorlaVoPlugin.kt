@@ -3,13 +3,13 @@ package norlavo
 import com.amplitude.android.AutocaptureOption
 import com.amplitude.android.ExperimentalAmplitudeFeature
 import com.amplitude.android.Amplitude as AppSettings
-import com.amplitude.android.Configuration as AndroidConfiguration
+import com.amplitude.android.Configuration
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.core.Amplitude
-import com.amplitude.core.events.BaseEvent as AmplitudeEvent
+import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.SessionStartEvent
-import com.amplitude.core.platform.EventPlugin as AmplitudePlugin
+import com.amplitude.core.platform.EventPlugin
 import com.amplitude.core.platform.Plugin
 import java.util.Date
 
@@ -21,7 +21,7 @@ class NorlaVoPlugin(
     private val storageLimitMB: Int? = null,
     private val privacyConfig: PrivacyConfig = PrivacyConfig(),
     private val autoStart: Boolean = true,
-) : AmplitudePlugin {
+) : EventPlugin {
     override val type = Plugin.Type.Enrichment
     override lateinit var amplitude: Amplitude
     var isEnabled = false
@@ -32,7 +32,7 @@ class NorlaVoPlugin(
         super.setup(amplitude)
 
         val amplitudeDelegate = amplitude as AppSettings
-        val androidConfiguration = amplitudeDelegate.configuration as AndroidConfiguration
+        val androidConfiguration = amplitudeDelegate.configuration as Configuration
         // Callers reach trackSessionStart only through this lambda, handed to SessionReplay when
         // the flag is set.
         val onSessionStart = { trackSessionStart() }
@@ -84,7 +84,7 @@ class NorlaVoPlugin(
         norlaVo.flush()
     }
 
-    override fun execute(event: AmplitudeEvent): AmplitudeEvent {
+    override fun execute(event: BaseEvent): BaseEvent {
         // Each event resyncs the recorder with its own session and device ids, so replay data
         // follows session changes seen by the event pipeline.
         norlaVo.setSessionAndDeviceId(event.sessionId, event.deviceId)
