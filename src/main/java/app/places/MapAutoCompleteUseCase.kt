@@ -1,6 +1,6 @@
 package app.places
 
-import com.google.maps.android.SphericalUtil as GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.settings.AppSettingsCache
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -76,10 +76,10 @@ class MapAutoCompleteUseCase(
         // 1000 m and each side is about 1414 m.
         val radius = getSearchRadius().toDouble()
         // Bias results to a box around the location, spanning the search radius diagonally
-        val northEast = GeoUtils.computeOffset(place, radius, 45.0)
+        val northEast = SphericalUtil.computeOffset(place, radius, 45.0)
         // Heading 225 is opposite 45, so the two corners sit on one diagonal through the location,
         // as newInstance expects south-west then north-east.
-        val southWest = GeoUtils.computeOffset(place, radius, 225.0)
+        val southWest = SphericalUtil.computeOffset(place, radius, 225.0)
         val rectangular = RectangularBounds.newInstance(southWest, northEast)
 
         val requestBuilder = FindAutocompletePredictionsRequest.builder()
