@@ -57,9 +57,9 @@ import featureflags.FeatureFlags
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
 import tooltipconfig.TooltipAnimation
-import androidx.transition.AutoTransition as AutoViewTransition
-import androidx.transition.Transition as ViewTransition
-import androidx.transition.TransitionManager as ViewTransitionManager
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 
 class BuyerOfferAcceptManager(private val context: Context, view: View) : View.OnClickListener {
     private val rootView: View = view
@@ -516,11 +516,11 @@ class BuyerOfferAcceptManager(private val context: Context, view: View) : View.O
         // animates from the opposite state.
         isToggled = !isToggled
         animateAlphaIn(binding.tvToggleText)
-        val transition: ViewTransition = AutoViewTransition()
+        val transition: Transition = AutoTransition()
         transition.setDuration(animationDuration.toLong())
         // The delayed transition must begin before the layout params change, or the thumb jumps
         // instead of sliding.
-        ViewTransitionManager.beginDelayedTransition((binding.cvToggleImage.parent as ViewGroup), transition)
+        TransitionManager.beginDelayedTransition((binding.cvToggleImage.parent as ViewGroup), transition)
 
         val toggleImageCardParams = binding.cvToggleImage.layoutParams as FrameLayout.LayoutParams
         val progressBarParams =
