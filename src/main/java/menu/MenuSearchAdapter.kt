@@ -9,12 +9,12 @@ import app.common.Utils as AppUtils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
 
-import androidx.paging.PagingDataAdapter as SearchAdapter
+import androidx.paging.PagingDataAdapter
 
 class MenuSearchAdapter(
     private val objUtils: AppUtils,
     private val itemClickListener: MenuItemClickListener
-) : SearchAdapter<MenuResult, MenuItemViewHolder>(MenuDiffCallback()) {
+) : PagingDataAdapter<MenuResult, MenuItemViewHolder>(MenuDiffCallback()) {
 
     var groceryCart: LinkedHashMap<Int, MenuResult> = LinkedHashMap()
         private set

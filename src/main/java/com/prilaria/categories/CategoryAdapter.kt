@@ -19,14 +19,14 @@ import com.prilaria.service.ServiceDetailActivity
 import listing.StoreListViewType
 import app.common.ViewUtils
 import app.extensions.notNull
-import androidx.paging.PagingDataAdapter as SearchAdapter
+import androidx.paging.PagingDataAdapter
 
 class CategoryAdapter(
     interaction: StoresAlgoliaAdapterHandler.StoreHandlerMarker?,
     searchItemInteraction: SearchItemInteraction?,
     checkForClosedServices: Boolean,
     storeListViewType: StoreListViewType
-) : SearchAdapter<WrapperModel, RecyclerView.ViewHolder>(SearchItemDiffUtil.getDiffCallback()) {
+) : PagingDataAdapter<WrapperModel, RecyclerView.ViewHolder>(SearchItemDiffUtil.getDiffCallback()) {
 
     /**
      * These values are returned by getItemViewType and must not collide with the view types the
