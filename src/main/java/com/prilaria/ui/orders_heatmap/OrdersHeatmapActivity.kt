@@ -16,7 +16,7 @@ import app.binding.OrdersHeatmapBinding
 import app.common.Utils
 import app.di.ServiceLocator
 import app.dialog.DialogUtils
-import com.google.maps.android.data.geojson.GeoJsonPolygonStyle as GeoJsonFeatureStyle
+import com.google.maps.android.data.geojson.GeoJsonPolygonStyle
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import app.graphql.BaseActivity
 import app.heatmap.OrdersHeatmapPresenter
@@ -75,8 +75,8 @@ class OrdersHeatmapActivity : BaseActivity(), OrdersHeatmapView {
         val geoJsonString = Gson().toJson(geoJsonObject)
         val layer = GeoJsonLayer(googleMap, JSONObject(geoJsonString))
         for (feature in layer.features) {
-            feature.polygonStyle = GeoJsonFeatureStyle()
-            val style = GeoJsonFeatureStyle().apply {
+            feature.polygonStyle = GeoJsonPolygonStyle()
+            val style = GeoJsonPolygonStyle().apply {
                 // Every feature must carry "stroke-width", "fill" and "fill-opacity"; a missing or
                 // malformed value throws here. "stroke" alone is optional.
                 strokeWidth = feature.getProperty("stroke-width").toFloat()
