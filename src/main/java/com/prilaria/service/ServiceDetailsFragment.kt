@@ -15,7 +15,7 @@ import shopmenu.AddOnResultListener
 import app.analytics.AnalyticsTracker
 import app.analytics.Analytics as AnalyticsTracker2
 import app.analytics.SearchSource
-import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as NoChangeItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import addons.addItemToCart
 import addons.upsertUserMenuItem
 import app.common.AppConstants
@@ -127,7 +127,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
         wrappedAdapter = ShopDetailsAdapter(expandableManager!!.createWrappedAdapter(menuAdapter))
         // Change animations are off so in-place updates from notifyItemUpdated redraw without a
         // change animation.
-        val animator = NoChangeItemAnimator().apply {
+        val animator = RefactoredDefaultItemAnimator().apply {
             supportsChangeAnimations = false
         }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator as MenuItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import app.graphql.BaseActivity
 import addons.addItemToCart
 import addons.upsertUserMenuItem
@@ -302,7 +302,7 @@ class MenuSearchActivity : BaseActivity(), View.OnClickListener {
         createGroupListener()
         menuAdapter = MenuExpandableAdapter(activeMenu, groupListener)
 
-        val animator: SimpleItemAnimator = MenuItemAnimator()
+        val animator: SimpleItemAnimator = RefactoredDefaultItemAnimator()
         // Change animations are off, so the frequent notifyDataSetChanged calls during typing
         // don't make rows flicker.
         animator.setSupportsChangeAnimations(false)
