@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -203,7 +203,7 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
         if (result) {
             addImage(imageHolder)
         } else {
-            val alertDialogBuilder = AlertDialogBuilder(context, R.style.AlertDialogTheme)
+            val alertDialogBuilder = MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
             alertDialogBuilder.setMessage("Can not rotate image")
                 .setCancelable(false).setPositiveButton("Okay") { dialog, id ->
                     dialog.cancel()

@@ -1,6 +1,6 @@
 package com.prilaria.chat.bill
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -577,7 +577,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             if (isSuccess)
                 addImage(imageHolder)
             else {
-                val builder = AlertDialogBuilder(
+                val builder = MaterialAlertDialogBuilder(
                     this@EditBillActivity,
                     R.style.AlertDialogTheme
                 )
