@@ -34,7 +34,7 @@ import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
 import app.common.tryOrDefault
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import resource.Resource
 import app.extensions.show
 import app.binding.EditBillBinding
@@ -107,7 +107,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
     ////////////////////// MARK:- Activity Result ///////////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////
     private val imagePickerLauncher = registerForActivityResult(
-        StartActivityForResultContract(),
+        StartActivityForResult(),
         ::onActivityResultImagePicked
     )
 
