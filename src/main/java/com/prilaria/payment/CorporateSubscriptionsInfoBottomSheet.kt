@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.common.ViewUtils
 import network.NetworkRequestHelper
 import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
 
@@ -183,7 +183,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
     private class LogoBitmapTarget(private val sheet: CorporateSubscriptionsInfoBottomSheet) : CustomTarget<Bitmap>() {
         override fun onResourceReady(
             resource: Bitmap,
-            transition: ImageTransition<in Bitmap?>?
+            transition: Transition<in Bitmap?>?
         ) {
             // The load may finish after the host activity starts finishing. In that case the
             // bitmap is dropped and the views are left untouched.
