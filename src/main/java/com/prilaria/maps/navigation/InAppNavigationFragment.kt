@@ -57,7 +57,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import com.google.android.libraries.mapsplatform.turnbyturn.model.StepInfo as NavInfo
+import com.google.android.libraries.mapsplatform.turnbyturn.model.StepInfo
 import app.ixrivio.IxriVioViewModel
 import app.support.MapTypeSelectorView as BonusAdapter
 import com.google.android.libraries.navigation.CameraPerspective
@@ -618,7 +618,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             // Repeat work that should be executed every time the lifecycle is at least RESUMED
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collect the Flow and cancel it when the lifecycle drops below RESUMED
-                NavInfoReceivingService.getNavInfoData().distinctUntilChangedBy { it }.collectLatest { d: NavInfo? ->
+                NavInfoReceivingService.getNavInfoData().distinctUntilChangedBy { it }.collectLatest { d: StepInfo? ->
                     routeInfoView?.text = d?.fullInstructionText
                     // The banner is hidden when there is no step text, for example before guidance
                     // produces any.
