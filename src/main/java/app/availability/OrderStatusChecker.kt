@@ -2,11 +2,11 @@ package app.availability
 
 import android.app.Activity
 import android.content.Context
-import app.common.Utils as AppUtils
+import app.common.Utils
 import network.ApiClient
 import com.prilaria.R
 import com.prilaria.bean.MinMaxBean
-import com.prilaria.utils.AppUtils as ActivityHelper
+import com.prilaria.utils.AppUtils
 import com.prilaria.utils.AppPrefs
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class OrderStatusChecker(
     val context: Context,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val orderId: String,
     val listener: ResultListener
 ) {
@@ -65,7 +65,7 @@ class OrderStatusChecker(
                         // when the context is an Activity.
                         if (result!!.getCode() != null && result!!.getCode() == 402) {
                             if (context is Activity) {
-                                ActivityHelper.closeChatScreen(context)
+                                AppUtils.closeChatScreen(context)
                             }
                         } else if (response.body()!!
                                 .getCode() != null && response.body()!!.getCode() == 403
