@@ -11,7 +11,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.notNull
 import app.graphql.SubscriptionDetailQuery
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 class AnalyticsTracker(private val context: Context) {
 
-    private val runner = AppUtils(context)
+    private val runner = Utils(context)
 
     /**
      * Selects the "Type" value of the vertical-open event: STORE gives "Store", anything else
@@ -31,11 +31,11 @@ class AnalyticsTracker(private val context: Context) {
     enum class StoreType { SERVICE_TYPE, STORE }
 
     fun trackMobileLoginError(mobileNumber: String, countryCode: String, error: String) {
-        AppUtils.runSafely { sendMobileLoginErrorEvent(this, mobileNumber, countryCode, error) }
+        Utils.runSafely { sendMobileLoginErrorEvent(this, mobileNumber, countryCode, error) }
     }
 
     fun trackEvent(eventName: String, params: HashMap<String, Any?>? = null) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             // A null params map becomes a fresh map; when a map is passed in, the geohex keys are
             // written into the caller's own map.
             val eventData = params ?: HashMap()
@@ -50,15 +50,15 @@ class AnalyticsTracker(private val context: Context) {
     }
 
     fun trackOtpInput(timeToInput: Int, mobileNumber: String, countryCode: String, error: String, isSuccess: Boolean) {
-        AppUtils.runSafely { sendOtpInputEvent(mobileNumber, countryCode, error, timeToInput, isSuccess, this) }
+        Utils.runSafely { sendOtpInputEvent(mobileNumber, countryCode, error, timeToInput, isSuccess, this) }
     }
 
     fun trackLoggedIn(mobileNumber: String, countryCode: String, userId: String) {
-        AppUtils.runSafely { sendLoggedInEvent(mobileNumber, countryCode, userId, this) }
+        Utils.runSafely { sendLoggedInEvent(mobileNumber, countryCode, userId, this) }
     }
 
     fun trackOtpSuccess(mobileNumber: String, countryCode: String) {
-        AppUtils.runSafely { sendOtpSuccessEvent(mobileNumber, countryCode, this) }
+        Utils.runSafely { sendOtpSuccessEvent(mobileNumber, countryCode, this) }
     }
 
     fun pushSubscriptionStatus(status: String) {
@@ -71,43 +71,43 @@ class AnalyticsTracker(private val context: Context) {
         val params = HashMap<String, Any?>()
         // The params are filled inside runSafely so a failure there still sends the event, just
         // with fewer keys; the same pattern repeats in the track methods below.
-        AppUtils.runSafely { putScreenNameParam(params, screenName) }
+        Utils.runSafely { putScreenNameParam(params, screenName) }
         trackEvent("quick_ai.clicked", params)
     }
 
     fun trackAiFeedbackLoaded(screenName: String, screenType: String, sessionId: String) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putFeedbackSessionParams(params, screenName, screenType, sessionId) }
+        Utils.runSafely { putFeedbackSessionParams(params, screenName, screenType, sessionId) }
         trackEvent("ai_feedback.loaded", params)
     }
 
     fun trackAiFeedbackClicked(screenName: String, screenType: String, rating: Int, quickOption: String?, description: String?, sessionId: String) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putFeedbackParams(params, screenName, screenType, rating, sessionId, quickOption, description) }
+        Utils.runSafely { putFeedbackParams(params, screenName, screenType, rating, sessionId, quickOption, description) }
         trackEvent("ai_feedback.clicked", params)
     }
 
     fun trackFirstMessage(screenName: String, screenType: String, messageSent: String, isFirstChatMessage: Boolean, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putFirstMessageParams(params, screenName, screenType, isFirstChatMessage, messageSent, sessionId) }
+        Utils.runSafely { putFirstMessageParams(params, screenName, screenType, isFirstChatMessage, messageSent, sessionId) }
         trackEvent("first_message.clicked", params)
     }
 
     fun trackRestoreAi(screenName: String, screenType: String, orderSummaryNumber: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putOrderSummaryRestoreParams(params, screenName, screenType, orderSummaryNumber, sessionId) }
+        Utils.runSafely { putOrderSummaryRestoreParams(params, screenName, screenType, orderSummaryNumber, sessionId) }
         trackEvent("restore_ai.clicked", params)
     }
 
     fun trackQuickBillClicked(screenName: String, screenType: String, billName: String, billRank: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putQuickBillParams(params, screenName, screenType, billName, billRank, sessionId) }
+        Utils.runSafely { putQuickBillParams(params, screenName, screenType, billName, billRank, sessionId) }
         trackEvent("quick_bills.clicked", params)
     }
 
     fun trackAiConnectionError(screenName: String, screenType: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putConnectionErrorParams(params, screenName, screenType, sessionId) }
+        Utils.runSafely { putConnectionErrorParams(params, screenName, screenType, sessionId) }
         trackEvent("ai_connection_error.loaded", params)
     }
 
@@ -117,25 +117,25 @@ class AnalyticsTracker(private val context: Context) {
 
     fun trackTryAgain(screenName: String, screenType: String, tryAgainClickCount: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putTryAgainParams(params, screenName, screenType, tryAgainClickCount, sessionId) }
+        Utils.runSafely { putTryAgainParams(params, screenName, screenType, tryAgainClickCount, sessionId) }
         trackEvent("try_again.clicked", params)
     }
 
     fun trackPopupDismissed(screenName: String, screenType: String) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putPopupDismissParams(params, screenName, screenType) }
+        Utils.runSafely { putPopupDismissParams(params, screenName, screenType) }
         trackEvent("ai_butler_popup_dismissed.clicked", params)
     }
 
     fun trackPopupLoaded(screenName: String, screenType: String) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putPopupLoadedParams(params, screenName, screenType) }
+        Utils.runSafely { putPopupLoadedParams(params, screenName, screenType) }
         trackEvent("ai_butler_popup.loaded", params)
     }
 
     fun trackSelectOnMapLoaded(screenName: String, screenType: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putSelectOnMapParams(params, screenName, screenType, sessionId) }
+        Utils.runSafely { putSelectOnMapParams(params, screenName, screenType, sessionId) }
         trackEvent("select_on_map.clicked", params)
     }
 
@@ -143,7 +143,7 @@ class AnalyticsTracker(private val context: Context) {
      * The profile push is chained after runSafely and so runs even when sending the event failed.
      */
     fun trackOrderTracking(analyticsData: CTAnalyticsData?) {
-        AppUtils.runSafely { sendOrderTrackingEvent(this, analyticsData) }
+        Utils.runSafely { sendOrderTrackingEvent(this, analyticsData) }
             .also { pushProfileUpdatesIfDue() }
     }
 
@@ -160,49 +160,49 @@ class AnalyticsTracker(private val context: Context) {
 
     fun trackSwitchToManualOrdering(screenName: String, screenType: String, source: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putSourceParams(params, screenName, screenType, source, sessionId) }
+        Utils.runSafely { putSourceParams(params, screenName, screenType, source, sessionId) }
         trackEvent("switch_to_manual_ordering.clicked", params)
     }
 
     fun trackCheckoutAi(screenName: String, screenType: String, orderSummariesCount: Int, estimatedDeliveryFee: Double, dropOffLat: Double, dropOffLng: Double, pickUpLat: Double, pickUpLng: Double, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putCheckoutAiParams(params, screenName, screenType, orderSummariesCount, estimatedDeliveryFee, dropOffLat, dropOffLng, pickUpLat, pickUpLng, sessionId) }
+        Utils.runSafely { putCheckoutAiParams(params, screenName, screenType, orderSummariesCount, estimatedDeliveryFee, dropOffLat, dropOffLng, pickUpLat, pickUpLng, sessionId) }
         trackEvent("checkout_ai.clicked", params)
     }
 
     fun trackOrderSummaryEdit(screenName: String, screenType: String, orderSummariesCount: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putOrderSummaryEditParams(params, screenName, screenType, orderSummariesCount, sessionId) }
+        Utils.runSafely { putOrderSummaryEditParams(params, screenName, screenType, orderSummariesCount, sessionId) }
         trackEvent("order_summary_edit.clicked", params)
     }
 
     fun trackOrderSummaryLoaded(screenName: String, screenType: String, messageCount: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putMessagesCountParams(params, screenName, screenType, messageCount, sessionId) }
+        Utils.runSafely { putMessagesCountParams(params, screenName, screenType, messageCount, sessionId) }
         trackEvent("order_summary.loaded", params)
     }
 
     fun trackChatIntroLoaded(screenName: String, screenType: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putChatIntroParams(params, screenName, screenType, sessionId) }
+        Utils.runSafely { putChatIntroParams(params, screenName, screenType, sessionId) }
         trackEvent("chat_ai_intro.loaded", params)
     }
 
     fun trackBranchConfirmation(screenName: String, screenType: String, selectionMethod: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putBranchConfirmationParams(params, screenName, screenType, selectionMethod, sessionId) }
+        Utils.runSafely { putBranchConfirmationParams(params, screenName, screenType, selectionMethod, sessionId) }
         trackEvent("confirm_branches_ai.clicked", params)
     }
 
     fun trackSuggestedOptionClicked(screenName: String, screenType: String, chipName: String, chipRank: Int, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putSuggestedOptionParams(params, screenName, screenType, chipName, chipRank, sessionId) }
+        Utils.runSafely { putSuggestedOptionParams(params, screenName, screenType, chipName, chipRank, sessionId) }
         trackEvent("ai_suggested_options.clicked", params)
     }
 
     fun trackEllipsisOptions(screenName: String, screenType: String, menuOption: String, sessionId: String?) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { putEllipsisParams(params, screenName, screenType, menuOption, sessionId) }
+        Utils.runSafely { putEllipsisParams(params, screenName, screenType, menuOption, sessionId) }
         trackEvent("ellipsis_options.clicked", params)
     }
 
@@ -220,21 +220,21 @@ class AnalyticsTracker(private val context: Context) {
             // Vertical keys are added last and are empty when the shop has no analytics data.
             putAll(buildAnalyticsProperties(shop.getAnalyticsData()))
         }
-        AppUtils.runSafely { sendAddToCartEvent(this, params) }
+        Utils.runSafely { sendAddToCartEvent(this, params) }
     }
 
     fun trackCheckoutSummaryViewed() {
-        AppUtils.runSafely { sendCheckoutSummaryEvent(this) }
+        Utils.runSafely { sendCheckoutSummaryEvent(this) }
             .also { pushProfileUpdatesIfDue() }
     }
 
     fun trackHomepageLaunch() {
-        AppUtils.runSafely { sendHomepageLaunchEvent(this) }
+        Utils.runSafely { sendHomepageLaunchEvent(this) }
             .also { pushProfileUpdatesIfDue() }
     }
 
     fun trackVerticalOpened(name: String, type: StoreType) {
-        AppUtils.runSafely { sendVerticalOpenEvent(this, name, type) }
+        Utils.runSafely { sendVerticalOpenEvent(this, name, type) }
             .also { pushProfileUpdatesIfDue() }
     }
 
@@ -266,7 +266,7 @@ class AnalyticsTracker(private val context: Context) {
             put("List_Index", FormatUtils.trimString(mCTEventBean?.getListIndex()))
             putAll(analyticsTracker.buildAnalyticsProperties(analyticsData))
         }
-        AppUtils.runSafely { sendOpenShopEvent(analyticsTracker, params) }
+        Utils.runSafely { sendOpenShopEvent(analyticsTracker, params) }
     }
 
     fun trackAppFirstUse(userCreatedAt: String, source: String?, medium: String?, campaign: String?) {
@@ -298,7 +298,7 @@ class AnalyticsTracker(private val context: Context) {
      * is then not pushed.
      */
     fun pushMarketingConsent(userId: String, isMarketingConsentEnabled: Boolean) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             HashMap<String, Any?>().apply {
                 put("Identity", userId)
                 put("MSG-push", isMarketingConsentEnabled)
@@ -307,7 +307,7 @@ class AnalyticsTracker(private val context: Context) {
     }
 
     fun trackSubscriptionViewed(source: String, subscription: SubscriptionDetailQuery.Subscription) {
-        AppUtils.runSafely { sendViewSubscriptionEvent(source, subscription, this) }
+        Utils.runSafely { sendViewSubscriptionEvent(source, subscription, this) }
     }
 
     fun trackOnboardingShown() {
@@ -320,14 +320,14 @@ class AnalyticsTracker(private val context: Context) {
 
     fun sendOnboardingStep(currentStep: Int) {
         val params = HashMap<String, Any?>()
-        AppUtils.runSafely { params["current_step"] = currentStep }
+        Utils.runSafely { params["current_step"] = currentStep }
         trackEvent("butler_ai_onboarding.step", params)
     }
 
     fun trackOnboardingDismissed(currentStep: Int) {
         val params = HashMap<String, Any?>()
         // Only writes the step into the map; the event is still tracked if this fails.
-        AppUtils.runSafely { params["current_step"] = currentStep }
+        Utils.runSafely { params["current_step"] = currentStep }
         trackEvent("butler_ai_onboarding.dismissed", params)
     }
 

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.util.Pair
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.CaltaVanDetailsQuery
 import com.prilaria.bean.Shop
 import com.prilaria.bean.order.ChatAmplitudeData
@@ -74,7 +74,7 @@ object OrderEventUtils {
             // Order duration is in minutes from the offer's receivedAt to now, so receivedAt must
             // be epoch milliseconds.
             details?.selectedOffer?.receivedAt?.let { t ->
-                put("order duration", AppUtils.minutesBetween(t.toLong(), System.currentTimeMillis()))
+                put("order duration", Utils.minutesBetween(t.toLong(), System.currentTimeMillis()))
             }
             // Each key here is filled from its matching flag.
             put("has courier changed by buyer", details?.hasCourierChangedByBuyer)

@@ -25,7 +25,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
 import app.common.AppState
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.network.api.RoutesApi
 import app.graphql.BuyerOrderDetailQuery
 import app.graphql.CancelOrderMutation
@@ -67,7 +67,7 @@ import featureflags.FeatureFlags
 import app.ui.liveDataWithResult
 
 class BuyerOrderDetailViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val orderId: String,
     private val conversationUseCase: CreateIntercomConversationUseCase,
     private val googleRoutesApi: RoutesApi? = null
@@ -205,7 +205,7 @@ class BuyerOrderDetailViewModel(
     fun fetchInactiveOrders(context: Context) {
         // When offline, the method returns without posting any state, so observers keep whatever
         // they last saw. The other network methods below behave the same way.
-        if (!AppUtils.isNetworkAvailable(context)) {
+        if (!Utils.isNetworkAvailable(context)) {
             return
         }
 
@@ -259,7 +259,7 @@ class BuyerOrderDetailViewModel(
                     }
                 } else {
                     _lastOrderResult.value =
-                        Resource.Error(AppUtils.getErrorMessage(context, response.message()))
+                        Resource.Error(Utils.getErrorMessage(context, response.message()))
                 }
             }
         })
@@ -275,7 +275,7 @@ class BuyerOrderDetailViewModel(
         // Polling is started at most once. stopCourierPolling resets the job to null, so polling
         // can be started again afterwards.
         if (courierPollingJob != null) return
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) return
 
         // The interval is read once, when polling starts. Flag changes made while polling runs
         // take effect only after a stop and a restart.
@@ -298,7 +298,7 @@ class BuyerOrderDetailViewModel(
     }
 
     fun generateDummyCourierRoutes(pickupLocation: LatLng) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
         // Without a routes API, an error is posted at once instead of a loading state.
@@ -395,7 +395,7 @@ class BuyerOrderDetailViewModel(
      */
     private suspend fun fetchCourierAssignments() {
         // When offline, this poll is skipped silently and the loop keeps running.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
         try {
@@ -434,7 +434,7 @@ class BuyerOrderDetailViewModel(
 
     @SuppressLint("CheckResult")
     fun submitOrderAction(actionCode: String, refundMethod: String? = null, penaltyConfirmed: Boolean? = null) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -487,7 +487,7 @@ class BuyerOrderDetailViewModel(
 
 
     fun submitSecondaryAction(actionCode: String) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -540,7 +540,7 @@ class BuyerOrderDetailViewModel(
     }
 
     fun submitCancelReason(reasonType: CancelReasonSort) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -579,7 +579,7 @@ class BuyerOrderDetailViewModel(
 
 
     fun submitReasonUpdate(reasonType: CancelReasonSort) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -618,7 +618,7 @@ class BuyerOrderDetailViewModel(
 
 
     fun fetchCourierConnectNumber() {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -654,7 +654,7 @@ class BuyerOrderDetailViewModel(
 
 
     fun fetchCourierInfo() {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -700,7 +700,7 @@ class BuyerOrderDetailViewModel(
      * silent refresh does not flash a spinner. Errors are still posted in every case.
      */
     fun fetchOrderDetails(ignoreLoading : Boolean? = false) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 
@@ -740,7 +740,7 @@ class BuyerOrderDetailViewModel(
      * @param cancelReasonCode The code of the selected cancel reason
      */
     fun checkCancellability(cancelReasonCode: String) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getAppContext())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getAppContext())) {
             return
         }
 

@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.graphql.AcceptOfferMutation
 import app.graphql.CancelReasonQuery
@@ -28,7 +28,7 @@ import utils.graphql.ApiErrorHelper
  * show a loader. With no network the call returns without posting anything.
  */
 class OfferActionViewModel(
-    private val objUtils: AppUtils
+    private val objUtils: Utils
 ) : ViewModel() {
     internal val acceptResult = MutableLiveData<Resource<AcceptOfferMutation.Data2>>()
     internal val rejectResult = MutableLiveData<Resource<RejectOfferMutation.Data>>()
@@ -41,7 +41,7 @@ class OfferActionViewModel(
 
     fun acceptOffer(context: Context, offerId: String, orderId: String) {
         // With no network nothing is posted, so observers never see Idle or an error.
-        if (!AppUtils.isNetworkAvailable(context)) return
+        if (!Utils.isNetworkAvailable(context)) return
         acceptResult.value = Resource.Idle(true)
         disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(
@@ -88,7 +88,7 @@ class OfferActionViewModel(
      * completion states.
      */
     fun requestBestOffer(context: Context, orderId: String) {
-        if (!AppUtils.isNetworkAvailable(context)) return
+        if (!Utils.isNetworkAvailable(context)) return
         disposables.add(Rx2Apollo.single(
             ApiClient.getClient().query(
                 CancelReasonQuery(
@@ -125,7 +125,7 @@ class OfferActionViewModel(
 
     fun rejectOffer(context: Context, offerId: String, orderId: String) {
 
-        if (!AppUtils.isNetworkAvailable(context)) return
+        if (!Utils.isNetworkAvailable(context)) return
 
         // The loading state is set on the main thread before the request is subscribed.
         rejectResult.value = Resource.Idle(true)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultipleOffersBinding
 import app.common.AccessibilityHelper
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.PaymentCardIconHelper
@@ -30,7 +30,7 @@ import com.prilaria.utils.currency.CurrencyFormatter
  */
 class OfferListAdapter(
     private val mContext: Context,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     val offerReactionListener: OfferClickListener?
 ) :
     ListAdapter<String, RecyclerView.ViewHolder>(StringDiffCallback()) {
@@ -240,7 +240,7 @@ class OfferListAdapter(
 
             // The background tint uses the same colour as the icon, with alpha 40 applied by
             // colorWithAlpha.
-            val bgColor = AppUtils.colorWithAlpha(mContext, colorRes, 40)
+            val bgColor = Utils.colorWithAlpha(mContext, colorRes, 40)
             val iconColor = ContextCompat.getColor(objUtils.context, colorRes)
             // If the label is missing, the text becomes an empty string and no empty parentheses
             // are shown.

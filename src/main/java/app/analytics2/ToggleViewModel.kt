@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.graphql.ToggleOfferAutoAcceptMutation
 import app.graphql.input.ToggleAutoAcceptInput
@@ -23,7 +23,7 @@ import utils.graphql.ApiErrorHelper
  * With no network the call returns without posting anything. Otherwise the loading state and
  * results follow the same sequence as OfferActionViewModel.
  */
-class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
+class ToggleViewModel(private val objUtils: Utils) : ViewModel() {
     
     internal val toggleResult = MutableLiveData<Resource<ToggleOfferAutoAcceptMutation.Data2>>()
     
@@ -31,7 +31,7 @@ class ToggleViewModel(private val objUtils: AppUtils) : ViewModel() {
     private val disposables = CompositeDisposable()
 
     fun updateToggle(context: Context, isEnable: Boolean) {
-        if (!AppUtils.isNetworkAvailable(context)) return
+        if (!Utils.isNetworkAvailable(context)) return
         toggleResult.value = Resource.Idle(true)
         disposables.add(Rx2Apollo.single(
             ApiClient.getClient().mutation(

@@ -3,7 +3,7 @@ package app.availability
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.utils.AppPrefs
 import network.ApiClient
@@ -16,13 +16,13 @@ import retrofit2.Response
  * Loads the static labels (home's screen labels and mode popups, the courier walkthrough's texts) in the user's
  * language, as the start screen asks for them: Idle(true) while asking, Idle(false) once answered, then the labels or the error.
  */
-class StaticLabelViewModel(private val objUtils: AppUtils) : ViewModel() {
+class StaticLabelViewModel(private val objUtils: Utils) : ViewModel() {
 
     private val mutableLabels = MutableLiveData<Resource<StaticLabelBean>>()
     val labels: LiveData<Resource<StaticLabelBean>> = mutableLabels
 
     fun loadLabels() {
-        if (!AppUtils.isNetworkAvailable(objUtils.context)) {
+        if (!Utils.isNetworkAvailable(objUtils.context)) {
             return
         }
         mutableLabels.value = Resource.Idle(true)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SavedRestaurantItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.graphql.UserSubscriptionInfoQuery
@@ -21,17 +21,17 @@ class BenefitViewHolder(binding: SavedRestaurantItemBinding): RecyclerView.ViewH
     /**
      * Sets every field on each call, so a recycled row keeps nothing from its previous order.
      */
-    fun bind(benefitItem: UserSubscriptionInfoQuery.OrderDetail, context: Context, objUtils: AppUtils?) {
+    fun bind(benefitItem: UserSubscriptionInfoQuery.OrderDetail, context: Context, objUtils: Utils?) {
         orderDate.text = benefitItem.date
         // Throws when the order detail has no shop.
         restaurantName.text = benefitItem.shop!!.name
         val iconClose = context.getDrawable(R.drawable.icon_close)
         restaurantName.setCompoundDrawablesWithIntrinsicBounds(iconClose, null, null, null)
         // Only the first element of the returned pair is shown.
-        val amountFormatted = AppUtils.formatPriceWithUnit(context, benefitItem.savedAmount.toString(), "").first
+        val amountFormatted = Utils.formatPriceWithUnit(context, benefitItem.savedAmount.toString(), "").first
         // Only the formatted amount is wrapped in bold markup before it goes to toDisplayText.
         val amountText = "<b>" + amountFormatted + "</b>"
-        savedInRestaurant.text = AppUtils.toDisplayText(amountText)
+        savedInRestaurant.text = Utils.toDisplayText(amountText)
         // The logo is circle-cropped and shown without a load animation.
         ImageLoader.with(restaurantLogo)
             .fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.SavedRestaurantItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.UserSubscriptionInfoQuery
 
 /**
@@ -14,7 +14,7 @@ import app.graphql.UserSubscriptionInfoQuery
  */
 class SubscriptionAdapter(
     private val context: Context,
-    private val utils: AppUtils?
+    private val utils: Utils?
 ) : ListAdapter<UserSubscriptionInfoQuery.OrderDetail, BenefitViewHolder>(BenefitDiffCallback) {
 
     override fun onCreateViewHolder(

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import resource.Resource.Error
 import resource.Resource.Idle
@@ -18,7 +18,7 @@ import retrofit2.Response
 import java.util.ArrayList
 import java.util.HashMap
 
-class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
+class BookmarkViewModel(val objUtils: Utils) : ViewModel() {
     var bookmarksList: ArrayList<BookmarkPlaceBean>? = null
     private val bookmarksLiveData: MutableLiveData<Resource<ArrayList<BookmarkPlaceBean>>> =
         MutableLiveData()
@@ -31,7 +31,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
      * With no network nothing is posted, so observers keep their previous state.
      */
     fun loadBookmarks() {
-        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+        if (Utils.isNetworkAvailable(objUtils.context)) {
             bookmarksLiveData.value = Idle(true)
             val params: MutableMap<String, String> = HashMap()
             params["current_user_id"] = AppPrefs.userId
@@ -63,7 +63,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
                                 }
                             } else {
                                 bookmarksLiveData.value = Error(
-                                    AppUtils.getOrDefaultError(
+                                    Utils.getOrDefaultError(
                                         objUtils.context,
                                         response.message()
                                     )
@@ -73,7 +73,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
                             // Parsing failures reuse the HTTP message, falling back to the default
                             // error text.
                             bookmarksLiveData.value = Error(
-                                AppUtils.getOrDefaultError(
+                                Utils.getOrDefaultError(
                                     objUtils.context,
                                     response.message()
                                 )
@@ -84,7 +84,7 @@ class BookmarkViewModel(val objUtils: AppUtils) : ViewModel() {
 
                     override fun onFailure(call: Call<CheckDiscountBean?>, t: Throwable) {
                         bookmarksLiveData.value =
-                            Error(AppUtils.getOrDefaultError(objUtils.context, t.message))
+                            Error(Utils.getOrDefaultError(objUtils.context, t.message))
                     }
                 })
         }

@@ -3,7 +3,7 @@ package app.butler
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.session.UuidHolder
 import butler.repository.ButlerChatRepository
 import com.prilaria.utils.AppPrefs
@@ -15,7 +15,7 @@ import com.prilaria.utils.AppPrefs
 class ButlerChatViewModelFactory(
     private val butlerChatRepository: ButlerChatRepository,
     private val sessionManager: UuidHolder,
-    private val utils: AppUtils,
+    private val utils: Utils,
     private val userUtils: AppPrefs,
     private val navigationSource: Analytics.NavigationSource?
 ) :

@@ -2,14 +2,14 @@ package app.cards
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.extensions.notNull
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery
 
-class CashbackViewModel(private val objUtils: AppUtils) : ViewModel() {
+class CashbackViewModel(private val objUtils: Utils) : ViewModel() {
 
     private val helper by lazy {
         WalletViewModel(objUtils)

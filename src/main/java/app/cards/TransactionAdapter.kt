@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TransactionCardBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.CashbackCardsQuery
 import com.prilaria.utils.AppPrefs
 import app.util.time.DateFormatter
 
 class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.CardTransactionViewHolder>() {
-    private var objUtils: AppUtils? = null
+    private var objUtils: Utils? = null
     private val transactions = ArrayList<CashbackCardsQuery.Node?>()
     override fun onBindViewHolder(holder: CardTransactionViewHolder, position: Int) {
         holder.binding.transactionNameText.text =
@@ -26,7 +26,7 @@ class TransactionAdapter : RecyclerView.Adapter<TransactionAdapter.CardTransacti
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardTransactionViewHolder {
-        objUtils = AppUtils(parent.context)
+        objUtils = Utils(parent.context)
         return CardTransactionViewHolder(
             TransactionCardBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -3,7 +3,7 @@ package app.cards
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import resource.Resource
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.CashbackCardsQuery
 import app.graphql.CashbackCreditCardTransactionsQuery
 import app.graphql.CashbackDebitCardTransactionsQuery
@@ -14,7 +14,7 @@ import network.ApiClient
 import com.prilaria.utils.PrilariaApp
 import utils.graphql.ApiErrorHelper
 
-class WalletViewModel(private val objUtils: AppUtils) {
+class WalletViewModel(private val objUtils: Utils) {
     val cardsLiveData: MutableLiveData<Resource<CashbackCardsQuery.MeUser>> = MutableLiveData()
     val transactionsLiveData: MutableLiveData<Resource<List<CashbackCreditCardTransactionsQuery.Node>>> =
         MutableLiveData()
@@ -34,7 +34,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
     @SuppressLint("CheckResult")
     fun loadCards() {
         // With no network nothing is emitted at all, not even Idle(false).
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getContext())) return
         if (page == 1) cardsLiveData.value = Resource.Idle(true)
 
         Rx2Apollo
@@ -77,7 +77,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
 
     @SuppressLint("CheckResult")
     private fun fetchTransactions(cursor: String) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getContext())) return
         // Only this load emits Idle(true). fetchHistory emits Idle(false) alone.
         transactionsLiveData.value = Resource.Idle(true)
 
@@ -111,7 +111,7 @@ class WalletViewModel(private val objUtils: AppUtils) {
 
     @SuppressLint("CheckResult")
     private fun fetchHistory(cursor: String) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getContext())) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getContext())) return
         Rx2Apollo
             .single(
                 ApiClient.client().query(CashbackDebitCardTransactionsQuery(5, cursor))

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import app.common.Utils as AppUtils
+import app.common.Utils
 import audio.AudioFileUtils
 import audio.AudioFocusManager
 import com.prilaria.R
@@ -26,7 +26,7 @@ import java.io.File
 import java.io.IOException
 
 class AudioPlayerController(
-    private val utils: AppUtils,
+    private val utils: Utils,
     private var recordingView: View
 ) {
 
@@ -66,9 +66,9 @@ class AudioPlayerController(
     }
 
     fun releaseRecorderAsync() {
-        // Stopping runs through AppUtils.runSafely, so a failure while stopping does not reach the
+        // Stopping runs through Utils.runSafely, so a failure while stopping does not reach the
         // caller.
-        AppUtils.runSafely { stopRecorderSafely() }
+        Utils.runSafely { stopRecorderSafely() }
     }
 
     private fun stopRecorderSafely() {

@@ -10,7 +10,7 @@ import com.prilaria.bean.chatMessages.ChatErrorMessage
 import com.prilaria.bean.chatMessages.Messages
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.ImageHolder
-import app.common.Utils as AppUtils
+import app.common.Utils
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -28,7 +28,7 @@ import java.io.File
  * audio results never overwrite one another.
  */
 class ChatMessageViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val orderId: String
 ) : ViewModel() {
 
@@ -77,7 +77,7 @@ class ChatMessageViewModel(
         }
         // Offline, no call is made and the error is posted at once with the filled map, so the
         // same retry path as a failed request applies.
-        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+        if (Utils.isNetworkAvailable(objUtils.context)) {
             ApiClient.getService().saveOrderMessageForm(
                 orderId,
                 paramStringBody
@@ -92,7 +92,7 @@ class ChatMessageViewModel(
         } else {
             postTextResult(
                 chatMessage,
-                AppUtils.getDefaultError(objUtils.context, ""),
+                Utils.getDefaultError(objUtils.context, ""),
                 chatErrorMessage,
                 paramStringBody
             )
@@ -135,8 +135,8 @@ class ChatMessageViewModel(
                 }
             }
 
-            if (!AppUtils.isNetworkAvailable(objUtils.context)) {
-                postImageResult(chatMessage, AppUtils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
+            if (!Utils.isNetworkAvailable(objUtils.context)) {
+                postImageResult(chatMessage, Utils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
                 return
             }
             ApiClient.getService().saveOrderMessageSingle(
@@ -187,13 +187,13 @@ class ChatMessageViewModel(
                 if (!TextUtils.isEmpty(audioFilePath)) {
                     // The MIME type is derived from the file path, because recordings are not tied
                     // to one format the way images are sent as JPEG.
-                    val requestFile = File(audioFilePath).asRequestBody(AppUtils.getMimeType(audioFilePath)?.toMediaTypeOrNull())
+                    val requestFile = File(audioFilePath).asRequestBody(Utils.getMimeType(audioFilePath)?.toMediaTypeOrNull())
                     multipartBody =
                         MultipartBody.Part.createFormData("txContent", File(audioFilePath).name, requestFile)
                 }
             }
-            if (!AppUtils.isNetworkAvailable(objUtils.context)) {
-                postAudioResult(chatMessage, AppUtils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
+            if (!Utils.isNetworkAvailable(objUtils.context)) {
+                postAudioResult(chatMessage, Utils.getDefaultError(objUtils.context, ""), chatErrorMessage, paramRequestBody, multipartBody)
                 return
             }
             ApiClient.getService().saveOrderMessageSingle(
@@ -305,11 +305,11 @@ class ChatMessageViewModel(
         override fun onFailure(call: Call<DefaultBeanUrl?>, t: Throwable) {
             // Retrofit delivers callbacks on the main thread on Android, which is why
             // LiveData.value can be set directly here.
-            AppUtils.runSafely {
+            Utils.runSafely {
                 viewModel.apply {
                     postTextResult(
                         messages,
-                        AppUtils.getDefaultError(objUtils.context, ""),
+                        Utils.getDefaultError(objUtils.context, ""),
                         message,
                         params
                     )
@@ -321,7 +321,7 @@ class ChatMessageViewModel(
             call: Call<DefaultBeanUrl?>,
             response: Response<DefaultBeanUrl?>
         ) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 if (response.isSuccessful) {
                     // The server's own code field is checked separately from the HTTP status: a
                     // 2xx reply whose code is above 300 is still treated as a failure.
@@ -392,9 +392,9 @@ class ChatMessageViewModel(
         Callback<DefaultBeanUrl?> {
         override fun onFailure(call: Call<DefaultBeanUrl?>, t: Throwable) {
 
-            AppUtils.runSafely {
+            Utils.runSafely {
                 viewModel.apply {
-                    postImageResult(messages, AppUtils.getDefaultError(objUtils.context, ""), message, params, body)
+                    postImageResult(messages, Utils.getDefaultError(objUtils.context, ""), message, params, body)
                 }
             }
         }
@@ -403,7 +403,7 @@ class ChatMessageViewModel(
             call: Call<DefaultBeanUrl?>,
             response: Response<DefaultBeanUrl?>
         ) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 if (response.isSuccessful) {
                     if (response.body()!!.code <= 300) {
                         messages?.let {
@@ -470,9 +470,9 @@ class ChatMessageViewModel(
         Callback<DefaultBeanUrl?> {
         override fun onFailure(call: Call<DefaultBeanUrl?>, t: Throwable) {
 
-            AppUtils.runSafely {
+            Utils.runSafely {
                 viewModel.apply {
-                    postAudioResult(messages, AppUtils.getDefaultError(objUtils.context, ""), message, params, body)
+                    postAudioResult(messages, Utils.getDefaultError(objUtils.context, ""), message, params, body)
                 }
             }
         }
@@ -481,7 +481,7 @@ class ChatMessageViewModel(
             call: Call<DefaultBeanUrl?>,
             response: Response<DefaultBeanUrl?>
         ) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 if (response.isSuccessful) {
                     if (response.body()!!.code <= 300) {
                         messages?.let {

@@ -17,7 +17,7 @@ import com.prilaria.bean.CallOptionsBean
 import com.prilaria.bean.order.OrderPaymentInfo
 
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 
@@ -91,7 +91,7 @@ class OrderInfoBottomSheet(
      * This is built during construction, so hostContext calls requireContext() here and throws if
      * the fragment is not yet attached.
      */
-    private val orderActions = AppUtils(hostContext)
+    private val orderActions = Utils(hostContext)
 
     private val presenter by lazy {
         ConfirmationRequirement(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.assignment.AcceptAssignmentUseCase
 import app.assignment.AssignmentRequest
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.Event
 import app.graphql.input.RejectReason
 import app.graphql2.BundledAssignmentsAPIModel
@@ -67,7 +67,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     ) {
         // Offline requests fail with SilentException and never start the timer or the network
         // call.
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             setLiveValue(bundledAssignment, ResultInfo.failure(SilentException()))
             return
         }
@@ -114,7 +114,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
     private fun autoAcceptAssignment(assignmentId: String) {
 
         // Without a network the auto-accept is skipped silently; no result is posted.
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             return
         }
 
@@ -183,7 +183,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
     fun rejectBundledAssignment(assignmentId: String, reason: RejectReason?) {
 
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             setLiveValue(rejectAssignment, ResultInfo.failure(SilentException()))
             return
         }
@@ -217,7 +217,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
 
     fun acceptBundledAssignment(assignmentId: String) {
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             setLiveValue(acceptBundledAssignment, ResultInfo.failure(SilentException()))
             return
         }
@@ -242,7 +242,7 @@ class OrderAssignmentViewModel(application: Application) : BaseViewModel(applica
 
     fun acceptAssignmentWithOffer(assignmentId: String, offerAmount: Double?,otherOfferType: String?) {
 
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             setLiveValue(acceptBundledAssignment, ResultInfo.failure(SilentException()))
             return
         }

@@ -1,7 +1,7 @@
 package app.common
 
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.utils.AppPrefs
 import app.extensions.UserSessionStore
 
@@ -9,7 +9,7 @@ import app.extensions.UserSessionStore
  * Implementation for [UserSessionStore]
  *
  */
-class AppInfoProvider(private val utils: AppUtils) : UserSessionStore {
+class AppInfoProvider(private val utils: Utils) : UserSessionStore {
     /**
      * The stored user id.
      */

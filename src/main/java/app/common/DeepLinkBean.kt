@@ -1,7 +1,7 @@
 package app.common
 
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import android.net.Uri
 import android.text.TextUtils
 import app.graphql.ShopUniversalLinkQuery
@@ -47,12 +47,12 @@ data class DeepLinkBean @JvmOverloads constructor(
      * must be set before the partner-order check reads them. Keys that are absent leave fields as
      * "", not their earlier values.
      */
-    fun setDataFromBranch(data: JSONObject, utils: AppUtils, isFrom: String) {
+    fun setDataFromBranch(data: JSONObject, utils: Utils, isFrom: String) {
         isFromDeepLink = true
         parseReferringLink(data)
         addBranchUtmParams(data, utils)
         addOrderUtmParams(data, utils)
-        AppUtils.logSentryMessage("setDataFromBranch - from $isFrom")
+        Utils.logSentryMessage("setDataFromBranch - from $isFrom")
         shopId =
             if (data.has("shopid")) data.getString("shopid") else ""
         type = if (data.has("type")) data.getString("type") else ""
@@ -254,7 +254,7 @@ data class DeepLinkBean @JvmOverloads constructor(
         }
     }
 
-    private fun addBranchUtmParams(data: JSONObject, utils: AppUtils) {
+    private fun addBranchUtmParams(data: JSONObject, utils: Utils) {
         addUtmParam(
             referringParams = data,
             key = "~feature",
@@ -275,7 +275,7 @@ data class DeepLinkBean @JvmOverloads constructor(
         )
     }
 
-    private fun addOrderUtmParams(data: JSONObject, utils: AppUtils) {
+    private fun addOrderUtmParams(data: JSONObject, utils: Utils) {
         addUtmParam(
             referringParams = data,
             key = "ScCid",
@@ -314,7 +314,7 @@ data class DeepLinkBean @JvmOverloads constructor(
      * A missing key leaves any earlier stored value in place, so old UTM data survives new links
      * without it.
      */
-    private fun addUtmParam(referringParams: JSONObject, key: String, paramId: Int, utils: AppUtils) {
+    private fun addUtmParam(referringParams: JSONObject, key: String, paramId: Int, utils: Utils) {
         if (referringParams.has(key)) {
             utils.prefs.saveString(utils.context.getString(paramId), referringParams.getString(key))
         }

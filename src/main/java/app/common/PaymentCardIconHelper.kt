@@ -1,7 +1,7 @@
 package app.common
 
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import android.graphics.ColorMatrixColorFilter
 import android.widget.ImageView
 import com.prilaria.R
@@ -67,7 +67,7 @@ object PaymentCardIconHelper {
         } else {
             // The local resource is chosen from the brand alone, so this path never touches the
             // network.
-            ivCardType.setImageResource(AppUtils.getCardIconRes(brand))
+            ivCardType.setImageResource(Utils.getCardIconRes(brand))
         }
     }
 

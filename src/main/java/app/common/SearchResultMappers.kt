@@ -1,7 +1,7 @@
 package app.common
 
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.CTAnalyticsData
 import com.prilaria.bean.MainCategory
@@ -78,7 +78,7 @@ fun SearchResultBean.toShop(
     shop.rating = rating?.toFloat() ?: 0F
     // Distance errors are swallowed, so a bad ranking entry leaves shop.distance unset instead of
     // failing the whole mapping.
-    AppUtils.runSafely { applyDistance(shop, this) }
+    Utils.runSafely { applyDistance(shop, this) }
     shop.hasDiscount = hasDiscount ?: false
     shop.bomsLinked = isBomsLinked ?: false
     shop.discountLabel =

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.SessionManager
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
@@ -65,7 +65,7 @@ object DependencyProvider {
         get() = sessionManagerLazy.value
     private val restService: SessionManager
         get() = restServiceLazy.value
-    private val account: AppUtils
+    private val account: Utils
         get() = accountLazy.value
     val gson: Gson
         get() = gsonLazy.value

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.content.Context
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.utils.PrilariaApp
 import app.broadcast.Broadcaster
 import app.broadcast.BroadcastSender as BroadcasterImpl
@@ -11,10 +11,10 @@ import app.location4.LocationStore
 
 object ServiceProvidersModule {
     /**
-     * Each call builds a new AppUtils on the application context rather than reusing one.
+     * Each call builds a new Utils on the application context rather than reusing one.
      */
-    fun provideUtils(): AppUtils {
-        return AppUtils(PrilariaApp.getContext())
+    fun provideUtils(): Utils {
+        return Utils(PrilariaApp.getContext())
     }
 
     fun provideLocationProvider(context: Context): Broadcaster {
@@ -29,7 +29,7 @@ object ServiceProvidersModule {
     /**
      * Returns the location store held by the given utils, so it shares that instance's state.
      */
-    fun provideLocInfo(utils: AppUtils): LocationStore {
+    fun provideLocInfo(utils: Utils): LocationStore {
         return utils.locInfo
     }
 }

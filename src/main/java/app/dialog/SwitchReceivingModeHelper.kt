@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import network.ApiClient
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.notNull
 import app.graphql.UpdateOrderReceivingModeMutation
 import app.graphql.input.OrderReceivingMode
@@ -26,7 +26,7 @@ import utils.graphql.ApiErrorHelper
  */
 class SwitchReceivingModeHelper(
     private val context: Context,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val listener: SwitchListener?,
 ) {
     private val tag = "SwitchReceivingModeHelper"
@@ -89,7 +89,7 @@ class SwitchReceivingModeHelper(
 
     private fun requestModeChange() {
         // Without a network the request is dropped silently and the loading state stays unchanged.
-        if (AppUtils.isNetworkAvailable(context).not()) {
+        if (Utils.isNetworkAvailable(context).not()) {
             return
         }
         setLoading(true)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import network.ApiClient
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.ifNull
 import app.extensions.notNull
 import app.graphql.BaseActivity
@@ -30,7 +30,7 @@ import retrofit2.Response
  */
 class SwitchUserModeHelper(
     private val context: Context,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
 ) {
     private lateinit var warningDialogHelper: ClientConfig
     private var modeDialogHelper: ClientConfig? = null
@@ -51,12 +51,12 @@ class SwitchUserModeHelper(
      * button always toggles.
      */
     private val modeKey: String
-        get() = if (UserMode.BUYER == AppUtils.getUserRole()) UserMode.COURIER.value else
+        get() = if (UserMode.BUYER == Utils.getUserRole()) UserMode.COURIER.value else
             UserMode.BUYER.value
 
     val modeLabel: String
         get() = context.getString(
-            if (UserMode.BUYER == AppUtils.getUserRole()) R.string.lbl_customer_mode else R.string.lbl_courier_mode
+            if (UserMode.BUYER == Utils.getUserRole()) R.string.lbl_customer_mode else R.string.lbl_courier_mode
         )
 
     val startScreen: StartScreen
@@ -84,11 +84,11 @@ class SwitchUserModeHelper(
     fun isLoading() = loading
 
     fun saveUserMode() {
-        objUtils.prefs.putString("user_mode",AppUtils.getUserRole(). toString())
+        objUtils.prefs.putString("user_mode",Utils.getUserRole(). toString())
     }
 
     fun switchMode(doRestart: Boolean, requiredMode: String) {
-        if (AppUtils.isNetworkAvailable(context).not()) {
+        if (Utils.isNetworkAvailable(context).not()) {
             return
         }
         setLoading(true)
@@ -128,7 +128,7 @@ class SwitchUserModeHelper(
                                         "SwitchUserModeHelper - switch to buyer mode"
                                     )
                                 }
-                                AppUtils.restartApp(context)
+                                Utils.restartApp(context)
                             } else {
                                 warning.notNull {
                                     showWarning(this)
@@ -157,7 +157,7 @@ class SwitchUserModeHelper(
     fun buildModeDialog(): ClientConfig? {
         // A courier with the penalty popup shown gets the active shift warning instead, and no
         // mode dialog is built.
-        if (AppUtils.getUserRole() == UserMode.COURIER
+        if (Utils.getUserRole() == UserMode.COURIER
             && PenaltyPopupState.isPenaltyShown
         ) {
             (context as? BaseActivity)?.let {
@@ -166,7 +166,7 @@ class SwitchUserModeHelper(
             return null
         }
 
-        val labels = if (AppUtils.getUserRole() == UserMode.COURIER)
+        val labels = if (Utils.getUserRole() == UserMode.COURIER)
             // The labels describe the target mode, buyer labels for a courier and courier labels
             // otherwise; without them no dialog is shown and null is returned.
             HomeActivity.getInstance().popupLabels.buyerModeLabels

@@ -38,7 +38,7 @@ import com.prilaria.ResultInfo
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -157,7 +157,7 @@ fun Any.toJson(): String = Gson().toJson(this)
 // Background tint from a hex color string using ViewCompat
 fun View.setBackgroundTint(color: String?) {
     if (!color.isNullOrEmpty()) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             val convertedColorWith2DigitCode = color.toRgbaHex()
             ViewCompat.setBackgroundTintList(
                 this, ColorStateList.valueOf(convertedColorWith2DigitCode.toColorInt())
@@ -169,7 +169,7 @@ fun View.setBackgroundTint(color: String?) {
 // This is only for disabled and enabled colors
 fun View.setBackgroundTintState(color: String?) {
     if (!color.isNullOrEmpty()) {
-        AppUtils.runSafely {
+        Utils.runSafely {
 
             val collorHex = color.toRgbaHex()
             val faderColor = collorHex.makeTranslucentHex()
@@ -217,7 +217,7 @@ fun TextView.setTextColorHex(color: String?) {
 //This is only for disabled and enabled colors
 fun TextView.setTextColorState(color: String?) {
     if (!color.isNullOrEmpty()) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             val collorHex = color.toRgbaHex()
             val faderColor = collorHex.makeTranslucentHex()
             val states = arrayOf(

@@ -12,7 +12,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.extensions.notNull
@@ -31,7 +31,7 @@ class ObreMexPaymentHelper(
     private var orderId: String? = null
     private var checkoutId: String? = null
     private var dialog: Dialog? = null
-    private val paymentUiHelper = AppUtils(mContext)
+    private val paymentUiHelper = Utils(mContext)
     private var listener: ObreMexListener? = null
     
     /**
@@ -331,12 +331,12 @@ class ObreMexPaymentHelper(
     }
     
     /**
-     * Runs inside AppUtils.runSafely, so a failure while handling the result is not rethrown to
+     * Runs inside Utils.runSafely, so a failure while handling the result is not rethrown to
      * the caller. Codes outside 1 to 10 fall through the when and do nothing: no listener call and
      * no log.
      */
     fun onPaymentResult(resultCode: Int, extras: Bundle?, isAbort: Boolean, showMessage: Boolean?) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             handleResultCode(resultCode, showMessage, isAbort, extras)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.location2.BookmarkTagUIModel
 import bookmarks.location.PlaceType
 import com.prilaria.R
@@ -24,7 +24,7 @@ class BookmarkAdapter(
      * A null list is treated as empty, so getItemCount returns 0 and nothing is bound.
      */
     private var bookmarkPlaces: List<BookmarkPlaceBean>? = arrayList
-    private var objUtils: AppUtils? = null
+    private var objUtils: Utils? = null
 
     // Category keys and their Arabic labels
     private val homeCategory = "home"
@@ -35,7 +35,7 @@ class BookmarkAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookmarkViewHolder {
         // Created again on every onCreateViewHolder from the parent's context, and null until the
         // first holder is created.
-        objUtils = AppUtils(parent.context)
+        objUtils = Utils(parent.context)
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.row_dialog_location, parent, false
         )

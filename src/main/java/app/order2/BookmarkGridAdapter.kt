@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.location2.BookmarkTagUIModel
 import listeners.ItemClickListener
 import bookmarks.location.PlaceType
@@ -34,7 +34,7 @@ class BookmarkGridAdapter(
         val container: LinearLayout = itemView.findViewById(R.id.llMain)!!
     }
 
-    private var iconResolver: AppUtils? = null
+    private var iconResolver: Utils? = null
 
     override fun onBindViewHolder(
         holder: BookmarkViewHolder,
@@ -66,8 +66,8 @@ class BookmarkGridAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BookmarkViewHolder {
-        val lastMockAlertTime = AppUtils.lastMockAlertTime
-        iconResolver = AppUtils(parent.context)
+        val lastMockAlertTime = Utils.lastMockAlertTime
+        iconResolver = Utils(parent.context)
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.row_dialog_location_revised, parent, false)
         return BookmarkViewHolder(view)
     }

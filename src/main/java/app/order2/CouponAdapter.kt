@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CouponRowBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
 import app.extensions.setTextColorHex
@@ -30,7 +30,7 @@ import com.prilaria.utils.currency.CurrencyFormatter
  * Binds each discount option to a coupon row and routes taps to the listener by adapter position.
  */
 class CouponAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val discountOptions: List<DiscountOptionBean>,
     private val onClickListener: OnCouponClickListener) : RecyclerView.Adapter<CouponAdapter.DiscountViewHolder?>() {
     private var checkoutMode = CheckoutMode.M4BCHECKOUT
@@ -204,11 +204,11 @@ class CouponAdapter(
                 // textColors holds two black stops, so a selected Prilaria Black coupon gets a solid
                 // black ticket.
                 val colors = if (discountInfo.isSelected) textColors else listOf(unselectedColor)
-                AppUtils.createGradientDrawable(colors)
+                Utils.createGradientDrawable(colors)
             }
 
             isDynamicTheme && discountInfo.isSelected -> {
-                AppUtils.createGradientDrawable(
+                Utils.createGradientDrawable(
                         discountInfo.themeColors?.couponBackgroundColors.orEmpty()
                 )
             }
@@ -216,23 +216,23 @@ class CouponAdapter(
             isDynamicTheme && !discountInfo.isSelected -> {
                 val bgColors = discountInfo.themeColors?.couponBackgroundColors
                 // Throws NullPointerException if a dynamic theme reports no background colors.
-                AppUtils.createGradientDrawable(
+                Utils.createGradientDrawable(
                    discountInfo.themeColors?.getDeselectedBgColors(bgColors!!).orEmpty()
                 )
             }
 
             !isDynamicTheme && discountInfo.isSelected -> {
-                AppUtils.createGradientDrawable(selectedColors)
+                Utils.createGradientDrawable(selectedColors)
             }
 
             !isDynamicTheme && !discountInfo.isSelected -> {
                 // Unselected coupons without a dynamic theme use the selected colors at a tenth of
                 // their alpha.
-                AppUtils.createGradientDrawable(toTransparentColors(selectedColors))
+                Utils.createGradientDrawable(toTransparentColors(selectedColors))
             }
 
             else -> {
-                AppUtils.createGradientDrawable(primaryColors)
+                Utils.createGradientDrawable(primaryColors)
             }
         }
         // If bg is null, the ticket keeps the background from the view's previous binding.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.binding.ServiceInfoItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper
@@ -24,7 +24,7 @@ import subscription2.FeeLabelView
  */
 class ShopReviewsController(
     private val binding: ServiceInfoItemBinding,
-    private val objUtils: AppUtils
+    private val objUtils: Utils
 ) {
 
     // Rating Views

@@ -9,7 +9,7 @@ import com.prilaria.R
 import com.prilaria.bean.PaymentCardsBean
 import com.prilaria.bean.PaymentListBean
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewUtils
@@ -18,7 +18,7 @@ import app.extensions.setVisible
 class PaymentMethodViewHolder(
     private val binding: PaymentMethodNewBinding,
     private val listener: PositionClickListener,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val optionClickListener: PositionClickListener?
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -26,7 +26,7 @@ class PaymentMethodViewHolder(
         fun create(
             viewGroup: ViewGroup,
             listener: PositionClickListener,
-            objUtils: AppUtils,
+            objUtils: Utils,
             optionClickListener: PositionClickListener?
         ): PaymentMethodViewHolder {
             val layoutInflater = LayoutInflater.from(viewGroup.context)

@@ -11,7 +11,7 @@ import com.prilaria.bean.PaymentStatusMainBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.FormatUtils
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import resource.Resource
 import app.dialog.DialogUtils
@@ -19,14 +19,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
+class PaymentViewModel(val objUtils: Utils) : ViewModel() {
     private val optionsLiveData = MutableLiveData<Resource<PaymentOptionsMainBean>>()
     private val statusLiveData = MutableLiveData<Resource<PaymentStatusMainBean>>()
 
     fun getPaymentOptions(): LiveData<Resource<PaymentOptionsMainBean>> {
         // Offline, no request is made and the returned LiveData keeps whatever value it last held,
         // possibly none.
-        if (AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
+        if (Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
             fetchPaymentOptions()
         }
         return optionsLiveData
@@ -119,7 +119,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
     ) {
         // Offline, the call returns without posting any state, so observers get no loading or
         // error.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) return
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance())) return
         // postValue is used because this may be called off the main thread; callbacks later use
         // value directly.
         statusLiveData.postValue(Resource.Idle(isLoading = true))
@@ -203,7 +203,7 @@ class PaymentViewModel(val objUtils: AppUtils) : ViewModel() {
                     // error body folded into the default error text.
                     viewModel.getPaymentStatus().value = Resource.Error(
                         PaymentError(
-                            AppUtils.getDefaultError(
+                            Utils.getDefaultError(
                                 PrilariaApp.getInstance(),
                                 FormatUtils.extractErrorMessage(response.errorBody()?.string())
                             ),

@@ -12,7 +12,7 @@ import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.binding.PaymentWebviewBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.hide
 import app.extensions.notNull
 
@@ -32,7 +32,7 @@ class PaymentWebSheet(
      * Inflated at construction so init can set it as the content view before any view lookup.
      */
     private val binding = PaymentWebviewBinding.inflate(layoutInflater)
-    private var appHelper = AppUtils(context)
+    private var appHelper = Utils(context)
     /**
      * Missing callback keys fall back to an empty string rather than null.
      */
@@ -90,7 +90,7 @@ class PaymentWebSheet(
      * loader stays visible.
      */
     private fun WebView.loadPaymentPage() {
-        if (AppUtils.isNetworkAvailable(context)) {
+        if (Utils.isNetworkAvailable(context)) {
             webViewClient = PaymentWebViewClient()
 
             settings.apply {

@@ -1,7 +1,7 @@
 package app.places
 
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.SessionManager
 import app.push.PushProvider
 import app.search.MissingUserIdException
@@ -56,7 +56,7 @@ class ChangeCourierOnlineOfflineModeUseCase(
             Logger.debug("$callerName - go offline")
             context.getLocationUpdatesManager().stopCourierService()
         }
-        AppUtils(context).broadcast("broadcast_courier_online_offline")
+        Utils(context).broadcast("broadcast_courier_online_offline")
 
         PenaltyPopupState.postPenaltyEvent()
 

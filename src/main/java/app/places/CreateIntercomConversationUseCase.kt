@@ -9,7 +9,7 @@ import com.prilaria.bean.support.GuestUserInfo
 import com.prilaria.support.IntercomHelper
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import utils.graphql.ApiErrorHelper
 import app.graphql.CreateGuestConversationMutation
 import app.graphql.CreateIntercomConversationMutation
@@ -37,7 +37,7 @@ class CreateIntercomConversationUseCase {
     suspend operator fun invoke(
         orderId: String,
         reasonId: String,
-        objUtils: AppUtils,
+        objUtils: Utils,
     ): Flow<Resource<String>> {
         // Guest conversations are used only when nobody is logged in and support is enabled; every
         // other case, including a logged-out user with support disabled, goes to the user
@@ -51,7 +51,7 @@ class CreateIntercomConversationUseCase {
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun createGuestIntercomConversation(
         issueId: String,
-        objUtils: AppUtils,
+        objUtils: Utils,
     ): Flow<Resource<String>> {
         return callbackFlow {
             // Only one guest request is kept alive per use case instance; starting a new flow
@@ -130,7 +130,7 @@ class CreateIntercomConversationUseCase {
     private suspend fun createUserIntercomConversation(
         orderId: String,
         issueId: String,
-        objUtils: AppUtils,
+        objUtils: Utils,
     ): Flow<Resource<String>> {
         return callbackFlow {
             // Disposes the previous user request so a repeated call does not leave two

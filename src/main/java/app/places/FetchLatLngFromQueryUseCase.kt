@@ -3,7 +3,7 @@ package app.places
 import com.prilaria.bean.GoogleShareUrlBean
 import com.prilaria.utils.location.LatLng
 import app.network.api.MainApi
-import app.common.Utils as AppUtils
+import app.common.Utils
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.search.ApiMessageException
 import retrofit2.Call
@@ -36,7 +36,7 @@ class FetchLatLngFromQueryUseCase(
                 // A cancelled call must not resume the continuation, which the cancellation path
                 // has already finished.
                 if (call.isCanceled) return
-                AppUtils.runSafely {
+                Utils.runSafely {
                     if (response.isSuccessful) {
                         (
                             response.body()?.let { body ->
@@ -78,7 +78,7 @@ class FetchLatLngFromQueryUseCase(
 
             override fun onFailure(call: Call<GoogleShareUrlBean?>, t: Throwable) {
                 if (call.isCanceled) return
-                AppUtils.runSafely {
+                Utils.runSafely {
                     cont.resume(Result.failure(Throwable())) { call.cancel() }
                 }
 

@@ -3,7 +3,7 @@ package app.promotional
 import com.prilaria.categories.promotional_tags.domain.model.PromotionalComponent
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.PromotionalComponentQuery
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +16,7 @@ import utils.graphql.ApiErrorHelper
 
 class PromotionalComponentRepository(
     private val client: ApolloClient,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val dispatcher: CoroutineDispatcher
 ) : PromotionalComponentSource {
 

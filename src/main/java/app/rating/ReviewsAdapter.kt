@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutServiceReviewHeaderBinding
 import app.binding.LoadingItemBinding
 import app.binding.ReviewRowBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewSizeHelper
@@ -52,7 +52,7 @@ class ReviewsAdapter(
      * @param isLoadingData `true` if new items are being fetched, `false` otherwise.
      * @param rvReviews The RecyclerView showing the reviews.
      *
-     * Notifies the loader row through [AppUtils.runSafely].
+     * Notifies the loader row through [Utils.runSafely].
      */
     fun setLoading(
         isLoadingData: Boolean,
@@ -60,7 +60,7 @@ class ReviewsAdapter(
     ) {
         loading = isLoadingData
         // Runs guarded because notifying can fail, for example during a layout pass.
-        AppUtils.runSafely {
+        Utils.runSafely {
             notifyLoadingChanged()
         }
     }
@@ -97,7 +97,7 @@ class ReviewsAdapter(
 
             is ItemViewHolder -> {
                 // Binding is guarded so one bad review does not stop the other rows from binding.
-                AppUtils.runSafely { bindItem(position, holder) }
+                Utils.runSafely { bindItem(position, holder) }
             }
         }
     }

@@ -8,7 +8,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.ServiceReviewsQuery
 import network.ApiClient
 import com.prilaria.utils.AppPrefs
@@ -18,7 +18,7 @@ import resource.Resource
 import utils.graphql.ApiErrorHelper
 
 class ShopReviewsViewModel(
-    val objUtils: AppUtils,
+    val objUtils: Utils,
     private val shopId: String,
 ) : ViewModel() {
 
@@ -35,7 +35,7 @@ class ShopReviewsViewModel(
     @SuppressLint("CheckResult")
     fun loadReviews() {
         // Does nothing when offline, with no error state, so the screen keeps its previous state.
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
             return
         }
 

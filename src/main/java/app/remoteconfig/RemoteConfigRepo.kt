@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.ConfigParser as DocumentModel
 import app.common.Logger
 import app.common.SentrySampleRateProvider
@@ -33,7 +33,7 @@ class RemoteConfigRepo(
     /**
      * Fetch Remote Config values asynchronously.
      */
-    suspend fun fetchRemoteConfig(objUtils: AppUtils) = withContext(Dispatchers.IO) {
+    suspend fun fetchRemoteConfig(objUtils: Utils) = withContext(Dispatchers.IO) {
         // Offline calls return without touching any saved config, so the previous values stay in
         // place.
         if (!objUtils.isNetworkConnected) return@withContext // Skip fetching if no internet

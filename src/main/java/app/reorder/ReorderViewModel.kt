@@ -38,7 +38,6 @@ import com.prilaria.shopmenu.bean.ReorderGetMenuBean
 import kotlinx.coroutines.CoroutineScope
 import com.prilaria.bean.ShopDetails
 import app.common.Utils
-import app.common.Utils as AppUtils
 import app.graphql.OrderPaymentFlowQuery
 import app.order2.OrderSubmitter
 import com.apollographql.apollo3.api.Optional
@@ -182,7 +181,7 @@ class ReorderViewModel @Inject constructor(
             params["iUserId"] = AppPrefs.userId
             params["language"] = AppPrefs.getLanguage()
             params["vLanguage"] = AppPrefs.getLanguage()
-            params["selected_theme"] = AppUtils.getThemeName(utils.getContext())
+            params["selected_theme"] = Utils.getThemeName(utils.getContext())
             ApiClient.getApiService().getShopDetails(params)
                 .enqueue(ShopDetailsCallback(withPromotion, this, continuation))
         }
@@ -209,7 +208,7 @@ class ReorderViewModel @Inject constructor(
             params["shop_id"] = lastOrder?.shop?.vShopId.orEmpty()
             params["order_type"] = "1"
             params["shop_branch_id"] = app.shopDetails.shop?.shopBranchId.orEmpty()
-            params["selected_theme"] = AppUtils.getThemeName(utils.getContext())
+            params["selected_theme"] = Utils.getThemeName(utils.getContext())
             val call = ApiClient.getApiService().checkDiscountOptions(AppPrefs.getUserId(), params)
             call.enqueue(object : Callback<CheckDiscountBean> {
                 override fun onResponse(call: Call<CheckDiscountBean>, response: Response<CheckDiscountBean>) {

@@ -16,7 +16,7 @@ import com.prilaria.bean.algolia.OpenHourLabels
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils.metersToKilometers
 import com.prilaria.utils.FormatUtils
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ViewUtils as TextViewUtils
 import app.common.ViewSizeHelper
@@ -36,7 +36,7 @@ import app.extensions.colorHex
 
 class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: StoreListInteraction) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
-    private val resultsHost: AppUtils = AppUtils(binding.root.context)
+    private val resultsHost: Utils = Utils(binding.root.context)
     private val shopImageRequest = ImageLoader.with(binding.ivShop)
     private val bannerImageRequest = ImageLoader.with(binding.ivStoreImage)
     private val imageSizeObserver = ViewSizeHelper()
@@ -60,12 +60,12 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         this.hidePromotionIds = hidePromotionIds
         statusJob?.cancel()
         statusJob = null
-        val appUtils = AppUtils(context)
+        val appUtils = Utils(context)
         // Lazy so the stored JSON is parsed at most once per bind, and only when the offer section
         // reads it.
         val discountTagIcons = lazy { parseDiscountTagIcons(appUtils) }
         // Binding runs inside runSafely, so one malformed result does not crash the whole list.
-        AppUtils.runSafely {
+        Utils.runSafely {
             bindResult(item, context, appUtils, hidePromotionIds, discountTagIcons)
         }
     }
@@ -81,7 +81,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         )
     }
 
-    private fun parseDiscountTagIcons(utils: AppUtils): List<DiscountTagIcon> {
+    private fun parseDiscountTagIcons(utils: Utils): List<DiscountTagIcon> {
         val jsonString = utils.prefs.getString("discount_tags_icons")
         // A missing key, an empty string or a JSON null all yield an empty list, never null.
         return (if (jsonString != null) {
@@ -95,7 +95,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
     private fun bindResult(
         item: SearchResultBean,
         context: Context,
-        appUtil: AppUtils,
+        appUtil: Utils,
         hidePromotions: HashMap<Int, Boolean>,
         discountTagIcons: Lazy<List<DiscountTagIcon>>
     ) {
@@ -217,7 +217,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
         if (TextUtils.isEmpty(listener.getHighlightQuery())) {
             binding.tvStoreName.text = if (AppPrefs.isArabic()) item.arName else item.name
         } else {
-            binding.tvStoreName.text = AppUtils.highlightKeywords(
+            binding.tvStoreName.text = Utils.highlightKeywords(
                 FormatUtils.trimString(if (AppPrefs.isArabic()) item.arName else item.name),
                 listOf(listener.getHighlightQuery()),
                 ContextCompat.getColor(

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowStoreItemSmallBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ViewUtils as TextViewUtils
 import app.common.toShop
@@ -43,7 +43,7 @@ internal class StoreListViewHolder(
      * Built from the item view's context; bind builds a separate one from its context argument for
      * the offer and status sections.
      */
-    private val appUtils = AppUtils(itemView.context)
+    private val appUtils = Utils(itemView.context)
 
     private val imageLoader: ImageLoader.Builder = ImageLoader.with(binding.ivShop)
 
@@ -75,7 +75,7 @@ internal class StoreListViewHolder(
                 null
             }
 
-            val appUtils = AppUtils(context)
+            val appUtils = Utils(context)
 
             listener.loadShopImage(
                 imageLoader,
@@ -237,7 +237,7 @@ internal class StoreListViewHolder(
                     )
 
                 binding.tvStoreName.text =
-                    AppUtils.highlightWithTypeface(
+                    Utils.highlightWithTypeface(
                         title,
                         listOf(listener.getHighlightQuery()),
                         ContextCompat.getColor(
@@ -263,7 +263,7 @@ internal class StoreListViewHolder(
 
         // All binding runs inside runProtected, so a failure part way leaves the earlier fields
         // updated and the later ones as they were from the previous item.
-        AppUtils.runProtected { bindItem() }
+        Utils.runProtected { bindItem() }
     }
 
     override fun onClick(view: View) {
@@ -289,7 +289,7 @@ internal class StoreListViewHolder(
         }
     }
 
-    private fun parseDiscountTagIcons(helper: AppUtils): List<DiscountTagIcon> {
+    private fun parseDiscountTagIcons(helper: Utils): List<DiscountTagIcon> {
         // A missing key or an empty string both yield no tags; malformed JSON throws from Gson and
         // is left to the caller.
         val jsonString = helper.prefs.getString("discount_tags_icons") ?: return emptyList()

@@ -32,7 +32,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.util.time.DateFormatter
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.OverlayRequestListener
@@ -94,7 +94,7 @@ class StoresAlgoliaAdapterHandler(
     }
 
     private fun bindStoreViews(
-        objUtils: AppUtils,
+        objUtils: Utils,
         serviceStatus: ServiceStatus,
         trendScore: Double?,
         showAdLabels: Boolean,
@@ -428,7 +428,7 @@ class StoresAlgoliaAdapterHandler(
         item: SearchResultBean,
         binding: T
     ) {
-        val objUtils = AppUtils(context)
+        val objUtils = Utils(context)
         // Binding types other than the two row layouts are ignored and their views stay as they
         // were.
         when (binding) {
@@ -502,7 +502,7 @@ class StoresAlgoliaAdapterHandler(
             R.color.dark_gray_10
         )
         // A string that fails to parse leaves the dark gray fallback in place instead of throwing.
-        AppUtils.catchException {
+        Utils.catchException {
             tintColor = Color.parseColor(colorStr)
         }
 
@@ -547,7 +547,7 @@ class StoresAlgoliaAdapterHandler(
         tvGoldBarDiscount.setViewVisible(false)
         tvTrueMenuPricing.setViewVisible(false)
 
-        val objUtils = AppUtils(context)
+        val objUtils = Utils(context)
 
         // The discount shows only when its label is non-empty and the item doesn't filter it out
         // through hidePromotionIds.

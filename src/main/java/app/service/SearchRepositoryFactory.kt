@@ -1,6 +1,6 @@
 package app.service
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.search2.SearchEventsTracker
 import data.repo.SearchRepositoryImplV2
 
@@ -8,7 +8,7 @@ object SearchRepositoryFactory{
     /**
      * Callers depend only on the AlgoliaSearch interface; the V2 implementation is chosen here.
      */
-    fun createSearchRepository(objUtils: AppUtils, searchEventsTracker: SearchEventsTracker): AlgoliaSearch{
+    fun createSearchRepository(objUtils: Utils, searchEventsTracker: SearchEventsTracker): AlgoliaSearch{
         return SearchRepositoryImplV2(objUtils = objUtils, searchEventsTracker = searchEventsTracker)
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowShiftScheduleInfoHeaderBinding
 import app.binding.ShiftScheduleInfoBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.common.dpToPx
 import app.extensions.hide
@@ -32,7 +32,7 @@ import utils.graphql.ApiErrorHelper
  * are grouped under sticky location headers, and rows marked with showHeader start a group.
  */
 class ShiftAdapter(
-    private val utils: AppUtils,
+    private val utils: Utils,
     private val availableTab: Boolean,
     private val listener: ShiftActionListener
 ) : ListAdapter<ShiftItem, ShiftAdapter.ShiftViewHolder>(ShiftDiffCallback()), StickyHeaderHandler {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowScheduleDayItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import app.graphql.ShiftDaysQuery
 import app.graphql.input.ShiftDayStatus
@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 class ShiftDayAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val onDayClicked: (ShiftDaysQuery.Node) -> Unit,
 ) : ListAdapter<ShiftDaysQuery.Node, ShiftDayAdapter.ShiftDayViewHolder>(ShiftDayDiffCallback()) {
 

@@ -1,6 +1,6 @@
 package app.shifts
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.DradeLinGetBookableShiftsQuery
 import app.graphql.DradeLinGetBookedShiftsQuery
 import app.graphql.input.ShiftStatus
@@ -25,7 +25,7 @@ data class ShiftItem(
     var apiMessage: String = ""
 ) {
     // constructor for BookableShiftsQuery
-    constructor(objUtils: AppUtils, node: DradeLinGetBookableShiftsQuery.Node):  this (
+    constructor(objUtils: Utils, node: DradeLinGetBookableShiftsQuery.Node):  this (
         id = node.id,
         slotTiming =  formatTimeRange(node),
         slotDuration =  formatDuration(objUtils, node),
@@ -34,7 +34,7 @@ data class ShiftItem(
     )
 
     // constructor for GetBookedShiftsQuery
-    constructor(objUtils: AppUtils, node: app.graphql.DradeLinGetBookedShiftsQuery.Node):  this (
+    constructor(objUtils: Utils, node: app.graphql.DradeLinGetBookedShiftsQuery.Node):  this (
         id = node.id,
         slotTiming =  formatTimeRange(node),
         slotDuration =  formatDuration(objUtils, node),
@@ -43,7 +43,7 @@ data class ShiftItem(
     )
 
     companion object {
-         private fun formatDuration(objUtils: AppUtils, node: Any): String {
+         private fun formatDuration(objUtils: Utils, node: Any): String {
              val (startInstant, endInstant) = parseTimes(node)
             return if (startInstant != null && endInstant != null) {
                 // slot length in minutes

@@ -2,7 +2,7 @@ package app.shopmenu
 
 import android.content.Context
 import android.util.Pair
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import com.prilaria.shopmenu.bean.MenuBean
 import com.prilaria.utils.AppPrefs as LanguageUtils
@@ -24,7 +24,7 @@ data class ServiceMenuData(
     private val type: MenuLoadMode,
 ) {
     private val app: PrilariaApp = context.applicationContext as PrilariaApp
-    private val menuRepository = AppUtils(context)
+    private val menuRepository = Utils(context)
     private val errorReporter: ErrorReporter = SentryErrorReporter()
 
     /**

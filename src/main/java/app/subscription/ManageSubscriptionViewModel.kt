@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import com.apollographql.apollo3.api.ApolloResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.ManageSubscriptionQuery
 import app.graphql.SubscriptionDetailQuery
 import app.graphql.SubscriptionPlansQuery
@@ -22,7 +22,7 @@ import resource.Resource
  * Unlike SubscriptionViewModel, these calls keep no disposable, so repeated requests run in
  * parallel and whichever finishes last sets the value.
  */
-class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
+class ManageSubscriptionViewModel(val objUtils: Utils) : ViewModel() {
     private val mutableDetails: MutableLiveData<Resource<SubscriptionDetailQuery.Data>> =
         MutableLiveData()
     /**
@@ -166,7 +166,7 @@ class ManageSubscriptionViewModel(val objUtils: AppUtils) : ViewModel() {
      */
     fun requestPayment() {
 
-        if (AppUtils.isNetworkAvailable(PrilariaApp.baseContext).not())
+        if (Utils.isNetworkAvailable(PrilariaApp.baseContext).not())
             return
 
         Rx2Apollo.single(ApiClient.getApolloClient().query(SubscriptionPlansQuery()))

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.ActiveSubscriptionPaymentQuery
 import app.graphql.CheckSubscriptionPaymentStatusMutation
 import app.graphql.InitiateSubscriptionPaymentMutation
@@ -29,7 +29,7 @@ import resource.Resource
  * Holds one in-flight request per action; each request method disposes the previous call for that
  * action before starting a new one, so a stale response cannot overwrite a newer result.
  */
-class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
+class SubscriptionViewModel(private val objUtils: Utils) : ViewModel() {
     private var subscriptionDisposable: Disposable? = null
     private var cancelDisposable: Disposable? = null
     private var renewalDisposable: Disposable? = null
@@ -76,7 +76,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
      * last value.
      */
     fun requestDowngrade(checkStatusOfUserSubscriptionPaymentInput: CheckStatusOfUserSubscriptionPaymentInput) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.baseContext))
+        if (!Utils.isNetworkAvailable(PrilariaApp.baseContext))
             return
         // postValue is used for the loading flag so this can be called from any thread; the result
         // handlers below set value directly.
@@ -125,7 +125,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
      * mutation.
      */
     fun requestCancel() {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.baseContext))
+        if (!Utils.isNetworkAvailable(PrilariaApp.baseContext))
             return
 
         mutableCancelResult.postValue(Resource.Idle(true))
@@ -171,7 +171,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
      * Requests payment options of the "subscription" type and publishes the payment options node.
      */
     fun requestSubscription() {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.baseContext))
+        if (!Utils.isNetworkAvailable(PrilariaApp.baseContext))
             return
 
         mutableSubscription.postValue(Resource.Idle(true))
@@ -210,7 +210,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
      * Same flow as requestDowngrade, posting the InitiateSubscriptionPaymentPayload on success.
      */
     fun requestRenewal(initiateSubscriptionPaymentInput: InitiateSubscriptionPaymentInput) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.baseContext))
+        if (!Utils.isNetworkAvailable(PrilariaApp.baseContext))
             return
         mutableRenewal.postValue(Resource.Idle(true))
         if (renewalDisposable != null)
@@ -244,7 +244,7 @@ class SubscriptionViewModel(private val objUtils: AppUtils) : ViewModel() {
      * Same flow as requestDowngrade, posting the updated subscription payment on success.
      */
     fun requestUpgrade(updateUserSubscriptionPaymentInput: UpdateUserSubscriptionPaymentInput) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.baseContext))
+        if (!Utils.isNetworkAvailable(PrilariaApp.baseContext))
             return
         mutableUpgrade.postValue(Resource.Idle(true))
         if (upgradeDisposable != null)

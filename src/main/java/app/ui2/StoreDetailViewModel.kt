@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.Analytics
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.dialog.DialogUtils
 import app.graphql.HomeScreenQuery
@@ -49,7 +49,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class StoreDetailViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val earlyLocationCaptureExperiment: EarlyCaptureLocation,
     private val getManualLocationComparedToBookmarks: GetManualLocationUpdatesComparedToBookmarks,
     private val getRealLocationUpdatesComparedToBookmarks: GetRealLocationUpdatesComparedToBookmarks,
@@ -141,7 +141,7 @@ class StoreDetailViewModel(
     }
 
     private fun isLocationReady(): Boolean =
-        (AppPrefs.isLoggedIn() && AppUtils.isBuyerMode()
+        (AppPrefs.isLoggedIn() && Utils.isBuyerMode()
                 && earlyLocationCaptureExperiment.isEarlyCaptureEnabled())
 
 
@@ -228,7 +228,7 @@ class StoreDetailViewModel(
     fun fetchReverseGeocode() {
         // Same guard as loadHomePageData: when it fails the LiveData is left untouched rather than
         // set to an error.
-        if (AppUtils.isNetworkAvailable(PrilariaApp.getContext()) && !objUtils.isLocationTrackingOff) {
+        if (Utils.isNetworkAvailable(PrilariaApp.getContext()) && !objUtils.isLocationTrackingOff) {
             mutableAddressLiveData.value = Resource.Idle(true)
             val params = HashMap<String, String>()
             params["current_user_id"] = AppPrefs.getUserId()
@@ -289,14 +289,14 @@ class StoreDetailViewModel(
      * The parameter shadows the constructor property of the same name; the passed instance is the
      * one used.
      */
-    suspend fun syncUserLocation(objUtils: AppUtils) {
+    suspend fun syncUserLocation(objUtils: Utils) {
         fireBaseRepo.fetchRemoteConfig(objUtils)
     }
 
     fun loadHomePageData(showProgress: Boolean = true) {
         // With no network or with tracking off nothing is emitted, and homeData keeps its previous
         // value.
-        if (AppUtils.isNetworkAvailable(PrilariaApp.getContext()) && !objUtils.isLocationTrackingOff) {
+        if (Utils.isNetworkAvailable(PrilariaApp.getContext()) && !objUtils.isLocationTrackingOff) {
             viewModelScope.launch {
                 try {
                     val deferredHome: Deferred<HomeScreenQuery.Data?>

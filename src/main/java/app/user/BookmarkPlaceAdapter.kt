@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowSavedAddressBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ViewUtils
 import app.common.dpToPx
@@ -22,7 +22,7 @@ import com.prilaria.bean.BookmarkPlaceBean
  * an edit.
  */
 class BookmarkPlaceAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val callback: (BookmarkPlaceBean, Boolean) -> Unit
 ) :
     RecyclerView.Adapter<BookmarkPlaceAdapter.BookmarkViewHolder>() {
@@ -47,9 +47,9 @@ class BookmarkPlaceAdapter(
         place: BookmarkPlaceBean,
         v: View
     ) {
-        // The click check uses a new AppUtils built from the container's context, not the injected
+        // The click check uses a new Utils built from the container's context, not the injected
         // objUtils.
-        if (AppUtils(bindings.binding.addressImagesContainer.context)
+        if (Utils(bindings.binding.addressImagesContainer.context)
                 .isClickAllowed()
         ) {
             // Add-photo fires only while the place has fewer images than listSpanCount; at the
@@ -68,7 +68,7 @@ class BookmarkPlaceAdapter(
         place: BookmarkPlaceBean,
         v: View
     ) {
-        if (AppUtils(bindings.binding.addressImagesContainer.context)
+        if (Utils(bindings.binding.addressImagesContainer.context)
                 .isClickAllowed()
         ) {
             if (place.bookmarkImages.size < AppConstants.listSpanCount) {

@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.di.ServiceLocator
 import app.di3.ServiceProvidersModule
 import app.location.EarlyCaptureLocation
@@ -16,7 +16,7 @@ object FragmentViewModels {
     // Builds the location use cases and lazily provides the view model scoped to the fragment.
     fun lazyViewModel(fragment: Fragment): Lazy<StoreDetailViewModel> {
         // The same utils instance serves as context, session source and location helper.
-        val utils: AppUtils = ServiceProvidersModule.provideUtils()
+        val utils: Utils = ServiceProvidersModule.provideUtils()
         val locationRemoteDataSource = LocationModule.createRemoteLocationDataSource(
             utils = utils,
             userSessionDataStore = LocationModule.createUserSessionStore(utils)

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipBinding3
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
@@ -20,7 +20,7 @@ class CouponTooltipPresenter(
     private val guideListener: TooltipPopup.DismissListener
 ) {
     private var couponTooltip: TooltipPopup? = null
-    private val utils = AppUtils(context)
+    private val utils = Utils(context)
 
     /**
      * Positions the arrow a sixth of the way across the anchor, e.g. a 120 px wide view at x 300

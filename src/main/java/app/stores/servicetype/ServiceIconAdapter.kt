@@ -3,7 +3,7 @@ package app.stores.servicetype
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.dpToPx
@@ -17,7 +17,7 @@ import com.prilaria.R
 class ServiceIconAdapter(
     private val serviceIcons: List<String>,
     private val onClick: () -> Unit,
-    private val utils: AppUtils,
+    private val utils: Utils,
 ) :
     RecyclerView.Adapter<ServiceIconAdapter.ServiceIconViewHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.GetSupportGeneralComplaintsQuery
 import app.graphql.OneTimeEvent
 import app.places.CreateIntercomConversationUseCase
@@ -55,8 +55,8 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     private var pagingSource: PagingSource<*, *>? = null
     private var complaintPagingSource: SupportMyComplaintsPagingSource? = null
 
-    private fun createClient(): AppUtils {
-        return AppUtils(getApplication())
+    private fun createClient(): Utils {
+        return Utils(getApplication())
     }
     val generalComplaints: LiveData<ResultInfo<List<IdName>>> = liveDataOf(ResultInfo.none())
 
@@ -162,7 +162,7 @@ class SupportHomeViewModel(application: Application) : BaseViewModel(application
     fun requestCallGetReachedStuckOrderLimit(orderId: String) {
         // The permission check runs only for a non-buyer role who is also a courier; for anyone
         // else nothing is emitted.
-        if (AppUtils.getUserRole() != UserMode.BUYER && AppPrefs.isCourier()) {
+        if (Utils.getUserRole() != UserMode.BUYER && AppPrefs.isCourier()) {
             collectIn(
                 flow = reachedRepository.checkPermissionStatus().map { isAllowed ->
                     OneTimeEvent(orderId to isAllowed)

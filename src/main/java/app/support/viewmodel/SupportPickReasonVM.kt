@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.graphql.OneTimeEvent
 import app.places.CreateIntercomConversationUseCase
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.ui3.BaseViewModel
 import com.prilaria.R
 import com.prilaria.ResultInfo
@@ -105,7 +105,7 @@ class SupportPickReasonVM(
 
     fun createIntercomConversation(orderId: String, reason: String) {
         viewModelScope.launch {
-            createConversationUseCase(orderId, reason, AppUtils(getApplication<Application>()))
+            createConversationUseCase(orderId, reason, Utils(getApplication<Application>()))
                 .map {
                     // Each result is wrapped so observers handle it once and not again after a
                     // configuration change.
