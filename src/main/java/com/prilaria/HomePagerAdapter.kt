@@ -3,7 +3,7 @@ package com.prilaria
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.ordertabs.Refreshable
 import app.user.UserMode
 import com.prilaria.courier.CourierPendingOrdersFragment
@@ -70,7 +70,7 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
      * This must stay below fragmentManager and fragmentClasses, which registerCallbacks reads.
      */
     init {
-        AppUtils.runSafely {
+        Utils.runSafely {
             registerCallbacks(this)
         }
     }
@@ -80,7 +80,7 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     fun updateCourierMode() {
         // Both the courier role and an active penalty popup are needed. Either one alone leaves
         // five tabs.
-        courierMode = AppUtils.getUserRole() == UserMode.COURIER && PenaltyPopupState.penaltyActive
+        courierMode = Utils.getUserRole() == UserMode.COURIER && PenaltyPopupState.penaltyActive
     }
 
     /**
@@ -97,7 +97,7 @@ class HomePagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapte
         return when (position + offset) {
             // The courier role wins over the skip flag, so couriers never get a stores screen.
             0 -> when {
-                AppUtils.getUserRole() == UserMode.COURIER -> {
+                Utils.getUserRole() == UserMode.COURIER -> {
                     CourierPendingOrdersFragment.newInstance(true)
                 }
                 !AppPrefs.isSkip() -> {

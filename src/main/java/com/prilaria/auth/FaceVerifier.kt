@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
@@ -33,8 +33,8 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
         }
     }
 
-    private fun createHelper():AppUtils {
-        return AppUtils(activity)
+    private fun createHelper():Utils {
+        return Utils(activity)
     }
 
     private fun handleVerificationResult(result: ResultInfo<GetLatestResultQuery.FaceRecognition>) {
@@ -115,7 +115,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
     fun verifyIfNeeded() {
         // No fetch starts while the click check refuses, the network is down, or a fetch is still
         // in progress.
-        if (helper.isClickAllowed() && AppUtils.isNetworkAvailable(activity)) {
+        if (helper.isClickAllowed() && Utils.isNetworkAvailable(activity)) {
             val value = faceVerificationViewModel.verificationResultLiveData.value
             if (value == null || !value.isProgress) {
                 faceVerificationViewModel.fetchVerificationResult()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromotedServiceItemBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.ListingShop
 import app.graphql.NoOperations
 import app.search2.StoresAlgoliaAdapterHandler
@@ -182,7 +182,7 @@ class CategoryAdapter(
                 // A new adapter is created on every bind, so no shop state carries over from a
                 // recycled row.
                 adapter = PromotedListingServicesAdapter(
-                    AppUtils(root.context),
+                    Utils(root.context),
                     false,
                     arrayListOf(),
                     StoreClickListener(this)

@@ -19,7 +19,7 @@ import com.prilaria.bean.algolia.AppSettingsBean
 import com.prilaria.newBean.HomeResponse
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.extensions.toJson
 import app.di.ServiceLocator
@@ -38,7 +38,7 @@ import listing.TagSeparator
 import app.search2.SearchEventsTracker
 
 class CategoryDetailViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val isPromotionalCategory: () -> Boolean,
     private val serviceTypeId: Int?,
     private val categoryId: Int?,
@@ -171,7 +171,7 @@ class CategoryDetailViewModel(
     }
 
     /**
-     * The coordinates are narrowed from the AppUtils lat/lng values to Float. It is passed as a
+     * The coordinates are narrowed from the Utils lat/lng values to Float. It is passed as a
      * function reference, so each paging source reads the location at load time.
      */
     fun getUserLocation(): Point {

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.utils.AppPrefs
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.extensions.notNull
 import app.binding.RowStoreCategoryFilterItemBinding
 
 class CategoryFilterAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val listener: Listener
 ) : RecyclerView.Adapter<CategoryFilterAdapter.CategoryViewHolder>() {
 

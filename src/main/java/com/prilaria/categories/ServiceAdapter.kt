@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.prilaria.R
 import com.prilaria.bean.PrilariaService
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ImageUrlResizer
 import app.common.ViewSizeHelper
@@ -19,7 +19,7 @@ import app.binding.CategoryDetailOfferBinding
 class ServiceAdapter(private val interaction: OnServiceClickListener) :
     ListAdapter<PrilariaService, ServiceAdapter.ServiceViewHolder>(ServiceDiffCallback()) {
 
-    lateinit var objUtils: AppUtils
+    lateinit var objUtils: Utils
     private val imageLoader: ViewSizeHelper = ViewSizeHelper()
 
     interface OnServiceClickListener {
@@ -98,7 +98,7 @@ class ServiceAdapter(private val interaction: OnServiceClickListener) :
 
         // It is created from the first parent context unless it was assigned from outside first.
         if (!::objUtils.isInitialized) {
-            objUtils = AppUtils(parent.context)
+            objUtils = Utils(parent.context)
         }
         return ServiceViewHolder(binding)
     }

@@ -10,7 +10,7 @@ import com.prilaria.appmodel.TimeModel
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.location.LatLng
-import app.common.Utils as AppUtils
+import app.common.Utils
 import data.repo.ScheduleShiftRepositoryImp
 import data.repo.UserRepositoryImp
 import app.service.ShiftRepository
@@ -44,7 +44,7 @@ import app.shift.model.ShiftDetailModel
 
 class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(application) {
 
-    private val appSession = AppUtils(application)
+    private val appSession = Utils(application)
     private val shiftRepository: ShiftRepository = ScheduleShiftRepositoryImp()
     private val shiftStatusStore: ShiftRequestRepository = UserRepositoryImp()
     private val interestShiftRepository: ShiftRepository = ScheduleShiftRepositoryImp()
@@ -108,7 +108,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
     fun getCurrentInterestShift() {
         // With no network nothing is sent and no result is posted, so observers get no error
         // either.
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = interestShiftRepository
@@ -211,7 +211,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
 
     fun requestGoOffline(silent: Boolean) {
         // With no network the request is dropped silently.
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = onlineStatusUseCase.changeOnlineMode(false, "CourierFragment")
@@ -228,7 +228,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
 
     fun requestGoOnline() {
         // With no network the request is dropped silently.
-        if (!AppUtils.isNetworkAvailable(getApplication())) {
+        if (!Utils.isNetworkAvailable(getApplication())) {
             return
         }
         val flow = onlineStatusUseCase.changeOnlineMode(true, "CourierFragment")
@@ -252,7 +252,7 @@ class CourierPendingOrdersViewModel(application: Application) : BaseViewModel(ap
                 ResultInfo.failure(any = ResponseState.Loaded)
             // Going online is attempted first; on success the whole check runs again, so
             // permission and location are re-checked before the shift starts.
-            !AppUtils.isCourierOnline() -> {
+            !Utils.isCourierOnline() -> {
                 // Go online first, then retry starting the shift
                 viewModelScope.launch {
                     // Short pause before switching online.

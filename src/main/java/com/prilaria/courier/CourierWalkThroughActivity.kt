@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.availability.StaticLabelViewModel
 import app.binding.CourierWalkThroughBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import app.dialog.SwitchUserModeHelper
 import app.graphql.BaseBindingActivity
@@ -81,7 +81,7 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
     private fun showLabels(successResponse: StaticLabelBean) {
         // Label binding runs inside runSafely, so a failure while applying labels does not crash
         // the screen.
-        AppUtils.runSafely {
+        Utils.runSafely {
             applyLabels(this, successResponse)
         }
     }
@@ -108,7 +108,7 @@ class CourierWalkThroughActivity : BaseBindingActivity<CourierWalkThroughBinding
             "courier_mode_walkthrough_shown",
             true
         )
-        if (AppUtils.userRole == UserMode.COURIER) {
+        if (Utils.userRole == UserMode.COURIER) {
             finish()
             return
         }

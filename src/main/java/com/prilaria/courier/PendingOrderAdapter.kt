@@ -18,7 +18,7 @@ import com.prilaria.bean.couriernotification.Promotion
 import com.prilaria.utils.AppPrefs
 import app.binding.CourierPendingOrderBinding
 import app.common.AccessibilityHelper
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
@@ -49,7 +49,7 @@ class PendingOrderAdapter(
     inner class PendingOrderViewHolder(
         private val binding: CourierPendingOrderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val appUtils = AppUtils(itemView.context)
+        private val appUtils = Utils(itemView.context)
         private val shopIconRequest by lazy { ImageLoader.with(binding.ivShopIcon).fitType(PaymentCardIconHelper.ImageCropType.CIRCLE_CROP) }
         private val extraCostRequest by lazy { ImageLoader.with(binding.ivExtraCost) }
         private val currentPointRequest by lazy { ImageLoader.with(binding.ivCurrentPoint) }
@@ -214,7 +214,7 @@ class PendingOrderAdapter(
                 binding.lvSubmitOffer.visibility = View.VISIBLE
                 // labelColors may be null or empty; either way getOrNull(0) passes null through.
                 details.labelColors?.getOrNull(0)?.let {
-                    AppUtils.applyLottieColorFilter(it, binding.lvSubmitOffer)
+                    Utils.applyLottieColorFilter(it, binding.lvSubmitOffer)
                 }
                 binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.btnSubmitOffer.compoundDrawablePadding = 0
@@ -230,7 +230,7 @@ class PendingOrderAdapter(
                 binding.btnSubmitOffer.text = offerSubmitted.label
                 binding.btnSubmitOffer.setIconResource(R.drawable.ic_manual_check)
                 binding.btnSubmitOffer.background =
-                    AppUtils.createGradientDrawable(buildBackgroundColors(true))
+                    Utils.createGradientDrawable(buildBackgroundColors(true))
                 setButtonColors(binding.btnSubmitOffer, buildAccentColors(true))
                 binding.btnSubmitOffer.compoundDrawablePadding = 15f.dpToPx()
 
@@ -242,7 +242,7 @@ class PendingOrderAdapter(
                 binding.btnSubmitOffer.text = details.label
                 setButtonColors(binding.btnSubmitOffer, details.labelColors)
                 binding.btnSubmitOffer.background =
-                    AppUtils.createGradientDrawable(details.gradientColors)
+                    Utils.createGradientDrawable(details.gradientColors)
                 binding.btnSubmitOffer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.btnSubmitOffer.compoundDrawablePadding = 0
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import app.binding.OrderComposerBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.NumberRangeFilter
 import app.common.PhotoRotateTask
 import app.common.ViewUtils
@@ -44,7 +44,7 @@ import java.util.HashMap
  * llItems.
  */
 class CreateOrderController(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     val binding: OrderComposerBinding,
     val listener: CreateOrderListener
 ) {
@@ -101,7 +101,7 @@ class CreateOrderController(
     }
 
     private fun openImagePreview(position: Int) {
-        AppUtils.runSafely { startPhotoActivity(position) }
+        Utils.runSafely { startPhotoActivity(position) }
     }
 
     fun buildFormFields(): HashMap<String, String> {

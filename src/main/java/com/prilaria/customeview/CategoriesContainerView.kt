@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryHorizontalItemBinding
 import app.binding.CategoryHorizontalItemBinding2
 import app.binding.CategoryItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import app.common.loadImageUrl
 import app.extensions.dpToPixels
@@ -49,7 +49,7 @@ class CategoriesContainerView : RecyclerView {
             setInternalList(finalList)
         }
     private var displayedList: List<StoreCategoryBean> = emptyList()
-    private val helper: AppUtils = AppUtils(context)
+    private val helper: Utils = Utils(context)
     var onItemClick : ((model : StoreCategoryBean) -> Unit)? = null
     var switchStoresViewListener: (() -> Unit)? = null
     val maxCategoriesToShow = 12
@@ -268,7 +268,7 @@ class CategoriesContainerView : RecyclerView {
         ) {
 
         var onItemClick: ((StoreCategoryBean) -> Unit)? = null
-        val helper: AppUtils = AppUtils(context)
+        val helper: Utils = Utils(context)
         private var isList: Boolean? = null
         var useSmallerCategories: Boolean = false
 

@@ -17,7 +17,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.prilaria.R
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.extensions.tintCompoundDrawables
 import app.binding.CountdownButtonBinding
@@ -56,7 +56,7 @@ class CountdownButton @JvmOverloads constructor(
 
     lateinit var binding: CountdownButtonBinding
 
-    val objUtils: AppUtils = AppUtils(context)
+    val objUtils: Utils = Utils(context)
 
     init {
         initAttributes(attrs)

@@ -15,7 +15,7 @@ import com.prilaria.R
 import com.prilaria.ResultInfo
 import com.prilaria.auth.setButtonState
 import com.prilaria.bean.ToggleUserModeLabels
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import app.dialog.DialogUtils
 import app.graphql.OneTimeEvent
@@ -86,13 +86,13 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
                 // The cached user detail takes the new role and the user stays signed in, so the
                 // restart opens that mode's home.
                 AppConstants.getUserDetail()?.let { detail ->
-                    detail.user?.mode = if (AppUtils.getUserRole() == UserMode.BUYER) UserMode.COURIER else UserMode.BUYER
+                    detail.user?.mode = if (Utils.getUserRole() == UserMode.BUYER) UserMode.COURIER else UserMode.BUYER
                     AppConstants.setUserDetail(detail)
-                    AppUtils(requireContext()).prefs.saveObject("user_model", detail)
+                    Utils(requireContext()).prefs.saveObject("user_model", detail)
                 }
                 dismiss()
                 // The app restarts after dismissal so the new user mode takes effect everywhere.
-                AppUtils.restartApp(context)
+                Utils.restartApp(context)
             }
             if (it.isFailure) {
                 // A failure result is assumed to carry a ResultInfo.Failure in raw; any other type
@@ -131,7 +131,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
         when (v.id) {
             R.id.changeModeBtn -> {
                 viewModel.requestChangeModel(
-                    if (AppUtils.getUserRole() == UserMode.BUYER) {
+                    if (Utils.getUserRole() == UserMode.BUYER) {
                         UserMode.COURIER
                     } else {
                         UserMode.BUYER
@@ -159,7 +159,7 @@ class ChangeModeWarningWithActiveShiftDialog : DialogFragment(), View.OnClickLis
             AppConstants.TAB_INDEX,
             if (labels?.isActiveOrder == true) 1 else 0,
         )
-        AppUtils(dialog.context).broadcastWithExtras(
+        Utils(dialog.context).broadcastWithExtras(
             "broadcast_select_Tab",
             bundle,
         )

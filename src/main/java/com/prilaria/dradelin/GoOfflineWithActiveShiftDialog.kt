@@ -24,7 +24,7 @@ import com.prilaria.ResultInfo
 import com.prilaria.auth.setButtonState
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants
 import app.common.ViewUtils
 import app.binding.GoOfflineBinding
@@ -105,7 +105,7 @@ class GoOfflineWithActiveShiftDialog : DialogFragment(), View.OnClickListener {
             // observer is re-attached, for example after recreation.
             it.consume()?.apply {
                 if (isSuccess) {
-                    val appUtils = AppUtils(requireContext())
+                    val appUtils = Utils(requireContext())
                     DialogUtils.showSuccessToast(
                         this@GoOfflineWithActiveShiftDialog.activity,
                         getString(R.string.you_re_now_offline)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import app.shift.model.ShiftDetailModel
 import com.prilaria.ResultInfo
@@ -21,7 +21,7 @@ class ScheduleShiftDetailBottomSheet : PeekHeightBottomSheet() {
     private val viewModel: DradeLinHomeViewModel by viewModels()
 
     private lateinit var shiftView: ScheduleShiftDetailView
-    private var helper: AppUtils? = null
+    private var helper: Utils? = null
     private var lastShiftView: ScheduleShiftDetailView? = null
 
     private fun observeData() {
@@ -55,7 +55,7 @@ class ScheduleShiftDetailBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?,
     ): View {
         shiftView = ScheduleShiftDetailView(requireContext()).also { lastShiftView = it }
-        helper = AppUtils(requireContext())
+        helper = Utils(requireContext())
         return shiftView
     }
 

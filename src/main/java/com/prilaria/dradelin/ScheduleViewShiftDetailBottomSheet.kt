@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import alert.TopAlertBanner
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.dialog.DialogUtils
 import app.graphql.Event
@@ -31,7 +31,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
     private val viewModel by viewModels<DradeLinHomeViewModel>()
 
     private lateinit var view: ScheduleShiftDetailView
-    private lateinit var objUtils: AppUtils
+    private lateinit var objUtils: Utils
     private lateinit var shiftDetails: ShiftDetailModel
     private val shiftId: String by lazy { readShiftId() }
 
@@ -115,7 +115,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
         dialog: Dialog)
     {
         // Permission was already asked once and denied, so only the app settings can grant it
-        if (!AppUtils(requireActivity()).hasLocationPermission()
+        if (!Utils(requireActivity()).hasLocationPermission()
             && objUtils.prefs.getBoolean("is_location_permission_asked"))
         {
             locationHelper.startSettingsForResult(1206, this)
@@ -134,7 +134,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
     }
 
     private fun onPermissionGranted() {
-        AppUtils.runSafely { startShift() }
+        Utils.runSafely { startShift() }
     }
 
     private fun startShift() {
@@ -300,7 +300,7 @@ class ScheduleViewShiftDetailBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?,
     ): View {
         // objUtils is created here because onLocationDialogConfirmed reads its prefs.
-        objUtils = AppUtils(requireContext())
+        objUtils = Utils(requireContext())
         // The custom view is kept in a field named view, which hides the Fragment getter;
         // onViewCreated uses this.view to reach the field and not its parameter.
         view = ScheduleShiftDetailView(requireContext())

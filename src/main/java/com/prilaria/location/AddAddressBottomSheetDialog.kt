@@ -33,7 +33,7 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.PhotoRotateTask
 import app.common.ViewUtils
 import app.binding.AddLocationBottomBinding
@@ -195,7 +195,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: AddLocationBottomBinding
 
     /** Helper created with the fragment's context */
-    private lateinit var mediaHelper: AppUtils
+    private lateinit var mediaHelper: Utils
 
     /** Adapter for the attached images */
     private lateinit var imageAdapter: ImageListAdapter
@@ -258,7 +258,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = AddLocationBottomBinding.inflate(inflater, container, false)
-        mediaHelper = AppUtils(requireContext())
+        mediaHelper = Utils(requireContext())
 
         // Set the listener from the parent activity
         saveLocationListener = requireActivity() as? SaveLocationListener
@@ -448,7 +448,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                  * Opens the image in a dedicated activity.
                  */
                 override fun onViewImageClick(pos: Int) {
-                    AppUtils.runSafely {
+                    Utils.runSafely {
                         val mIntent = Intent(
                             requireActivity(), ViewPhotoFullActivity::class.java
                         )

@@ -48,7 +48,7 @@ import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.PhotoRotateTask
 import app.common.dpToPx
 import app.common.SimpleTextWatcher
@@ -173,7 +173,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun showDropOff() {
-        if (!AppUtils.isActivityActive(this)) return
+        if (!Utils.isActivityActive(this)) return
         savedLocationSheet.setRefreshOnShow(bookmarkSelected)
         savedLocationSheet.show()
         bookmarkSelected = false
@@ -290,7 +290,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         cameraMoved = true
         isCameraMovedByApp = true
         setMyLocationButtonVisible(false)
-        AppUtils.runSafely {
+        Utils.runSafely {
             presenter.requestLocationUpdate {
                 val latLng = presenter.getLatLng()
                 drawLoadingPin(latLng)
@@ -489,7 +489,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     private fun initMapProvider() {
         mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
         mapProvider.setMapListener(this)
-        AppUtils.runSafely {
+        Utils.runSafely {
             mapProvider.attachMapView(findViewById<View>(R.id.layMapContainer) as ViewGroup)
         }
         lifecycle.addObserver(mapProvider)
@@ -533,7 +533,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun callSearch() {
-        AppUtils.runSafely { startLocationSearch() }
+        Utils.runSafely { startLocationSearch() }
     }
 
     /**
@@ -779,7 +779,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun animateCameraTo(latLng: LatLng) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             mapProvider.animateCamera(latLng.latitude, latLng.longitude, 16f)
         }
     }
@@ -1030,7 +1030,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
      * The initial location uses a wider zoom of 8. Every other move uses 16.
      */
     private fun moveMapToLocation(latLng: LatLng, isInitialLocation: Boolean = false) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             mapProvider.moveCamera(
                 latLng.latitude,
                 latLng.longitude,
@@ -1085,7 +1085,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         }
         binding.etAddress.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
-                AppUtils.runSafely { limitSubAddressLines() }
+                Utils.runSafely { limitSubAddressLines() }
                 if (isEditBookmark()) {
                     setConfirmButtonEnabled(hasChanges(), false)
                 }
@@ -1160,7 +1160,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun initLocation() {
-        AppUtils.runSafely {
+        Utils.runSafely {
             requestData.defaultLatLng.notNull {
                 presenter.setLatLng(this)
                 setMyLocationButtonVisible(true)
@@ -1276,7 +1276,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             }
 
             override fun onImageClick(position: Int) {
-                AppUtils.runSafely {
+                Utils.runSafely {
                     val intent = Intent(this@SelectLocationActivity, ViewPhotoFullActivity::class.java)
                     intent.putExtra(AppConstants.IMAGE_PATH, imageList[position].imagePath)
                     intent.putExtra(
@@ -1442,7 +1442,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
             return
         }
         drawLoadingPin(mapProvider.getCameraPosition())
-        AppUtils.runSafely {
+        Utils.runSafely {
             getAddressInfo(mapProvider.getCameraPosition(), requestData.originPath)
         }
     }
@@ -1638,7 +1638,7 @@ class SelectLocationActivity : BaseActivity(), LocationView,
         }
     }
 
-    override fun getObjUtils(): AppUtils = objUtils
+    override fun getObjUtils(): Utils = objUtils
 
     override fun isLocationPermissionGranted(): Boolean = objUtils.locInfo.hasLocationPermission()
 

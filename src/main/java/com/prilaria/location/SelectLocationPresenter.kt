@@ -14,7 +14,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.location.LatLng
 import app.analytics.Analytics
 import network.ApiClient
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.search.ApiMessageException
 import app.search.CoordinateFormat
 import app.dialog.DialogUtils
@@ -131,7 +131,7 @@ class SelectLocationPresenter(
 
    override fun deleteBookmark(onComplete: (Boolean, String?) -> Unit) {
       // Without appUtils or network the call returns silently and onComplete is never invoked.
-      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      if (this.view.objUtils == null || !Utils.isNetworkAvailable(view.activity)) return
       view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // With no bookmark selected the request is sent with an empty location_id.
@@ -202,7 +202,7 @@ class SelectLocationPresenter(
       newName: String?,
       onComplete: (Boolean, String?) -> Unit,
    ) {
-      if (this.view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      if (this.view.objUtils == null || !Utils.isNetworkAvailable(view.activity)) return
       view.setLoadingState(LoadingState.ListUpdate.Remove(true))
 
       // Analytics runs before the request, so it is recorded even if the update then fails.
@@ -274,7 +274,7 @@ class SelectLocationPresenter(
       images: List<UploadImageBean>,
       onComplete: (BookmarkPlaceBean?, String?) -> Unit,
    ) {
-      if (view.objUtils == null || !AppUtils.isNetworkAvailable(view.activity)) return
+      if (view.objUtils == null || !Utils.isNetworkAvailable(view.activity)) return
 
       if (isEarlyCaptureEnabled()) {
          trackBookmarkLocation(name, images, subAddress)
@@ -354,7 +354,7 @@ class SelectLocationPresenter(
       view.setLoadingState(LoadingState.Default(true))
       // An invalid point or no network ends the load right away and leaves the location state
       // cleared, with no callback to onSuccess or onFailure.
-      if (!AppUtils.isNetworkAvailable(view.activity) || !latLng.isValid()) {
+      if (!Utils.isNetworkAvailable(view.activity) || !latLng.isValid()) {
          clearLocationState()
          view.setLoadingState(LoadingState.Default(false))
          return
@@ -430,7 +430,7 @@ class SelectLocationPresenter(
    }
 
    override suspend fun fetchLocation(placeID: String?) {
-      if (!AppUtils.isNetworkAvailable(view.activity)) return
+      if (!Utils.isNetworkAvailable(view.activity)) return
 
       // Idle(true) is published first so observers can show loading; it is replaced by Success or
       // Error only when the lookup ends as described below.
@@ -587,7 +587,7 @@ class SelectLocationPresenter(
    }
 
    private fun isEarlyCaptureEnabled(): Boolean {
-      return AppPrefs.isLoggedIn() && AppUtils.isBuyerMode() &&
+      return AppPrefs.isLoggedIn() && Utils.isBuyerMode() &&
          earlyLocationCaptureExperiment.isEarlyCaptureEnabled()
    }
 

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import com.prilaria.BaseFragment
 import com.prilaria.R
@@ -109,7 +109,7 @@ class PrilariaMapFragment : BaseFragment(), MapReadyListener {
         provider.setMapListener(this)
         // The provider is still kept and registered as a lifecycle observer even if attaching
         // fails inside runSafely.
-        AppUtils.runSafely {
+        Utils.runSafely {
             attachMapToLayout(provider)
         }
         viewLifecycleOwner.lifecycle.addObserver(provider)

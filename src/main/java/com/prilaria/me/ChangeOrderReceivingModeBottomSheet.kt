@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.binding.BottomsheetChangeOrderReceivingModeBinding
 
 /**
@@ -17,7 +17,7 @@ import app.binding.BottomsheetChangeOrderReceivingModeBinding
 class ChangeOrderReceivingModeBottomSheet : PeekHeightBottomSheet() {
 
     private lateinit var binding: BottomsheetChangeOrderReceivingModeBinding
-    private lateinit var objUtils: AppUtils
+    private lateinit var objUtils: Utils
     private var listener: OrderModeListener? = null
 
     companion object {
@@ -51,7 +51,7 @@ class ChangeOrderReceivingModeBottomSheet : PeekHeightBottomSheet() {
          * Created here because it needs a context, which is only reliably attached once the view
          * is being built.
          */
-        objUtils = AppUtils(requireContext())
+        objUtils = Utils(requireContext())
 
         binding = BottomsheetChangeOrderReceivingModeBinding.inflate(inflater, container, false)
 

@@ -16,7 +16,7 @@ import com.prilaria.location.SelectLocationActivity
 import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.TakeImages
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.binding.SavedAddressesActivityBinding
 import app.dialog.DialogUtils
 import app.user.BookmarkPlaceAdapter as SavedAddressesAdapter
@@ -237,7 +237,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
     private fun setupListeners() {
         getBinding().addNewAddressButton.setOnClickListener {
             // Without a network the tap does nothing and gives no feedback.
-            if (!AppUtils.isNetworkAvailable(this)) return@setOnClickListener
+            if (!Utils.isNetworkAvailable(this)) return@setOnClickListener
             openLocationPicker()
         }
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.CorporateSubscriptionsInfoBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
@@ -41,7 +41,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
 
     private var listener: ActionListener? = null
     private lateinit var binding: CorporateSubscriptionsInfoBinding
-    private lateinit var objUtils: AppUtils
+    private lateinit var objUtils: Utils
     private var disposable: Disposable? = null
 
     fun setActionListener(listener: ActionListener) {
@@ -61,7 +61,7 @@ class CorporateSubscriptionsInfoBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = AppUtils(requireContext())
+        objUtils = Utils(requireContext())
         binding = CorporateSubscriptionsInfoBinding.inflate(inflater, container, false)
         return binding.root
     }

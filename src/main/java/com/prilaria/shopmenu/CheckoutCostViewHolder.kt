@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.BillCostBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.ViewUtils
@@ -31,7 +31,7 @@ import subscription.BannerViewHolder
 import subscription.EventTracker
 
 class CheckoutCostViewHolder(
-    private val utils: AppUtils,
+    private val utils: Utils,
     private val itemView: View,
     createOrderViewModel: CreateOrderViewModel,
     private val listener: EstimatedCostController.EstimationCostListener
@@ -313,7 +313,7 @@ class CheckoutCostViewHolder(
 
     override fun showTotal(total: Double) {
         binding.totalCostValue.setAmountAndCurrency(
-            AppUtils.formatAmount(total).trim(),
+            Utils.formatAmount(total).trim(),
             currency
         )
         if (!AppConstants.isCameraOpen) {
@@ -356,8 +356,8 @@ class CheckoutCostViewHolder(
             this@CheckoutCostViewHolder.requestedAmount = cost
             // Cost fills both total and item total, e.g. 25.0 becomes the formatted amount in both
             // until a real estimate replaces it.
-            this.actualTotalValue = AppUtils.formatAmount(cost)
-            this.actualTotalIitemValue = AppUtils.formatAmount(cost)
+            this.actualTotalValue = Utils.formatAmount(cost)
+            this.actualTotalIitemValue = Utils.formatAmount(cost)
         }
 
         costDetail = costDeatail

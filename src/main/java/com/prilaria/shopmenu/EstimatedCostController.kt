@@ -1,7 +1,7 @@
 package com.prilaria.shopmenu
 
 import androidx.appcompat.app.AppCompatActivity
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.order2.CreateOrderViewModel
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail
@@ -18,7 +18,7 @@ import app.extensions.orElse
  * Shared behavior for estimated cost implementations.
  */
 abstract class EstimatedCostController(
-    val objUtils: AppUtils,
+    val objUtils: Utils,
     private val createOrderViewModel: CreateOrderViewModel,
     private val estimationCostFetchListener: EstimationCostListener
 ) {

@@ -10,7 +10,7 @@ import com.prilaria.R
 import com.prilaria.bean.PostOrder
 import com.prilaria.bean.ServiceManualDataBean
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,11 +28,11 @@ internal class PlaceOrderCallback(private val activity: M4bCheckoutActivity) :
         if (activity.isFinishing || activity.objUtils == null) return
         // runSafely wraps the handler so an exception while handling is not thrown back into the
         // Retrofit callback.
-        AppUtils.runSafely { handleResponse(activity, response) }
+        Utils.runSafely { handleResponse(activity, response) }
     }
 
     override fun onFailure(call: Call<PostOrder>, t: Throwable) {
-        AppUtils.runSafely { reportFailure(activity, t) }
+        Utils.runSafely { reportFailure(activity, t) }
     }
 
     companion object {
@@ -78,7 +78,7 @@ internal class PlaceOrderCallback(private val activity: M4bCheckoutActivity) :
                     }
                 }
             } else {
-                val errorMsg: String? = AppUtils.getOrDefaultError(
+                val errorMsg: String? = Utils.getOrDefaultError(
                     activity.applicationContext,
                     response.message(),
                 )

@@ -16,7 +16,7 @@ import com.prilaria.coupon.CouponDialog
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.currency.CurrencyFormatter
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.common.tryOrDefault
 import app.binding.CouponSectionBinding
@@ -32,7 +32,7 @@ import app.order2.CouponAdapter
 import app.order2.LocationSelectionData
 
 class ShopCouponView(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     view: View,
     val listener: CouponListener?
 ) {
@@ -447,7 +447,7 @@ class ShopCouponView(
     }
 
     private fun updateCouponVisibility() {
-        AppUtils.runSafely {
+        Utils.runSafely {
             binding.contentRoot.setVisibleIf(
                 shopDetails?.shop?.showCouponOption() == true
             )
@@ -459,7 +459,7 @@ class ShopCouponView(
      * criteria, the highest threshold that is met keeps the selection, unless the buyer touched one.
      */
     fun onGrandTotalChanged(total: Double) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             grandTotal = total
 
             for (i in coupons.indices) {

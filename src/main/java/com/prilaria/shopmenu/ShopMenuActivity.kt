@@ -17,7 +17,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean
 import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.AppConstants.MenuData
 import app.discount.DiscountAction
 import app.discount.DiscountCallback
@@ -155,7 +155,7 @@ open class ShopMenuActivity : BaseActivity() {
 
         // Without network or objUtils, the check silently does nothing and no callback
         // fires.
-        if (objUtils == null || !AppUtils.isNetworkAvailable(this)) {
+        if (objUtils == null || !Utils.isNetworkAvailable(this)) {
             return
         }
 
@@ -176,7 +176,7 @@ open class ShopMenuActivity : BaseActivity() {
         if (grandTotal != null) {
             shopMenuParmas["order_amount"] = grandTotal
         }
-        shopMenuParmas["selected_theme"] = AppUtils.getThemeName(this)
+        shopMenuParmas["selected_theme"] = Utils.getThemeName(this)
 
         ApiClient.getApiService().checkDiscountOptions(AppPrefs.getUserId(), shopMenuParmas).enqueue(
             object : Callback<CheckDiscountBean?> {
@@ -222,7 +222,7 @@ open class ShopMenuActivity : BaseActivity() {
                             }
                         } else {
                             showError(
-                                AppUtils.getOrDefaultError(
+                                Utils.getOrDefaultError(
                                     applicationContext,
                                     response.message()
                                 )
@@ -294,7 +294,7 @@ open class ShopMenuActivity : BaseActivity() {
     private fun buildBusinessOrderJson(): JSONObject {
         val businessOrderJson = JSONObject()
         // A failed put leaves the object empty instead of failing the order JSON.
-        AppUtils.catchOnlyRunSafely { putBusinessIds(businessOrderJson) }
+        Utils.catchOnlyRunSafely { putBusinessIds(businessOrderJson) }
         return businessOrderJson
     }
 
@@ -315,7 +315,7 @@ open class ShopMenuActivity : BaseActivity() {
         val orderItemMenue = JSONObject()
         // An exception thrown partway leaves orderJson empty or partially filled. No error is
         // thrown to the caller.
-        AppUtils.catchOnlyRunSafely {
+        Utils.catchOnlyRunSafely {
             for ((index, menuItem) in arrayListOrderItem.withIndex()) {
                 val orderItem = JSONObject().apply {
                     put("quantity", menuItem.itemQuantity)
@@ -642,7 +642,7 @@ open class ShopMenuActivity : BaseActivity() {
 
         // If the body is null or the JSON is malformed, an empty MenuErrorBean is returned instead
         // of throwing.
-        AppUtils.catchOnlyRunSafely {
+        Utils.catchOnlyRunSafely {
             menuError = gson.fromJson(
                 response?.string(),
                 MenuErrorBean::class.java

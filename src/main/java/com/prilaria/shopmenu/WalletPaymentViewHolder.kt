@@ -12,7 +12,7 @@ import com.prilaria.bean.WalletDetails
 import com.prilaria.bean.WalletEventDetails
 import com.prilaria.bean.WalletStatus
 import com.prilaria.wallet.WalletBalanceBottomSheet
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.di.ServiceLocator
 import featureflags.FeatureFlags
 import injection.AbTestManager
@@ -150,7 +150,7 @@ class WalletPaymentViewHolder(
 
     private fun bindDetails() {
         binding.walletAmount.setAmountAndCurrency(
-            AppUtils.formatAmount(walletDetails.walletBalance),
+            Utils.formatAmount(walletDetails.walletBalance),
             walletDetails.currency
         )
         binding.detailLabel.text = buildDetailText()

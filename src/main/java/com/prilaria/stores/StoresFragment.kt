@@ -23,7 +23,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.WrapContentGridLayoutManager
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import common.RecyclerUtils
 import app.common.ViewUtils
 import app.common.dpToPx
@@ -67,7 +67,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 		// Offline or location off: no request is made. The shimmer stays up only for location-off,
 		// and the listener is told parsing did not succeed.
-		if (objUtils != null && (!AppUtils.isNetworkAvailable(requireContext()) || objUtils.isLocationTrackingOff())) {
+		if (objUtils != null && (!Utils.isNetworkAvailable(requireContext()) || objUtils.isLocationTrackingOff())) {
 			// Handle offline / location-off state
 			if (objUtils.isLocationTrackingOff()) {
 				setProgressVisible(true)
@@ -102,7 +102,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 			.getShops(locationMap)
 			.enqueue(object : Callback<HomeResponse> {
 				override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-					AppUtils.runSafely {
+					Utils.runSafely {
 						setCourierDataPending(false)
 						// After detachment or without objUtils, no dialog or view update is
 						// made. Only the pending flag is cleared.
@@ -159,7 +159,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 
 	private fun loadReverseGeocode() {
-        val castStrRev = AppUtils.isNetworkAvailable(requireContext())
+        val castStrRev = Utils.isNetworkAvailable(requireContext())
         if (!castStrRev) {
             return
         }
@@ -262,7 +262,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 	}
 
 	private fun stopSwipeTimer() {
-		AppUtils.runSafely { cancelSwipeTimer() }
+		Utils.runSafely { cancelSwipeTimer() }
 	}
 
 	private fun cancelSwipeTimer() {
@@ -353,7 +353,7 @@ class StoresFragment : BaseStoreFragment(), View.OnClickListener {
 
 	private fun onShopClicked(shop: Shop, position: Int) {
 
-		if (!isAdded || !AppUtils.isNetworkAvailable(requireContext()) || !objUtils.isClickAllowed()) {
+		if (!isAdded || !Utils.isNetworkAvailable(requireContext()) || !objUtils.isClickAllowed()) {
 			return
 		}
 

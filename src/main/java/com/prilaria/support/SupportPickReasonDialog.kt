@@ -32,7 +32,7 @@ import com.prilaria.appmodel.IdName
 import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.StatusType
 import app.binding.PickReasonDialogBinding
 import app.dialog.DialogUtils
@@ -78,7 +78,7 @@ class SupportPickReasonDialog : PeekHeightBottomSheet(), View.OnClickListener {
         )[SupportPickReasonVM::class.java]
     }
 
-    private val helper by lazy { AppUtils(this.requireContext()) }
+    private val helper by lazy { Utils(this.requireContext()) }
     private val primaryList by lazy { parsePrimaryList() }
     private val secondaryList by lazy { parseSecondaryList() }
     private val complaint by lazy { readComplaintArgument() }

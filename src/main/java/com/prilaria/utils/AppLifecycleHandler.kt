@@ -13,7 +13,7 @@ import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 import com.obremex.acceptsdk.PayActivity
 import com.obremex.acceptsdk.ThreeDSecureWebViewActivty
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.dialog.DialogUtils
 import featureflags.FeatureFlags
@@ -183,7 +183,7 @@ class AppLifecycleHandler :
         Logger.debug("tlog1 Background -> Foreground")
 
         // Built from currentActivity, which onActivityStarted has just set to this activity.
-        val appUtils = AppUtils(
+        val appUtils = Utils(
             context = currentActivity ?: activity
         )
 
@@ -265,7 +265,7 @@ class AppLifecycleHandler :
         }
 
         if (FeatureFlags.callOnResumeBackgroundApi.isEnabled() && AppPrefs.isLoggedIn) {
-            val appUtils = AppUtils(
+            val appUtils = Utils(
                 context = currentActivity ?: activity
             )
 
@@ -287,7 +287,7 @@ class AppLifecycleHandler :
         // toast and the move to home.
         if (AppConstants.isBackgroundMode) {
             AppConstants.isBackgroundMode = false
-            AppUtils.lastMockAlertTime = System.currentTimeMillis()
+            Utils.lastMockAlertTime = System.currentTimeMillis()
             Toast.makeText(
                 currentActivity,
                 currentActivity!!.getString(R.string.lbl_mock_location_warning),

@@ -1,7 +1,7 @@
 package com.prilaria.utils
 
 import com.prilaria.bean.algolia.AppSettingsBean
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.di.ServiceLocator
 import network.ApiClient
@@ -15,7 +15,7 @@ import app.settings.AppSettingsCache
  * refetch is needed.
  */
 class AppSettingsFetcher(
-    val objUtils: AppUtils,
+    val objUtils: Utils,
 ) {
 
     private val settingsRepositoryLazy = lazy { ServiceLocator.getAppSettingsCache() }
@@ -28,7 +28,7 @@ class AppSettingsFetcher(
         // With location tracking off or no network, the listener gets LOCATION_NOT_AVAILABLE for
         // both cases and no request is made.
         if (objUtils.isLocationTrackingOff ||
-            !AppUtils.isNetworkAvailable(PrilariaApp.getInstance())
+            !Utils.isNetworkAvailable(PrilariaApp.getInstance())
         ) {
             appSettingListener.onError(AppSettingsErrorReason.LOCATION_NOT_AVAILABLE)
             // Null is returned whenever no network call was started, including the cache hit
@@ -74,7 +74,7 @@ class AppSettingsFetcher(
             override fun onFailure(call: Call<AppSettingsBean?>, t: Throwable) {
                 // Logging and the listener run inside runSafely, so an exception in either does
                 // not escape the Retrofit callback.
-                AppUtils.runSafely {
+                Utils.runSafely {
                     Logger.errorFromThrowable(t)
                     appSettingListener.onError(AppSettingsErrorReason.OTHER)
                 }

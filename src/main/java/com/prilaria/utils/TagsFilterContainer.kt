@@ -17,7 +17,7 @@ import com.prilaria.R
 import com.prilaria.newBean.TagFilter
 
 import app.binding.RowTagsFilterItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.loadImageUrl
 
 import app.extensions.setTextColorRes
@@ -88,7 +88,7 @@ class TagsFilterContainer(
 
     //region Init
     init {
-        AppUtils(context)
+        Utils(context)
 
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 

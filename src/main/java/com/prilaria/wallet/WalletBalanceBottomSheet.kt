@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.WalletBalanceSheetBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.prilaria.R
@@ -62,9 +62,9 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The wallet balance goes through AppUtils.formatAmount, as does the promo amount below.
+        // The wallet balance goes through Utils.formatAmount, as does the promo amount below.
         binding.tvWalletAmount.setAmountAndCurrency(
-            AppUtils.formatAmount(walletDetails.walletBalance),
+            Utils.formatAmount(walletDetails.walletBalance),
             walletDetails.currency,
         )
 
@@ -87,7 +87,7 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
         binding.cashBalanceRow.balanceTitle.text = walletDetails.labels["lbl_cash_balance"]
             .orEmpty()
         binding.cashBalanceRow.balanceValue.setAmountAndCurrency(
-            AppUtils.formatAmount(walletDetails.cashBalance),
+            Utils.formatAmount(walletDetails.cashBalance),
             walletDetails.currency
         )
         // This row never has a description, so both the text and its icon stay hidden regardless
@@ -101,7 +101,7 @@ class WalletBalanceBottomSheet : BottomSheetDialogFragment() {
         if (promo != null) {
             binding.promoBalanceRow.balanceTitle.text = getString(R.string.lbl_wallet_balance_promo)
             binding.promoBalanceRow.balanceValue.setAmountAndCurrency(
-                AppUtils.formatAmount(promo.amount),
+                Utils.formatAmount(promo.amount),
                 walletDetails.currency
             )
 

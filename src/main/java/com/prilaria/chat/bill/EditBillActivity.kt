@@ -29,7 +29,7 @@ import com.prilaria.utils.ImageHolder
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import app.common.ViewUtils
@@ -300,7 +300,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             images,
             object : ItemClickListener {
                 override fun onImageClick(position: Int) {
-                    AppUtils.runSafely { openPhoto(position) }
+                    Utils.runSafely { openPhoto(position) }
                 }
 
                 override fun onAddImageClick(position: Int) {

@@ -18,7 +18,7 @@ import com.prilaria.R
 import com.prilaria.bean.BonusDataBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.PaymentCardIconHelper
@@ -67,7 +67,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
 
     private var listener: BonusListener? = null
     private var bonusDisposable: Disposable? = null
-    private lateinit var objUtils: AppUtils
+    private lateinit var objUtils: Utils
 
     companion object Factory {
 
@@ -110,7 +110,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
 
     private fun submitBonusRequest() {
         // Without a network the tap does nothing, leaving no spinner or message.
-        if (!AppUtils.isNetworkAvailable(requireContext())) return
+        if (!Utils.isNetworkAvailable(requireContext())) return
 
         setLoadingState(true)
         // An unset selection falls back to an amount of 0 only when the list is null; a null list
@@ -259,7 +259,7 @@ class CourierBonusBottomSheet : PeekHeightBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        objUtils = AppUtils(requireContext())
+        objUtils = Utils(requireContext())
         binding = CourierBonusBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }

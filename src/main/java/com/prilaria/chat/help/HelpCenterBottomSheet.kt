@@ -23,7 +23,7 @@ import com.prilaria.bean.Label
 import com.prilaria.chat.rejectoffer.RejectReasonAdapter
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomsheetHelpCenterBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
 import app.extensions.setVisible
@@ -38,7 +38,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: BottomsheetHelpCenterBinding
     private lateinit var reasonAdapter: RejectReasonAdapter
 
-    private val formatter by lazy { AppUtils(requireContext()) }
+    private val formatter by lazy { Utils(requireContext()) }
     private val helpCenter: HelpCenter by lazy {
         // The sheet cannot run without a HelpCenter under "extra_data"; a missing or wrong-typed
         // argument throws on first use.
@@ -147,7 +147,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
     /**
      * Runs through runSafely so a bad colour string cannot crash binding.
      */
-    private fun MaterialButton.applyButtonStyle(info: Info) = AppUtils.runSafely {
+    private fun MaterialButton.applyButtonStyle(info: Info) = Utils.runSafely {
         setTextColor(info.labelColor.parseColor())
         text =
             formatter.highlightWithColor(info.label, info.labelColor, info.highlight)

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import app.binding.RejectOfferReasonBottomSheetBinding
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 
 import com.google.android.material.button.MaterialButton
@@ -78,7 +78,7 @@ class RejectOfferReasonBottomSheet : PeekHeightBottomSheet() {
     private lateinit var binding: RejectOfferReasonBottomSheetBinding
     private var rejectListener: RejectListener? = null
     private var showListener: OnSheetShowListener? = null
-    private lateinit var utils: AppUtils
+    private lateinit var utils: Utils
 
     companion object {
         private const val EXTRA_DATA = "extra_data"
@@ -162,7 +162,7 @@ class RejectOfferReasonBottomSheet : PeekHeightBottomSheet() {
         // call setLoading(false) or dismiss it; otherwise it closes before the reason is
         // delivered.
         if (isNewOrderFlow) setLoading(true) else dismiss()
-        AppUtils.runSafely { submitReason() }
+        Utils.runSafely { submitReason() }
     }
 
     private fun submitReason() {
@@ -208,7 +208,7 @@ class RejectOfferReasonBottomSheet : PeekHeightBottomSheet() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        utils = AppUtils(context)
+        utils = Utils(context)
         // The hosting activity must implement RejectListener; any other host makes this cast throw
         // when the sheet attaches.
         rejectListener = context as RejectListener

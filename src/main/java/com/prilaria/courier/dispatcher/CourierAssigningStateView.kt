@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.adapter.OrderListItem
 import app.binding.CourierAssigningStatusBinding
 import app.checkout.CaltaVanAssignment
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.Logger
@@ -44,7 +44,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    val objUtils = AppUtils(context)
+    val objUtils = Utils(context)
 
     lateinit var onActionClickListener: OnActionClickListener
 
@@ -231,7 +231,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
                         errorDescription += "<li> $error</li>"
                     }
                     binding.tvWarningDescription.text =
-                        AppUtils.toDisplayText(errorDescription)
+                        Utils.toDisplayText(errorDescription)
                 }
 
                 else -> {
@@ -254,7 +254,7 @@ class CourierAssigningStateView @JvmOverloads constructor(
 
             // Offline, a bundled drawable is used because the remote icon URL cannot load; online,
             // a missing iconUrl loads an empty source.
-            if (!AppUtils.isNetworkAvailable(context)) {
+            if (!Utils.isNetworkAvailable(context)) {
                 if (state is AssigningViewState.Failed) {
                     R.drawable.ic_assign_disconnect
                 } else {

@@ -43,7 +43,7 @@ import com.prilaria.BaseFragment
 import com.prilaria.R
 import gs.MapType as MapStyle
 import com.prilaria.newBean.WayPoint
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import app.common.StatusBarUtils
 import app.common.ViewUtils
@@ -86,7 +86,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         }
 
         fun isTermsAccepted(context: Context): Boolean {
-            val pref = AppUtils(context)
+            val pref = Utils(context)
             return pref.prefs.getBoolean("is_nav_terms_accepted")
         }
 
@@ -96,7 +96,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
                 activity.getString(R.string.app_name),
                 activity.getString(R.string.NAV_SDK_WELCOME_TO_GOOGLE_MAPS_NAVIGATION)
             ) { termsAccepted: Boolean ->
-                val pref = AppUtils(activity)
+                val pref = Utils(activity)
                 // The result is stored even when it is false, so a declined dialog is shown again
                 // on the next start.
                 pref.prefs.saveBoolean("is_nav_terms_accepted", termsAccepted)
@@ -123,7 +123,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
 
     private val viewModel: IxriVioViewModel by viewModels()
     private var savedSystemUiVisibility: Int? = null
-    private var preferences: AppUtils? = null
+    private var preferences: Utils? = null
 
     private val destinationLat: Double? by lazy { arguments?.get("dest_lat") as? Double }
     private val destinationLng: Double? by lazy { arguments?.get("dest_lng") as? Double }
@@ -160,7 +160,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        preferences = AppUtils(requireContext())
+        preferences = Utils(requireContext())
         // Captured here so that leaving fullscreen can restore the original system UI flags.
         savedSystemUiVisibility = activity?.window?.decorView?.systemUiVisibility
         val baseLayout = FrameLayout(requireContext()).apply {

@@ -15,7 +15,7 @@ import com.prilaria.R
 import com.prilaria.chat.bonus.CourierBonusBottomSheet
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.currency.CurrencyFormatter
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.BuyerFlowType
 import app.common.ImageLoader
 import app.common.OrderFlow
@@ -41,7 +41,7 @@ class BuyerCourierPanel(
 ) {
 
     private val binding = CourierBonusBinding.bind(rootView)
-    private val clickGuard = AppUtils(rootView.context)
+    private val clickGuard = Utils(rootView.context)
     private lateinit var orderDetail: BuyerOrderDetailQuery.Data
     private lateinit var courierBonusBottomSheet: BottomSheetDialogFragment
     var isExpanded = false
@@ -114,24 +114,24 @@ class BuyerCourierPanel(
 
     private fun bindClickListeners() {
         binding.btnBonus.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(binding.btnBonus.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(binding.btnBonus.context)) {
                 showCourierBonusSheet()
             }
         }
         binding.clChat.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(binding.clChat.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(binding.clChat.context)) {
                 openChat()
             }
         }
         binding.clCall.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(binding.clCall.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(binding.clCall.context)) {
                 // locationListener is lateinit and not checked here, so it must be assigned before
                 // the call button can be tapped.
                 locationListener.onDismiss()
             }
         }
         binding.clLocation.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(binding.clLocation.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(binding.clLocation.context)) {
                 openMap()
             }
         }
@@ -407,12 +407,12 @@ class BuyerCourierPanel(
         }
 
         binding.llViewOnCall.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(it.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(it.context)) {
                 locationListener.onDismiss()
             }
         }
         binding.llViewOnMap.setOnClickListener {
-            if (clickGuard.isClickAllowed() && AppUtils.hasInternet(it.context)) {
+            if (clickGuard.isClickAllowed() && Utils.hasInternet(it.context)) {
                 if (this::locationListener.isInitialized) locationListener.onHide()
             }
         }

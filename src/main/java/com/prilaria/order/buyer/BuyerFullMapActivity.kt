@@ -16,7 +16,7 @@ import app.analytics2.BuyerOrderDetailsMapManager
 import app.analytics2.TrackingCallbacks
 import app.binding.BuyerFullMapBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import resource.Resource
 import app.extensions.show
@@ -167,7 +167,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
         super.onDestroy()
         // Tracking is stopped only if the map manager was created; failures while releasing are
         // swallowed.
-        AppUtils.runSafely { releaseMap() }
+        Utils.runSafely { releaseMap() }
     }
 
     /**
@@ -336,7 +336,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
                         mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
                         mapProvider.setMapListener(this@BuyerFullMapActivity)
-                        AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
+                        Utils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                         // The provider is registered as a lifecycle observer so it gets the
                         // activity's lifecycle events after it is attached.
@@ -373,7 +373,7 @@ class BuyerFullMapActivity : BaseBindingActivity<BuyerFullMapBinding>(), MapRead
 
                 mapProvider = MapProviders.createMapProvider(ApiAvailabilityHelper.isHmsOnly(), objUtils, layoutInflater)
                 mapProvider.setMapListener(this)
-                AppUtils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
+                Utils.runSafely { mapProvider.attachMapView(getBinding().layMapContainer) }
 
                 lifecycle.addObserver(mapProvider)
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.analytics2.BuyerOrderStepView
 import app.binding.BuyerOrderStateIndicatorBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.BuyerFlowType
 import app.common.ImageLoader
 import app.common.OrderFlow
@@ -51,7 +51,7 @@ constructor(
     var reCreateView = false
     private var isAnimating = false
     private var pendingOrderDetail: BuyerOrderDetailQuery.Data? = null
-    val objUtils = AppUtils(context)
+    val objUtils = Utils(context)
 
     private var stepInfos = ArrayList<BuyerOrderStepInfo>()
 

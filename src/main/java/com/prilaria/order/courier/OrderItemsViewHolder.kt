@@ -3,7 +3,7 @@ package com.prilaria.order.courier
 import android.view.View
 import app.binding.RatingRowBinding
 import app.common.AccessibilityHelper
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.CaltaVanDetailsQuery
 import app.common.ViewUtils
 import com.prilaria.utils.AppPrefs
@@ -15,14 +15,14 @@ class OrderItemsViewHolder(private val view: View) {
 
 	private val binding = RatingRowBinding.bind(view)
 	private lateinit var listener: ActionListener
-	private val appUtils: AppUtils = AppUtils(view.context)
+	private val appUtils: Utils = Utils(view.context)
 
 	/**
 	 * listener is lateinit, so clicks before bind would throw; the root is hidden until then,
 	 * which keeps it unreachable.
 	 */
 	private fun onActionClicked(v: View) {
-		if (appUtils.isClickAllowed() && AppUtils.isNetworkAvailable(view.context)) {
+		if (appUtils.isClickAllowed() && Utils.isNetworkAvailable(view.context)) {
 			listener.onActionClicked()
 		}
 	}

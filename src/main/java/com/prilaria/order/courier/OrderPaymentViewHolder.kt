@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.PaymentRowBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.graphql.CaltaVanDetailsQuery
 import app.graphql.input.OrderStatus2
 import app.common.ViewUtils
@@ -17,7 +17,7 @@ class OrderPaymentViewHolder(private val view: View) {
 
 	private val binding = PaymentRowBinding.bind(view)
 	private var itemListener: ItemListener? = null
-	private val appUtils: AppUtils = AppUtils(view.context)
+	private val appUtils: Utils = Utils(view.context)
 
 	/**
 	 * Hidden until bind decides whether a payment row applies.
@@ -29,7 +29,7 @@ class OrderPaymentViewHolder(private val view: View) {
 
 	private fun onEditClick(v: View) {
 		// Edits pass only when the click throttle allows and the network is up.
-		if (appUtils.isClickAllowed() && AppUtils.isNetworkAvailable(view.context)) {
+		if (appUtils.isClickAllowed() && Utils.isNetworkAvailable(view.context)) {
 			itemListener?.onEditClicked()
 		}
 	}

@@ -16,7 +16,7 @@ import app.adapter.OrderTab
 import app.analytics2.trackServiceRatedMyOrders
 import app.binding.MyDeliveriesBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewTypeSpacingDecoration
 import app.common.ViewUtils
 import app.common.dpToPx
@@ -121,7 +121,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
             ) {
                 // Rating changes run inside runSafely so a failure in the dialog flow does not
                 // propagate into the adapter callback.
-                AppUtils.runSafely {
+                Utils.runSafely {
                     submitRating(position, item, rating)
                 }
             }
@@ -199,8 +199,8 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
     // Chat clicking
     private fun tryOpenChat(chatData: MyOrdersActive, position: Int) {
         // Check for internet connection and proper click spacing
-        if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
-            AppUtils.runSafely {
+        if (Utils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
+            Utils.runSafely {
                 openOrderChat(chatData, position)
             }
         }
@@ -301,7 +301,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
         PrilariaApp.getInstance().getLocationUpdatesManager().stopOrderTrackingService()
     }
 
-    override fun getScreenResult(): AppUtils {
+    override fun getScreenResult(): Utils {
         return objUtils
     }
 
@@ -315,7 +315,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnBrowseWaitingOrder -> AppUtils.runSafely { openBrowseOrders() }
+            R.id.btnBrowseWaitingOrder -> Utils.runSafely { openBrowseOrders() }
         }
     }
 
@@ -340,7 +340,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
 
     override fun onIntentReceived(intent: Intent) {
         super.onIntentReceived(intent)
-        AppUtils.runSafely { handleBroadcastAction(intent) }
+        Utils.runSafely { handleBroadcastAction(intent) }
     }
 
     private fun handleBroadcastAction(intent: Intent) {
@@ -383,7 +383,7 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                 }
                 "Message_got" -> {
                     // New messages reload only when online.
-                    if (AppUtils.isNetworkAvailable(requireContext())) {
+                    if (Utils.isNetworkAvailable(requireContext())) {
                         presenter?.loadOrders(false)
                     }
                 }
@@ -402,12 +402,12 @@ class MyDeliveriesFragment : BaseOrderFragment<OrdersPresenter, OrdersView>(),
                     }
                 }
                 "refresh_myDelivery" -> {
-                    if (AppUtils.isNetworkAvailable(requireContext())) {
+                    if (Utils.isNetworkAvailable(requireContext())) {
                         presenter?.loadOrders(false)
                     }
                 }
                 "broadcast_finish_rating" -> {
-                    if (AppUtils.isNetworkAvailable(requireContext())) {
+                    if (Utils.isNetworkAvailable(requireContext())) {
                         presenter?.loadOrders(false)
                     }
                 }

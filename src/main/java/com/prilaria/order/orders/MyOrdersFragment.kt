@@ -16,7 +16,7 @@ import app.adapter.OrderTab
 import app.binding.MyOrdersBinding
 import app.common.AbortHandler
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewTypeSpacingDecoration
 import app.common.dpToPx
 import app.common.ViewUtils
@@ -141,11 +141,11 @@ class MyOrdersFragment :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnBrowseStores -> AppUtils.runSafely { onBrowseStoresClicked() }
+            R.id.btnBrowseStores -> Utils.runSafely { onBrowseStoresClicked() }
         }
     }
 
-    override fun getScreenResult(): AppUtils = objUtils
+    override fun getScreenResult(): Utils = objUtils
 
     /**
      * The click listener and the adapter must exist before refreshOrdersBadge, because that call
@@ -170,8 +170,8 @@ class MyOrdersFragment :
     ) {
         // Both conditions must hold. With no network, or while objUtils blocks repeated clicks,
         // the tap is ignored without any message.
-        if (AppUtils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
-            AppUtils.runSafely {
+        if (Utils.isNetworkAvailable(requireContext()) && objUtils.isClickAllowed()) {
+            Utils.runSafely {
                 launchOrderScreen(
                     active,
                     itemPosition,
@@ -215,7 +215,7 @@ class MyOrdersFragment :
     }
 
     private fun onBrowseStoresClicked() {
-        if (AppUtils.getUserRole() == UserMode.COURIER) {
+        if (Utils.getUserRole() == UserMode.COURIER) {
             SwitchUserModeHelper(requireContext(), objUtils)
                 .buildModeDialog()
         } else homeActivity.selectTab(HomeActivity.Tab.HOME)
@@ -244,7 +244,7 @@ class MyOrdersFragment :
 
             "refresh_myorder",
             "broadcast_finish_rating" -> {
-                if (AppUtils.isNetworkAvailable(requireContext())) {
+                if (Utils.isNetworkAvailable(requireContext())) {
                     presenter?.showFirstTimeHint(false)
                 }
             }
@@ -255,7 +255,7 @@ class MyOrdersFragment :
             }
 
             "Message_got" -> {
-                if (AppUtils.isNetworkAvailable(requireContext())) {
+                if (Utils.isNetworkAvailable(requireContext())) {
                     presenter?.showFirstTimeHint(false)
                 }
             }
@@ -313,7 +313,7 @@ class MyOrdersFragment :
                 performReorder(item)
 
             override fun onRatingSelected(item: MyOrdersActive, rating: Int, itemPosition: Int) =
-                AppUtils.runSafely {
+                Utils.runSafely {
                     homeActivity.handleOrderRating(
                         presenter?.submitRating(item, rating),
                         item,

@@ -40,7 +40,7 @@ import app.adapter.OrderListViewType
 import app.adapter.OrderSummary
 import app.checkout.CaltaVanAssignment
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewSizeHelper
 import app.common.ImageLoader
 import app.common.ViewUtils
@@ -396,7 +396,7 @@ class OrderListAdapter(
         private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
             .fitType(CIRCLE_CROP)
 
-        private fun newHelper(view: View) = AppUtils(view.context)
+        private fun newHelper(view: View) = Utils(view.context)
 
         private fun bindDetails(b: ActiveOrderViewHolder, a: OrderListAdapter) {
             if (b.getBaseOrder().getShopImage().isNullOrBlank()) b.shopImageView?.setImageDrawable(null)
@@ -458,7 +458,7 @@ class OrderListAdapter(
         private fun applyStatusStyle(button: MaterialButton?, a: OrderSummary) {
             button?.text = a.getOrderStatus()
 
-            // Both colors must be parseable strings. Callers wrap this in AppUtils.runSafely.
+            // Both colors must be parseable strings. Callers wrap this in Utils.runSafely.
             button?.setTextColor(
                 Color.parseColor(a.getOrderStatusTextColor())
             )
@@ -469,7 +469,7 @@ class OrderListAdapter(
         }
 
         override fun bind() {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 bindDetails(this@ActiveOrderViewHolder, this@OrderListAdapter)
             }
         }
@@ -481,7 +481,7 @@ class OrderListAdapter(
         }
 
         fun bindActionButton(textView: MaterialButton?, item: OrderSummary) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 applyStatusStyle(textView, item)
             }
         }
@@ -508,7 +508,7 @@ class OrderListAdapter(
         private val shopImageRequest: ImageLoader.Builder = ImageLoader.with(shopImageView!!)
             .fitType(CIRCLE_CROP)
 
-        private fun newHelper(view: View) = AppUtils(view.context)
+        private fun newHelper(view: View) = Utils(view.context)
 
         private fun bindDetails(c: CourierAssignmentViewHolder, a: OrderListAdapter) {
             if (c.getBaseOrder().getShopImage().isNullOrBlank()) c.shopImageView?.setImageDrawable(null)
@@ -570,7 +570,7 @@ class OrderListAdapter(
         }
 
         override fun bind() {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 bindDetails(this@CourierAssignmentViewHolder, this@OrderListAdapter)
             }
         }
@@ -582,7 +582,7 @@ class OrderListAdapter(
         }
 
         fun bindActionButton(textView: MaterialButton?, item: OrderSummary) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 applyStatusStyle(textView, item)
             }
         }
@@ -821,7 +821,7 @@ class OrderListAdapter(
      * Row for the most recent order, with its status, totals and reorder action.
      */
     inner class LastOrderViewHolder(itemView: View) : OrderViewHolder(itemView) {
-        private val helperLazy by lazy { AppUtils(itemView.context) }
+        private val helperLazy by lazy { Utils(itemView.context) }
 
         private val statusView: TextView? = itemView.findViewById(R.id.tvOrderStatus)
         private val shopNameView: TextView? = itemView.findViewById(R.id.tvShopName)
@@ -961,7 +961,7 @@ class OrderListAdapter(
             }
 
             statusView?.text = getLastOrder().status?.label ?: ""
-            AppUtils.runSafely {
+            Utils.runSafely {
                 statusView?.setTextColor(Color.parseColor(getLastOrder().status?.color ?: ""))
             }
             durationView?.text = getLastOrder().createdAt
@@ -1019,7 +1019,7 @@ class OrderListAdapter(
         private val primaryColor = itemView.context.getColor(R.color.primary_action)
 
         private fun bindStatusButton(textView: MaterialButton?, item: OrderSummary) {
-            AppUtils.runSafely {
+            Utils.runSafely {
                 applyStatusStyle(textView, item)
             }
         }
@@ -1137,7 +1137,7 @@ class OrderListAdapter(
                 ?: (item as? CaltaVanAssignment)?.stacked
                 ?: return
 
-            AppUtils.runSafely {
+            Utils.runSafely {
                 bindStacked(orderSummary, this@OrderListAdapter, this@StackedViewHolder, stacked)
             }
         }

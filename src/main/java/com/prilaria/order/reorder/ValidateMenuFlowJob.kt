@@ -5,7 +5,7 @@ import com.prilaria.bean.MenuValidationStatus
 import com.prilaria.shopmenu.bean.MenuErrorBean
 import resource.Resource
 import resource.data
-import app.common.Utils as AppUtils
+import app.common.Utils
 /**
  * Collects the menu validation results for a reorder and turns each result into UI: the loading
  * state, item-level error handling, or an error dialog.
@@ -23,7 +23,7 @@ class ValidateMenuFlowJob(private val activity: ReorderActivity) {
                         val menuErrorBean = activity.parseMenuError(menu.errorResponse)
                         // Handling runs inside runSafely so that an exception from a malformed
                         // error payload does not end the collection.
-                        AppUtils.runSafely { activity.handleMenuError(menuErrorBean) }
+                        Utils.runSafely { activity.handleMenuError(menuErrorBean) }
                     }
                 }
                 is Resource.Error -> {

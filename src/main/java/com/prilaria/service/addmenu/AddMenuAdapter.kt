@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowMenuCustomizationsBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.shopmenu.bean.MenuItemBean
 
 /**
@@ -13,7 +13,7 @@ import com.prilaria.shopmenu.bean.MenuItemBean
  * add-on sheet.
  */
 class AddMenuAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val listener: MenuItemListener,
 ) : RecyclerView.Adapter<AddMenuAdapter.ItemViewHolder>() {
 
@@ -39,7 +39,7 @@ class AddMenuAdapter(
             binding.tvDetail.text = item.varietyDisplay
             binding.tvOrderCount.text = item.itemQuantity.toString()
             binding.tvAmount.setAmountAndCurrency(
-                AppUtils.formatAmount(item.itemTotalPrice * item.itemQuantity),
+                Utils.formatAmount(item.itemTotalPrice * item.itemQuantity),
                 item.currency.orEmpty()
             )
             binding.ivAdd.setOnClickListener {

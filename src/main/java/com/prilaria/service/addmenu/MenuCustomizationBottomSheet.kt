@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.binding.MenuCustomizationBinding
 import com.prilaria.shopmenu.bean.MenuCategoryBean
 import com.prilaria.shopmenu.bean.MenuItemBean
@@ -21,7 +21,7 @@ class MenuCustomizationBottomSheet : PeekHeightBottomSheet() {
     private var adapter: AddMenuAdapter? = null
     private lateinit var items: List<MenuItemBean>
     private lateinit var menuItemsArray: List<MenuCategoryBean>
-    private lateinit var objUtils: AppUtils
+    private lateinit var objUtils: Utils
     private var listener: MenuSheetListener? = null
 
     // Reads the flag from the arguments, falling back to false when absent or not a Boolean
@@ -193,7 +193,7 @@ class MenuCustomizationBottomSheet : PeekHeightBottomSheet() {
             menuItemsArray = Parcels.unwrap(bean)
         }
 
-        objUtils = AppUtils(view.context)
+        objUtils = Utils(view.context)
         initViews()
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 import app.binding.ItemBranchInfoBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.menu.ServiceIntents
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail
@@ -33,7 +33,7 @@ import subscription.TagViewHolder
  */
 class ServiceHeaderInfoView2(
     private val binding: ItemBranchInfoBinding,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val serviceHeaderListener: ServiceHeaderInfoView.ServiceHeaderListener,
     private val serviceType: ServiceIntents.ServiceType? = ServiceIntents.ServiceType.DEFAULT
 ) {
@@ -68,7 +68,7 @@ class ServiceHeaderInfoView2(
         binding.deliveryChildLayout.show()
         binding.deliveryProgressBar.hide()
         binding.deliveryFeeText.setAmountAndCurrency(
-            AppUtils.formatAmount(cost?.actualOfferValue),
+            Utils.formatAmount(cost?.actualOfferValue),
             cost?.currency.toString()
         )
         // storeInfoItem may not be set yet when a cost arrives before bind, so it is checked

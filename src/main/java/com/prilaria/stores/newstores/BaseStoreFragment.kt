@@ -27,7 +27,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppSettingsFetcher
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.dpToPx
 import app.common.registerReceivers
 import app.common.unregisterReceiverSafely
@@ -146,7 +146,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
         // Offline, nothing is sent and onServicesFetched() is not called. The connectivity
         // receiver calls fetchAppSettings() again when the network returns.
-        if (AppUtils.isNetworkAvailable(requireContext())) {
+        if (Utils.isNetworkAvailable(requireContext())) {
 
 
                AppSettingsFetcher(objUtils).fetchAppSettings(object :
@@ -239,7 +239,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
         // When the fragment is detached or offline, onServicesFetched() is not called on this
         // path.
-        if (!isAdded || !AppUtils.isNetworkAvailable(requireContext())) return
+        if (!isAdded || !Utils.isNetworkAvailable(requireContext())) return
 
         // Coordinates go as separate query parameters here, unlike the combined string used as the
         // dedup key.
@@ -252,7 +252,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
             override fun onFailure(call: Call<ServicesIndexBean>, t: Throwable) {
                 // A network failure still calls onServicesFetched(), so subclasses load with
                 // whatever settings are cached. runSafely guards against the fragment having gone.
-                AppUtils.runSafely {
+                Utils.runSafely {
                     if (objUtils != null) {
                         onServicesFetched()
                     }
@@ -464,8 +464,8 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
     }
 
     fun onPromotionClicked(item: GlobalPromotionBean, itemPosition: Int) {
-        AppUtils.runSafely {
-            if (AppUtils.isNetworkAvailable(requireContext())) {
+        Utils.runSafely {
+            if (Utils.isNetworkAvailable(requireContext())) {
                 // Navigation waits for the host listener to confirm. Offline, the click is
                 // ignored.
                 storesListener?.onConfirmed {
@@ -676,7 +676,7 @@ abstract class BaseStoreFragment: BaseFragment(), View.OnClickListener {
 
                 // Skip when the fragment is detached, torn down or offline
                 if (currentActivity == null || objUtils == null) return
-                if (!AppUtils.isNetworkAvailable(requireContext())) return
+                if (!Utils.isNetworkAvailable(requireContext())) return
 
                 if (!currentActivity.isFinishing) {
                     // Case: Network connected

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeServicesShowMoreBinding
 import app.binding.RowHomeServicesBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.OverlayRequestListener
@@ -61,9 +61,9 @@ class HomeServicesListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Binding errors are handled by AppUtils.runSafely, so a row that fails to bind may be
+        // Binding errors are handled by Utils.runSafely, so a row that fails to bind may be
         // left partly filled.
-        AppUtils.runSafely {
+        Utils.runSafely {
             bindItem(position, holder)
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromotedRowBinding
 import app.binding.RowPromotionalShowAllBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.OverlayRequestListener
 import app.common.PaymentCardIconHelper.ImageCropType
@@ -27,7 +27,7 @@ import app.extensions.show
 import kotlin.math.roundToInt
 
 class PromotedServicesAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val isShowMore: Boolean,
     private val labels: HomeScreenQuery.HomeScreen,
     val list: List<HomeScreenQuery.Shop>,
@@ -63,7 +63,7 @@ class PromotedServicesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any exception while binding is swallowed by runSafely, so a row that fails halfway can
         // show a mix of new and recycled content.
-        AppUtils.runSafely {
+        Utils.runSafely {
             when (getItemViewType(position)) {
                 0 -> {
                     val shop = list[position]

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowHomeOfferBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.ViewSizeHelper
 import app.graphql.HomeScreenQuery
 
 class StoreBannerAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     val interaction: StoreBannerAdapter.Listener
 ) : ListAdapter<HomeScreenQuery.Banner, RecyclerView.ViewHolder>(DiffCallback()) {
 

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.dpToPx
@@ -32,7 +32,7 @@ import com.prilaria.utils.currency.CurrencyFormatter
 class ServiceTypeAdapter(
     serviceList: List<ServiceTypeItem>, private val displayRank: ServiceRowType,
     private val onClick: ((ServiceTypeItem, Int) -> Unit),
-    private val utils: AppUtils, private val isInitialStateExpanded: Boolean
+    private val utils: Utils, private val isInitialStateExpanded: Boolean
 ) : ListAdapter<ServiceTypeHolder, ServiceTypeAdapter.ViewHolder>(
     ServiceTypeDiffCallback()
 ) {

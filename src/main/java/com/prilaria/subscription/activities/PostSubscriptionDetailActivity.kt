@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.prilaria.R
 import com.prilaria.utils.currency.AmountCurrencyTextView
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.binding.SubscriptionDetailBinding
@@ -236,11 +236,11 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindTotalSaved(totalSaved: UserSubscriptionInfoQuery.TotalSave) {
         // The formatted result is discarded. Only the call on the next line changes the view.
-        AppUtils.formatPriceWithUnit(this, totalSaved.label.toString(), totalSaved.currency)
+        Utils.formatPriceWithUnit(this, totalSaved.label.toString(), totalSaved.currency)
         binding.amountSaved.setAmountAndCurrency(totalSaved.label.toString(), totalSaved.currency)
         binding.savesText.text = totalSaved.labelTitle
         binding.amountSaved.setTextColor(totalSaved.color)
-        binding.amountSavedDetailsText.text = AppUtils.toDisplayText(totalSaved.description)
+        binding.amountSavedDetailsText.text = Utils.toDisplayText(totalSaved.description)
     }
 
     private fun setupViews() {

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.BlackLandingBinding
 import app.binding.LandingBenefitItemBinding
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.PaymentCardIconHelper.ImageCropType
 import app.common.ImageLoader
 import resource.Resource
@@ -79,7 +79,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
     override fun onPermissionIntent(intent: Intent?) {
         super.onPermissionIntent(intent)
         // Wrapped so an exception while handling the broadcast cannot crash the screen.
-        AppUtils.runSafely { handleAction(intent, this) }
+        Utils.runSafely { handleAction(intent, this) }
     }
 
     private fun fetchData() {
@@ -210,7 +210,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             text = subscription?.description?.label.toString(),
         )
         binding.description.setTextColor(subscription?.description?.color)
-        binding.paymentProceedBtn.text = AppUtils.toDisplayText(subscription?.button?.label?.toString())
+        binding.paymentProceedBtn.text = Utils.toDisplayText(subscription?.button?.label?.toString())
         binding.paymentProceedBtn.setTextColor(subscription?.button?.color)
         binding.paymentProceedBtn.setBackgroundColor(subscription?.button?.bgColor)
     }

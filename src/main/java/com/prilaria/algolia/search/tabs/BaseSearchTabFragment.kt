@@ -3,7 +3,7 @@ package com.prilaria.algolia.search.tabs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.search2.SearchResultListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,8 +20,8 @@ abstract class BaseSearchTabFragment : Fragment() {
     abstract fun updateRoomState(hasRoom: Boolean)
     abstract fun loadData()
 
-    val searchHelper: AppUtils by lazy {
-        AppUtils(requireContext())
+    val searchHelper: Utils by lazy {
+        Utils(requireContext())
     }
     var lastQueryTime: Long = 0
     var pageSize: Int = 10

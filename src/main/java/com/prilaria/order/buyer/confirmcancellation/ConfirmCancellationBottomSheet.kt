@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConfirmCancellationBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import com.prilaria.order.buyer.confirmcancellation.models.CheckCancel
@@ -105,7 +105,7 @@ class ConfirmCancellationBottomSheet : PeekHeightBottomSheet() {
             data.currency?.let { currency ->
                 binding.penaltyAmount.visibility = View.VISIBLE
                 // The penalty is shown only when both amount and currency are present.
-                binding.penaltyAmount.setAmountAndCurrency(AppUtils.formatAmount(amount), currency)
+                binding.penaltyAmount.setAmountAndCurrency(Utils.formatAmount(amount), currency)
             }
         } ?: hidePenaltyView()
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowSearchAllItemsBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ViewUtils
 import app.menu.search.MenuItemClickListener
 import app.menu.search.MenuItemListAdapter
@@ -44,8 +44,8 @@ class MenuListAdapter(private val interaction: Listener?) :
     inner class MenuListViewHolder(
         private val binding: RowSearchAllItemsBinding, private val listener: Listener?
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val searchHelper: AppUtils by lazy {
-            AppUtils(binding.root.context)
+        private val searchHelper: Utils by lazy {
+            Utils(binding.root.context)
         }
 
         /**

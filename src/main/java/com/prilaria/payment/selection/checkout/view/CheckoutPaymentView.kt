@@ -12,7 +12,7 @@ import com.prilaria.bean.ShopDetails
 import com.prilaria.bean.Tag
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.Logger
 import app.common.PaymentCardIconHelper
@@ -37,7 +37,7 @@ import app.payment2.PreselectionResult
 import app.payment2.SelectionTrackingSelector
 
 class CheckoutPaymentView(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     view: View,
     private val shopDetails: ShopDetails,
     val listener: PaymentSelectionListener?
