@@ -2,7 +2,7 @@ package addaddress
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import app.graphql.Event
 import app.location.EarlyCaptureLocation
@@ -181,7 +181,7 @@ class DropOffLocationOptionsViewModel(
      * All three must hold: logged in, buyer mode, and early capture enabled.
      */
     private fun canUseLocation(): Boolean {
-        return AppPrefs.isLoggedIn() && AppUtils.isBuyerMode() && earlyLocationCaptureExperiment.isEarlyCaptureEnabled()
+        return AppPrefs.isLoggedIn() && Utils.isBuyerMode() && earlyLocationCaptureExperiment.isEarlyCaptureEnabled()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.prilaria.shopmenu.bean.MenuVarietyBean
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import featureflags.FeatureFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -788,7 +788,7 @@ class MenuItemAddOnViewModel : ViewModel() {
     private fun formatPrice(): String =
         when (_basePrice.value == MenuItemBean.PRICE_HIDE_VALUE) {
             true -> ""
-            else -> AppUtils.formatAmount(_basePrice.value)
+            else -> Utils.formatAmount(_basePrice.value)
         }
     // endregion
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import network.ApiClient
 import resource.Resource
@@ -27,7 +27,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class IssueBillViewModel(
-    val objUtils: AppUtils,
+    val objUtils: Utils,
 ) : ViewModel() {
     val resultLiveData = MutableLiveData<Resource<ServiceManualDefaultBean>>()
 
@@ -70,7 +70,7 @@ class IssueBillViewModel(
                 // With no file on the image, its bitmap is written to a file at quality 100 first;
                 // if that yields null, the request still goes out without an image.
                 val image = if (images[0].getImageFile() == null) {
-                    AppUtils.saveBitmapToFile(objUtils.context, images[0].getBitmapRes(), 100)
+                    Utils.saveBitmapToFile(objUtils.context, images[0].getBitmapRes(), 100)
                 } else {
                     images[0].getImageFile()
                 }
@@ -161,7 +161,7 @@ class IssueBillViewModel(
         images: List<UploadImageBean>,
     ): MutableLiveData<Resource<ServiceManualDefaultBean>> {
         // Offline, no request is made and the returned LiveData keeps its previous value.
-        if (AppUtils.isNetworkAvailable(objUtils.context)) {
+        if (Utils.isNetworkAvailable(objUtils.context)) {
             submitIssueBill(billInfo, amount, images)
         }
         return resultLiveData

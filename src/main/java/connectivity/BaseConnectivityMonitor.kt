@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import connectivity.ConnectivityObserver.Listener
-import app.common.Utils as AppUtils
+import app.common.Utils
 /**
  * Checks run 1.5 s after a callback so the network can settle first.
  */
@@ -18,7 +18,7 @@ abstract class BaseConnectivityMonitor(private val context: Context) : Connectiv
      * A set, so adding the same listener twice keeps one entry.
      */
     private val listeners = mutableSetOf<Listener>()
-    private val connectivityHelper by lazy { AppUtils(context) }
+    private val connectivityHelper by lazy { Utils(context) }
     /**
      * Runs at construction, so connectivityHelper must stay declared above this line.
      */

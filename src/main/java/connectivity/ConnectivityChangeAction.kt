@@ -3,7 +3,7 @@ package connectivity
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.HomeActivity
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.XmppConnectionManager
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ConnectivityChangeAction(mContext: Context) {
 
-    private var connectivityHelper: AppUtils = AppUtils(mContext)
+    private var connectivityHelper: Utils = Utils(mContext)
     private val context: Context = mContext
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
 

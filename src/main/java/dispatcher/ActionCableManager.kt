@@ -8,13 +8,13 @@ import com.hosopy.actioncable.Channel
 import com.hosopy.actioncable.Command
 import com.hosopy.actioncable.Consumer
 import com.hosopy.actioncable.Subscription
-import app.common.Utils as AppUtils
+import app.common.Utils
 import common.tlog1
 import featureflags.FeatureFlags
 import java.net.URI
 
 class ActionCableManager(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private var dispatcherListener: DispatcherListener?
 ) : Dispatcher {
     private var consumer: Consumer? = null
@@ -131,7 +131,7 @@ class ActionCableManager(
             } else {
                 // Reconnect is tried only when not already connecting or connected and the network
                 // is up, so repeated start calls do not open parallel connections.
-                if (!connecting && !isConnected() && AppUtils.isNetworkAvailable(objUtils.context)) {
+                if (!connecting && !isConnected() && Utils.isNetworkAvailable(objUtils.context)) {
                     "tlog1 ActionCableManager::start - connecting".tlog1()
                     connecting = true
                     consumer?.connect()

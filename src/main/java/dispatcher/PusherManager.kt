@@ -1,6 +1,6 @@
 package dispatcher
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.Logger
 import com.google.gson.JsonObject
 import com.prilaria.bean.algolia.AppSettingsBean
@@ -18,7 +18,7 @@ import com.pusher.client.connection.ConnectionStateChange
 import pusher.auth.PusherAuthorizer
 
 class PusherManager(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     var dispatcherListener: DispatcherListener?
 ) : Dispatcher {
 

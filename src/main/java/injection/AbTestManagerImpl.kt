@@ -4,7 +4,7 @@ import com.amplitude.experiment.Experiment
 import com.amplitude.experiment.ExperimentConfig
 import com.amplitude.experiment.ExperimentUser
 import com.amplitude.experiment.Variant
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.amplitude.android.Amplitude
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class AbTestManagerImpl(
     private val app: PrilariaApp,
     private val amplitude: Amplitude,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
 ) : AbTestManager {
 
     companion object {

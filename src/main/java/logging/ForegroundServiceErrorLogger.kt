@@ -4,7 +4,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Context
 import androidx.core.content.ContextCompat
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
 
 /**
@@ -26,7 +26,7 @@ object ForegroundServiceErrorLogger {
                 "source_place" to sourcePlace,
                 "fine_location" to ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION).toString(),
                 "coarse_location" to ContextCompat.checkSelfPermission(context, ACCESS_COARSE_LOCATION).toString(),
-                "app_in_foreground" to (!AppUtils.isAppInBackground(context)).toString()
+                "app_in_foreground" to (!Utils.isAppInBackground(context)).toString()
             ).map { android.util.Pair(it.key, it.value) }
         )
         //log specific error info that may be helpful for analysis

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchHistoryRowBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import listeners.ItemClickListener
 
 /**
@@ -12,7 +12,7 @@ import listeners.ItemClickListener
  * listener.
  */
 class MenuAdapter(
-        private val objUtils: AppUtils,
+        private val objUtils: Utils,
         private val onClickListener: ItemClickListener?
 ) : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SearchSource
 import app.binding.GroceryHeaderBinding
 import app.binding.GroceryItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.service.grocery.bean.GroceryCategory
 import com.prilaria.service.grocery.bean.GroceryChildCategory
@@ -19,7 +19,7 @@ import com.prilaria.service.grocery.bean.GroceryChildCategory
  * reference with every MenuItemViewHolder it creates.
  */
 class MenuAdapter2(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val items: ArrayList<Any>,
     gridLayoutManager: GridLayoutManager,
     private val itemClickListener: MenuItemClickListener

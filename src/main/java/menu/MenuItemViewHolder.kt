@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.SearchSource
 import app.binding.GroceryItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.ImageLoader
 import app.common.AppConstants
 import app.common.PaymentCardIconHelper
@@ -27,7 +27,7 @@ import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
 
 class MenuItemViewHolder(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val groceryCart: LinkedHashMap<Int, MenuResult>,
     private val itemClickListener: MenuItemClickListener,
     private val binding: GroceryItemBinding,
@@ -250,13 +250,13 @@ class MenuItemViewHolder(
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.root.context, R.color.primary_color))
             binding.tvAmountStrike.setGone()
             binding.ivDiscount.setGone()
-            binding.tvAmount.setAmountAndCurrency(AppUtils.formatAmount(item.itemPrice), item.currency)
+            binding.tvAmount.setAmountAndCurrency(Utils.formatAmount(item.itemPrice), item.currency)
         } else {
             binding.tvAmount.setTextColor(ContextCompat.getColor(binding.root.context, R.color.info_color))
             binding.ivDiscount.setVisible()
             binding.tvAmountStrike.setVisible()
-            binding.tvAmount.setAmountAndCurrency(AppUtils.formatAmount(item.itemDiscountedPrice ?: ""), item.currency)
-            binding.tvAmountStrike.setAmountAndCurrency(AppUtils.formatAmount(item.itemPrice), item.currency)
+            binding.tvAmount.setAmountAndCurrency(Utils.formatAmount(item.itemDiscountedPrice ?: ""), item.currency)
+            binding.tvAmountStrike.setAmountAndCurrency(Utils.formatAmount(item.itemPrice), item.currency)
         }
         // The quantity comes from the cart, never from the bound item.
         updateControls(groceryCart[item.itemId]?.itemQuantity ?: 0)

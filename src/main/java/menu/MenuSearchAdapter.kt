@@ -5,14 +5,14 @@ import android.view.ViewGroup
 
 import app.analytics.SearchSource
 import app.binding.GroceryItemBinding
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.algolia.bean.MenuResult
 import com.prilaria.utils.AppPrefs
 
 import androidx.paging.PagingDataAdapter
 
 class MenuSearchAdapter(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val itemClickListener: MenuItemClickListener
 ) : PagingDataAdapter<MenuResult, MenuItemViewHolder>(MenuDiffCallback()) {
 

@@ -2,7 +2,7 @@ package orders
 
 import android.app.Activity
 import app.base.BasePresenter
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.EndlessScrollListener
 import app.dialog.DialogUtils
 import app.extensions.notNull
@@ -52,7 +52,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
         if (view == null) return
         // Offline or with no screen, the load is skipped silently and no loading indicator is
         // shown.
-        if (view?.getScreenResult() == null || !AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) return
+        if (view?.getScreenResult() == null || !Utils.isNetworkAvailable(PrilariaApp.getInstance())) return
         updateLoadingState(true)
 
         val req = HashMap<String?, String?>().apply {
@@ -119,7 +119,7 @@ class LastOrdersPresenter : BasePresenter<OldOrdersView>(), OldOrdersPresenter {
                         loadMoreHelper.onLoadError()
                         DialogUtils.showWarningToast(
                             view?.getScreenResult()?.context as? Activity,
-                            AppUtils.getErrorMessage(PrilariaApp.getInstance(), response.message())
+                            Utils.getErrorMessage(PrilariaApp.getInstance(), response.message())
                         )
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package provider
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.di.ServiceLocator
 import app.di3.ServiceProvidersModule
 import app.location.EarlyCaptureLocation
@@ -13,7 +13,7 @@ object UnitProvider {
 
     /** The menu checkout's view model, over the manual location compared to the saved places. */
     fun createCheckoutViewModel(): M4BCheckoutViewModel {
-        val utils: AppUtils = ServiceProvidersModule.provideUtils()
+        val utils: Utils = ServiceProvidersModule.provideUtils()
         val repository = LocationModule.createLocationRepository(
             remoteDS = LocationModule.createRemoteLocationDataSource(
                 utils = utils,

@@ -1,7 +1,7 @@
 package refresh
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 /**
- * Holds an instance of AppUtils.
+ * Holds an instance of Utils.
  */
-class ObjUtilsHolder(private val objUtils: AppUtils)
+class ObjUtilsHolder(private val objUtils: Utils)

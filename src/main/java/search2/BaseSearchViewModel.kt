@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import network.ApiClient
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import app.di.ServiceLocator
 import app.search2.SearchEventsTracker
@@ -27,7 +27,7 @@ import retrofit2.Response
 
 abstract class BaseSearchViewModel(
     application: Application,
-    private val objUtils: AppUtils = AppUtils(application),
+    private val objUtils: Utils = Utils(application),
     private val appSettingsBean: AppSettingsBean = ServiceLocator.getAppSettingsCache().getAppSettings()!!,
     private val searchEventsTracker: SearchEventsTracker,
     private val searchPage: SearchPage,
@@ -88,7 +88,7 @@ abstract class BaseSearchViewModel(
     fun getLocation(): UserLocation? = if (::location.isInitialized) location else null
 
     /**
-     * Falls back to the current coordinates from AppUtils without storing them.
+     * Falls back to the current coordinates from Utils without storing them.
      */
     protected fun getLocationOrDefault() = if (::location.isInitialized) {
         location
@@ -102,7 +102,7 @@ abstract class BaseSearchViewModel(
     /**
      * Keeps any location already set, then always starts the results collector.
      */
-    fun initLocation(objUtils: AppUtils) {
+    fun initLocation(objUtils: Utils) {
         if (!::location.isInitialized) {
             location = UserLocation(
                 lat = objUtils.latLng.latitude.toFloat(),
@@ -181,7 +181,7 @@ abstract class BaseSearchViewModel(
         // The collector runs in viewModelScope and stops when the ViewModel is cleared. The dialog
         // is shown only when the network is available.
         searchRepository.getSearchErrors().onEach {
-            if (AppUtils.isNetworkAvailable(context)) {
+            if (Utils.isNetworkAvailable(context)) {
                 DialogUtils.showDefaultErrorMessage(
                     objUtils.context as? Activity
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.common.ViewUtils
 import app.subscription.SubscriptionBannerChecker
@@ -14,7 +14,7 @@ import featureflags.FeatureFlags
 
 class EventTracker(
     private val context: LifecycleOwner,
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val listener: SubscriptionFlowListener
 ) {
     /**

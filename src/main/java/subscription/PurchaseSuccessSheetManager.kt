@@ -3,7 +3,7 @@ package subscription
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.subscription.SubscriptionBannerChecker
 import com.prilaria.stores.newstores.PurchaseSuccessBottomSheet
 
@@ -26,7 +26,7 @@ object PurchaseSuccessSheetManager {
     }
 
     private fun scheduleShow(
-        objUtils: AppUtils,
+        objUtils: Utils,
         fragmentManager: FragmentManager,
         eventTracker: EventTracker
     ) {
@@ -58,7 +58,7 @@ object PurchaseSuccessSheetManager {
 
 
     fun show(
-        objUtils: AppUtils,
+        objUtils: Utils,
         lifecycleOwner: LifecycleOwner,
         fragmentManager: FragmentManager
     ) {
@@ -90,7 +90,7 @@ object PurchaseSuccessSheetManager {
                 }
             }
         )
-        AppUtils.runSafely {
+        Utils.runSafely {
             scheduleShow(objUtils, fragmentManager, eventTracker)
         }
     }

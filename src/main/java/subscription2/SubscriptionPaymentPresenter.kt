@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.common.AppConstants
 import app.common.AppConstants.PaymentStatus
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.common.tryOrDefault
 import app.dialog.DialogUtils
 import app.graphql.ActiveSubscriptionPaymentQuery.ActiveSubscriptionPayment
@@ -66,7 +66,7 @@ class SubscriptionPaymentPresenter(
     private var activityResultLauncher : ActivityResultLauncher<Intent>
     private var addCardBottomSheet: AddCardBottomSheet? = null
     private var mPayment3DSecureWebViewBottomSheet: ThreeDSecureSheet? = null
-    val baseHelper: AppUtils
+    val baseHelper: Utils
     @JvmField
     var selectedSubscription: Package? = null
     private var timer: Timer? = null
@@ -93,7 +93,7 @@ class SubscriptionPaymentPresenter(
      * baseHelper must be assigned before setupPaymentHelper, which reads its context.
      */
     init {
-        baseHelper = AppUtils(context)
+        baseHelper = Utils(context)
         setupPaymentHelper()
         // The launcher is registered during construction because an activity-result launcher has
         // to be registered before the activity reaches STARTED.

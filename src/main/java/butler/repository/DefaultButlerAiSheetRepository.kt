@@ -1,6 +1,6 @@
 package butler.repository
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import butler.ButlerApi
 import com.prilaria.butler.data.api.model.ButlerAiSheetDto
 import com.prilaria.butler.data.api.model.ButlerResult
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class DefaultButlerAiSheetRepository(
     private val api: ButlerApi,
-    private val appUtils: AppUtils,
+    private val appUtils: Utils,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ButlerAiSheetRepository {
 

@@ -1,6 +1,6 @@
 package butler.repository
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import butler.ButlerApi
 import com.prilaria.butler.data.api.model.ButlerFeedbackSubmitRequest
 import com.prilaria.butler.data.api.model.ButlerFeedbackSubmitResponse
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class DefaultButlerFeedbackRepository(
     private val api: ButlerApi,
-    private val appUtils: AppUtils,
+    private val appUtils: Utils,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ButlerFeedbackRepository {
 

@@ -48,7 +48,7 @@ import speech.service.DefaultSpeechRecognitionService
 import speech.service.SpeechRecognitionService
 import app.dialog.DialogUtils
 import app.butler.ButlerChatViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.ui3.chatInputBackground
 import app.ui3.chatInputHint
 
@@ -140,7 +140,7 @@ fun ChatInput(
     val placeholder = viewModel.chatInputHint.collectAsStateWithLifecycle()
     val chatInputEnabled = viewModel.isInputEnabled.collectAsStateWithLifecycle()
     val scrollState = rememberScrollState()
-    val appUtils = AppUtils(context)
+    val appUtils = Utils(context)
 
     // Keyed on the text and on chatInputEnabled, so a change in either recomputes sendEnabled
     // here.
@@ -357,7 +357,7 @@ private fun onDraftChanged(
 }
 
 private fun onMicToggle(
-    appUtils: AppUtils,
+    appUtils: Utils,
     viewModel: ButlerChatViewModel,
     context: Context,
     permissionDenied: MutableState<Boolean>
@@ -374,7 +374,7 @@ private fun onMicToggle(
 }
 
 private fun onSendClick(
-    appUtils: AppUtils,
+    appUtils: Utils,
     viewModel: ButlerChatViewModel,
     context: Context,
     sendEnabled: MutableState<Boolean>,

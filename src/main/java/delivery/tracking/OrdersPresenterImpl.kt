@@ -11,7 +11,7 @@ import com.prilaria.bean.monitorzone.OrderLocationInfo
 import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import app.extensions.notNull
 import retrofit2.Call
@@ -190,7 +190,7 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
     }
 
     override fun onItemClicked(itemPosition: Int) {
-        AppUtils.runSafely {
+        Utils.runSafely {
             markItemAsRead(itemPosition)
         }
     }
@@ -257,7 +257,7 @@ class OrdersPresenterImpl : BasePresenter<OrdersView>(), OrdersPresenter {
      * otherwise.
      */
     private fun isViewReady(): Boolean {
-        return view?.screenResult != null && AppUtils.isNetworkAvailable(
+        return view?.screenResult != null && Utils.isNetworkAvailable(
             PrilariaApp.getInstance()
         )
     }

@@ -10,7 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.order.Checkable
 import app.ui3.BaseViewModel
 import com.prilaria.appmodel.IdName
@@ -24,7 +24,7 @@ class ScheduleFilterAreaListSelectionViewModel(
     application: Application,
     data: SavedStateHandle
 ) : BaseViewModel(application) {
-    private val locationProvider: AppUtils = AppUtils(application)
+    private val locationProvider: Utils = Utils(application)
     private val areaRepository: ShiftRepository = ScheduleShiftRepositoryImp()
     /**
      * Zones chosen earlier, passed through saved state; null means nothing is preselected.

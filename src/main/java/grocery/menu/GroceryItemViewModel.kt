@@ -19,7 +19,7 @@ import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.stores.SearchHistoryHelper
 import com.prilaria.stores.SearchHistoryHelper.SearchScope
 import com.prilaria.utils.PrilariaApp
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.dialog.DialogUtils
 import app.di.ServiceLocator
 import app.search2.SearchEventsTracker
@@ -37,7 +37,7 @@ import app.service.SearchRepositoryFactory
 import app.service.toLocationPoint
 
 class GroceryItemViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     businessACId: Int,
     businessId: Int,
     private val isFromSearch: Boolean,
@@ -106,7 +106,7 @@ class GroceryItemViewModel(
             searchRepository.getSearchErrors().collect {
                 // Repository errors show a dialog only while the network is up, so offline
                 // failures stay silent. The dialog gets null when the context is not an Activity.
-                if (AppUtils.isNetworkAvailable(PrilariaApp.getInstance())) {
+                if (Utils.isNetworkAvailable(PrilariaApp.getInstance())) {
                     DialogUtils.showDefaultErrorMessage(objUtils.context as? Activity)
                 }
             }

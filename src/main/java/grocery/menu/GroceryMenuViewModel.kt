@@ -3,7 +3,7 @@ package grocery.menu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.Utils as AppUtils
+import app.common.Utils
 import app.grocery.GroceryResponse
 import network.ApiClient
 import com.prilaria.R
@@ -22,7 +22,7 @@ import java.util.Locale
  * Open so it can be subclassed.
  */
 open class GroceryMenuViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     businessACId: Int,
     branchBranchId: Int
 ) : ViewModel() {
@@ -47,7 +47,7 @@ open class GroceryMenuViewModel(
      * keep their previous value.
      */
     fun loadMenu(shopId: String, m4bBranchId: Int) {
-        if (!AppUtils.isNetworkAvailable(PrilariaApp.getInstance()))
+        if (!Utils.isNetworkAvailable(PrilariaApp.getInstance()))
             return
         // Updated before the request goes out, so it stays changed even if the request fails.
         branchId = m4bBranchId
@@ -94,7 +94,7 @@ open class GroceryMenuViewModel(
                         return
                     }
                     _result.value = Resource.Error(
-                        AppUtils.getOrDefaultError(
+                        Utils.getOrDefaultError(
                             PrilariaApp.getInstance(),
                             response.message()
                         )

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.common.AppConstants
-import app.common.Utils as AppUtils
+import app.common.Utils
 import resource.Resource
 import app.extensions.ifNull
 import app.extensions.notNull
@@ -39,7 +39,7 @@ import retrofit2.Response
  * a Resource-wrapped LiveData stream.
  */
 class ShopDetailsViewModel(
-    private val objUtils: AppUtils,
+    private val objUtils: Utils,
     private val shopId: String,
     private val menuResult: MenuResult?,
     val promotionId: Int,
@@ -79,7 +79,7 @@ class ShopDetailsViewModel(
     fun fetchEstimatedCost() {
         // With no network the method returns silently and no Resource state is emitted, so
         // observers keep their previous value.
-        if (AppUtils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
+        if (Utils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
             return
         }
         // Only BOMS-linked shops get an estimate. This reads shop data stored by loadShopDetails,
@@ -163,7 +163,7 @@ class ShopDetailsViewModel(
      */
     @SuppressLint("CheckResult")
     fun loadShopDetails() {
-        if (AppUtils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
+        if (Utils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
             return
         }
         val hashMap = HashMap<String, String>()
@@ -189,7 +189,7 @@ class ShopDetailsViewModel(
         if (promotionId != -1) {
             hashMap["global_promotion_id"] = promotionId.toString()
         }
-        hashMap["selected_theme"] = AppUtils.getThemeName(PrilariaApp.appComponents.context!!)
+        hashMap["selected_theme"] = Utils.getThemeName(PrilariaApp.appComponents.context!!)
 
         val call = ApiClient.getService().getShopDetails(hashMap)
         call.enqueue(object : Callback<ShopDetails> {
@@ -266,7 +266,7 @@ class ShopDetailsViewModel(
      * Call API to fetch deeplink
      */
     fun fetchDeeplink() {
-        if (AppUtils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
+        if (Utils.isNetworkAvailable(PrilariaApp.appComponents.context).not()) {
             return
         }
         // The navigation event is sent before the network request, so it is recorded even if the
@@ -292,7 +292,7 @@ class ShopDetailsViewModel(
                     _deeplink.value = Resource.Success(response.body()!!)
                 } else {
                     _deeplink.value =
-                        Resource.Error(AppUtils.getOrDefaultError(PrilariaApp.appComponents.context!!, response.errorBody()))
+                        Resource.Error(Utils.getOrDefaultError(PrilariaApp.appComponents.context!!, response.errorBody()))
                 }
             }
 

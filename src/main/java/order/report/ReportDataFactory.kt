@@ -1,6 +1,6 @@
 package order.report
 
-import app.common.Utils as AppUtils
+import app.common.Utils
 import unnamed.DropoffLocation
 
 class ReportDataFactory {
@@ -10,7 +10,7 @@ class ReportDataFactory {
      * the report reflects the moment it is built.
      */
     fun buildOrderReport(
-        utils: AppUtils,
+        utils: Utils,
         screenName: String,
         dropOffLat: String,
         dropOffLng: String,
@@ -25,7 +25,7 @@ class ReportDataFactory {
             screenName = screenName,
             isLocationInBookmark = isLocationInBookmark,
             currentLocation = utils.latLng,
-            isLocationPermission = AppUtils.checkLocationPermission(utils.context),
+            isLocationPermission = Utils.checkLocationPermission(utils.context),
             isManualLocation = utils.locationHelper.isManualPickedOnMap(),
             orderId = orderId
         )

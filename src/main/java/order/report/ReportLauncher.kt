@@ -1,7 +1,7 @@
 package order.report
 
 import androidx.lifecycle.LifecycleOwner
-import app.common.Utils as AppUtils
+import app.common.Utils
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import unnamed.TempLocationSender
 
@@ -15,11 +15,11 @@ object ReportLauncher {
         screenName: String,
         isLocationInBookmark: Boolean,
         orderId: String,
-        utils: AppUtils
+        utils: Utils
     ) {
         // Building or sending the report may throw; runSafely keeps that from reaching the caller,
         // so a report can be dropped without notice.
-        AppUtils.runSafely {
+        Utils.runSafely {
             sendReport(
                 utils = utils,
                 screenName = screenName,
@@ -35,7 +35,7 @@ object ReportLauncher {
     }
 
     private fun sendReport(
-        utils: AppUtils,
+        utils: Utils,
         screenName: String,
         dropOffLat: String,
         dropOffLng: String,
