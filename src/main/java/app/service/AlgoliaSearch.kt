@@ -2,7 +2,7 @@ package app.service
 
 import androidx.paging.PagingData
 import app.search4.AlgoliaResponse
-import app.search4.SearchInfo as ItemSearchInfo
+import app.search4.SearchInfo
 import com.prilaria.data.repo.models.searchv3.LocationPoint
 import com.prilaria.data.repo.models.searchv3.SearchRequest
 import com.prilaria.data.repo.models.searchv3.SearchTarget
@@ -65,7 +65,7 @@ interface AlgoliaSearch {
     fun saveQuery(query: String, source: SearchTarget)
 
     /**
-     * The return type is non-nullable, so a source with no history still yields an ItemSearchInfo.
+     * The return type is non-nullable, so a source with no history still yields a SearchInfo.
      */
-    fun getSearchHistory(source: SearchTarget): ItemSearchInfo
+    fun getSearchHistory(source: SearchTarget): SearchInfo
 }

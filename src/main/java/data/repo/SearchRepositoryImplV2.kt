@@ -23,7 +23,7 @@ import network.ApiClient
 import app.service.AlgoliaSearch
 import search.SearchPageKey
 import app.search4.AlgoliaResponse
-import app.search4.SearchInfo as ItemSearchInfo
+import app.search4.SearchInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -123,7 +123,7 @@ class SearchRepositoryImplV2(
     )
 
 
-    private val searchInfoMap: MutableMap<SearchTarget, ItemSearchInfo?> by lazy { createSearchInfoMap() }
+    private val searchInfoMap: MutableMap<SearchTarget, SearchInfo?> by lazy { createSearchInfoMap() }
 
     private var searchPaginators: MutableMap<SearchTarget, SearchPaginator<Any>> = LinkedHashMap()
 
@@ -169,7 +169,7 @@ class SearchRepositoryImplV2(
         )
     }
 
-    private fun createSearchInfoMap(): MutableMap<SearchTarget, ItemSearchInfo?> {
+    private fun createSearchInfoMap(): MutableMap<SearchTarget, SearchInfo?> {
         return Collections.synchronizedMap(mutableMapOf())
     }
 
@@ -195,7 +195,7 @@ class SearchRepositoryImplV2(
             ?: ApiBasedSearchResponseBody(emptyList())
     }
 
-    private fun putSearchInfo(searchTarget: SearchTarget, searchInfo: ItemSearchInfo?) {
+    private fun putSearchInfo(searchTarget: SearchTarget, searchInfo: SearchInfo?) {
         searchInfoMap[searchTarget] = searchInfo
     }
 
@@ -320,8 +320,8 @@ class SearchRepositoryImplV2(
         }
     }
 
-    override fun getSearchHistory(source: SearchTarget): ItemSearchInfo {
-        return searchInfoMap[source] ?: ItemSearchInfo(-1, null, null, null, null)
+    override fun getSearchHistory(source: SearchTarget): SearchInfo {
+        return searchInfoMap[source] ?: SearchInfo(-1, null, null, null, null)
     }
 
     override fun getSearchErrors(): Flow<Throwable> {

@@ -1,12 +1,12 @@
 package search.paging
 
-import app.search4.SearchInfo as ItemSearchInfo
+import app.search4.SearchInfo
 
 /**
  * Holds one search info per chain link: defaultInfo for NextLink results, otherInfo for EndLink
  * results.
  */
 data class CategoryItemSearchInfo(
-    var defaultInfo: ItemSearchInfo? = null,
-    var otherInfo: ItemSearchInfo? = null
+    var defaultInfo: SearchInfo? = null,
+    var otherInfo: SearchInfo? = null
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.places.PagedResultsRepository
-import app.search4.SearchInfo as ItemSearchInfo
+import app.search4.SearchInfo
 import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.algolia.bean.MenuResult
@@ -14,7 +14,7 @@ class GlobalSearchAllPagingSource(
     private val uc: PagedResultsRepository,
     private val query: String,
     private val userLocation: UserLocation?,
-    private val searchInfoLD: MutableLiveData<ItemSearchInfo>,
+    private val searchInfoLD: MutableLiveData<SearchInfo>,
     private val searchMenuItemsLD: MutableLiveData<List<MenuResult>>,
 ) : PagingSource<Int, SearchResultBean>() {
     /**

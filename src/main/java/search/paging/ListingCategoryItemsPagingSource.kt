@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.places.CategoryListRepository
 import app.search.EmptyException
-import app.search4.SearchInfo as ItemSearchInfo
+import app.search4.SearchInfo
 import app.search4.UserLocation
 import com.prilaria.ResultInfo
 import com.prilaria.categories.CategoryDetailNewViewModel.WrapperModel
@@ -23,7 +23,7 @@ class ListingCategoryItemsPagingSource(
     private val selectedFilterCategoryId: Int?,
     private val selectedFilterTagIds: List<Int>?,
     private val tagSeparator: TagSeparator?,
-    private val searchInfoLD: MutableLiveData<ItemSearchInfo?>,
+    private val searchInfoLD: MutableLiveData<SearchInfo?>,
     private val promotionUC: ObjUtilsHolder? = null
 ) : PagingSource<Int, WrapperModel>() {
     /**
