@@ -1,6 +1,6 @@
 package search2
 
-import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
+import app.service.SearchRepositoryFactory
 import app.service.toLocationPoint
 import android.app.Activity
 import android.app.Application
@@ -39,7 +39,7 @@ abstract class BaseSearchViewModel(
 
     private var lastServiceQuery: String? = null
 
-    protected val searchRepository = AlgoliaSearchFactory.createSearchRepository(
+    protected val searchRepository = SearchRepositoryFactory.createSearchRepository(
         objUtils = objUtils,
         searchEventsTracker = searchEventsTracker
     )

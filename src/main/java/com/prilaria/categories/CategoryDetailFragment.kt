@@ -24,7 +24,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.search.PromotionVisibilityLoader as HidePromotionsLoader
+import app.menu.search.PromotionVisibilityLoader
 import app.menu.search.SearchItemInteraction
 import app.menu.ServiceIntents
 import network.ApiClient
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.search.EmptyException
-import listing.SearchProvider as FilterModel
+import listing.SearchProvider
 import listing.StoreListViewType
 import retrofit2.Call
 import retrofit2.Callback
@@ -220,13 +220,13 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             val responseKeys = StringBuilder("services,")
             // In the Algolia mode shops come from the paged adapter, so nearby_shops is not
             // requested from the home endpoint.
-            if (filterModel != FilterModel.ALGOLIA) responseKeys.append("nearby_shops,")
+            if (filterModel != SearchProvider.ALGOLIA) responseKeys.append("nearby_shops,")
             data["response_keys"] = responseKeys.toString()
             data["category_id"] = "" + categoryId
         } else if (serviceTypeId > 0) {
             val responseKeys = StringBuilder("service_types,services,")
             // No trailing comma is added here, unlike the category branch.
-            if (filterModel != FilterModel.ALGOLIA) responseKeys.append("nearby_shops")
+            if (filterModel != SearchProvider.ALGOLIA) responseKeys.append("nearby_shops")
             data["response_keys"] = responseKeys.toString()
             data["service_type_id"] = "" + serviceTypeId
         }
@@ -436,7 +436,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     }
 
     private fun setupSearchAdapters() {
-        if (filterModel == FilterModel.ALGOLIA) {
+        if (filterModel == SearchProvider.ALGOLIA) {
             if (searchItemInteraction == null)
                 searchItemInteraction = object : SearchItemInteraction {
                     override fun onItemClick(item: Shop, itemPosition: Int) = openShop(item, itemPosition)
@@ -500,7 +500,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         // Without Algolia every keystroke filters the in-memory shops from the home response; with
         // Algolia input is debounced 600 ms and repeated trimmed values are dropped before
         // querying.
-        if (filterModel != FilterModel.ALGOLIA)
+        if (filterModel != SearchProvider.ALGOLIA)
             binding.edSearch.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     val searchedText = s.toString().trim()
@@ -559,8 +559,8 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
     private fun hasCategoryItems() = (categoryAdapter?.itemCount ?: 0) > 0
 
     private fun loadHidePromotions() {
-        if (filterModel != FilterModel.ALGOLIA) return
-        HidePromotionsLoader(requireContext(), objUtils, object : HidePromotionsLoader.PromotionsCallback {
+        if (filterModel != SearchProvider.ALGOLIA) return
+        PromotionVisibilityLoader(requireContext(), objUtils, object : PromotionVisibilityLoader.PromotionsCallback {
             override fun onPromotionsLoaded(ids: HashMap<Int, Boolean>) {
                 // Results arriving after the fragment is gone, or with no ids, are dropped.
                 if (isDetached || !isAdded || ids.isEmpty()) return
@@ -721,7 +721,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
             }
         }
 
-        if (filterModel == FilterModel.ALGOLIA) {
+        if (filterModel == SearchProvider.ALGOLIA) {
             // Algolia mode reloads the paged list with promotions only instead of using the
             // response shops.
             viewModel.setPromoOnly(true)
@@ -767,7 +767,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
         applyIconTints(!savedCardMode)
         applyListCardStyle(!savedCardMode)
 
-        if (filterModel == FilterModel.ALGOLIA) {
+        if (filterModel == SearchProvider.ALGOLIA) {
             categoryAdapter = CategoryAdapter(
                 interaction = null,
                 searchItemInteraction = object : SearchItemInteraction {

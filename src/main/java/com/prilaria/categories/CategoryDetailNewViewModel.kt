@@ -1,7 +1,7 @@
 package com.prilaria.categories
 
 import app.service.AlgoliaSearch
-import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
+import app.service.SearchRepositoryFactory
 import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.lifecycle.LiveData
@@ -33,7 +33,7 @@ import app.di.ServiceLocator
 import app.dialog.DialogUtils
 import utils.graphql.ApiErrorHelper
 import featureflags.FeatureFlags
-import app.graphql.NoOperations as PromotionModel
+import app.graphql.NoOperations
 import app.graphql.ServiceTypeDetailQuery
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -47,17 +47,17 @@ import kotlinx.coroutines.launch
 import listing.ListingType
 import listing.TagSeparator
 import promotions.mapping.toPromotionalCategoryResult
-import app.search4.UserLocation as Point
+import app.search4.UserLocation
 import app.search4.SearchInfo
 import app.navigation.NavigationTarget
 import network.ApiClient
 import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
-import search.paging.ListingCategoryItemsPagingSource as SearchPagingSource
+import search.paging.ListingCategoryItemsPagingSource
 import promotions.PromotionalComponentSource
-import refresh.ObjUtilsHolder as LocationHelper
+import refresh.ObjUtilsHolder
 import app.places.CategoryListRepository
-import app.places.ListingAlgoliaCategoryItemsUseCaseV3 as CategoryListRepositoryImpl
+import app.places.ListingAlgoliaCategoryItemsUseCaseV3
 import app.places.ProductSearchRepository
 import app.places.SearchingAlgoliaCategoryItemsUseCaseV3
 import retrofit2.Call
@@ -85,8 +85,8 @@ class CategoryDetailNewViewModel(
     var filterApplied: Boolean = false
     private var promotionalComponentGroup: PromotionalComponentsSection? = null
     val appSettings: AppSettingsBean? by lazy { ServiceLocator.getLocation().getAppSettings() }
-    private val algoliaSearchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
-    private val searchSource: AlgoliaSearch? by lazy { AlgoliaSearchFactory.createSearchRepository(utils, searchEventsTracker) }
+    private val algoliaSearchSource: AlgoliaSearch? by lazy { SearchRepositoryFactory.createSearchRepository(utils, searchEventsTracker) }
+    private val searchSource: AlgoliaSearch? by lazy { SearchRepositoryFactory.createSearchRepository(utils, searchEventsTracker) }
     private val shouldLoadOnInit = true
 
     /**
@@ -105,7 +105,7 @@ class CategoryDetailNewViewModel(
 
     val categoryItemSearchInfoLiveData: LiveData<CategoryItemSearchInfo?> = MutableLiveData()
 
-    private val locationHelper = LocationHelper(utils)
+    private val locationHelper = ObjUtilsHolder(utils)
 
     /**
      * Must stay below hasPromotionalId at 99. Property initialisers run in declaration order, and
@@ -122,7 +122,7 @@ class CategoryDetailNewViewModel(
     /**
      * Either field may be null. Each item carries a category result, a promotion, or both.
      */
-    data class WrapperModel(val categoryModel: SearchResultBean?, val promotionModel: PromotionModel?)
+    data class WrapperModel(val categoryModel: SearchResultBean?, val promotionModel: NoOperations?)
 
     private val _butlerAiSheetState = MutableLiveData<Resource<ButlerAiSheetData>>()
     val butlerAiSheetLiveData: LiveData<Resource<ButlerAiSheetData>> = _butlerAiSheetState
@@ -312,12 +312,12 @@ class CategoryDetailNewViewModel(
     }
 
     /**
-     * The factory result is asserted non-null, so a null from AlgoliaSearchFactory throws while
+     * The factory result is asserted non-null, so a null from SearchRepositoryFactory throws while
      * the ViewModel is being built. Promotion applies only with a promotional id and no service
      * type.
      */
     private fun buildAlgoliaPagingSource(): CategoryListRepository {
-        return CategoryListRepositoryImpl(
+        return ListingAlgoliaCategoryItemsUseCaseV3(
                 algoliaSearch = algoliaSearchSource!!,
                 notServiceTypeScoped = hasPromotionalId && serviceTypeId == null
         )
@@ -357,12 +357,12 @@ class CategoryDetailNewViewModel(
     }
 
     /**
-     * Narrows the coordinates to Float for Point, which loses precision beyond about seven
+     * Narrows the coordinates to Float for UserLocation, which loses precision beyond about seven
      * significant digits.
      */
-    fun getUserLocation(): Point {
+    fun getUserLocation(): UserLocation {
         val latLng = utils.latLng
-        return Point(
+        return UserLocation(
                 latLng.latitude.toFloat(),
                 latLng.longitude.toFloat(),
         )
@@ -387,7 +387,7 @@ class CategoryDetailNewViewModel(
     val searchResultsLiveData: LiveData<PagingData<WrapperModel>> = _searchResults
 
     /**
-     * Each time the pager needs a new SearchPagingSource, for example after an invalidate, the
+     * Each time the pager needs a new ListingCategoryItemsPagingSource, for example after an invalidate, the
      * factory reads searchQuery, selectedSubcategoryId and selectedFilterIds again. Changing those
      * vars only takes effect on the next source; the current one keeps the old values.
      * isFilterApplied is always true here, unlike the pager below.
@@ -401,7 +401,7 @@ class CategoryDetailNewViewModel(
                                             initialLoadSize = 80
                                     ),
                             pagingSourceFactory = {
-                                SearchPagingSource(
+                                ListingCategoryItemsPagingSource(
                                         isEnable = true,
                                         uc = searchPagingSource,
                                         query = searchQuery,

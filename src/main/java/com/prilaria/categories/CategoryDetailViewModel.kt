@@ -11,7 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.service.AlgoliaSearch
-import app.service.SearchRepositoryFactory as AlgoliaSearchFactory
+import app.service.SearchRepositoryFactory
 import network.ApiClient
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.DefaultBean
@@ -23,14 +23,14 @@ import app.common.Utils
 import resource.Resource
 import app.extensions.toJson
 import app.di.ServiceLocator
-import app.search4.UserLocation as Point
+import app.search4.UserLocation
 import app.search4.SearchInfo
-import search.paging.ListingCategoryItemsPagingSource as CategoryDetailSearchPS
+import search.paging.ListingCategoryItemsPagingSource
 import search.paging.CategoryItemSearchInfo
 import search.paging.CategoryItemsSearchPS
-import app.places.ListingAlgoliaCategoryItemsUseCaseV3 as AlgoliaCategorySource
+import app.places.ListingAlgoliaCategoryItemsUseCaseV3
 import app.places.SearchingAlgoliaCategoryItemsUseCaseV3
-import refresh.ObjUtilsHolder as PagingFactory
+import refresh.ObjUtilsHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -56,9 +56,9 @@ class CategoryDetailViewModel(
      * Stays null when no AlgoliaSearch could be created; the paging source is then built with a
      * null source.
      */
-    private val detailSource: AlgoliaCategorySource?
+    private val detailSource: ListingAlgoliaCategoryItemsUseCaseV3?
     private val categoryItemSource: SearchingAlgoliaCategoryItemsUseCaseV3?
-    private val pagingFactory = PagingFactory(objUtils)
+    private val pagingFactory = ObjUtilsHolder(objUtils)
 
     private val categoryItemsData = MutableLiveData<CategoryItemSearchInfo?>()
     val categoryItems: LiveData<CategoryItemSearchInfo?>
@@ -82,7 +82,7 @@ class CategoryDetailViewModel(
      */
     val categoryPages: LiveData<PagingData<CategoryDetailNewViewModel.WrapperModel>> =
         Pager(PagingConfig(pageSize = 80, prefetchDistance = 40, initialLoadSize = 80)) {
-            CategoryDetailSearchPS(
+            ListingCategoryItemsPagingSource(
                 promoOnly,
                 detailSource,
                 query,
@@ -155,7 +155,7 @@ class CategoryDetailViewModel(
         // This repeats the same error report for the second source. When the client is null, the
         // error is therefore logged twice.
         detailSource = algoliaInfo?.let {
-            AlgoliaCategorySource(it, false)
+            ListingAlgoliaCategoryItemsUseCaseV3(it, false)
         } ?: run {
             SentryErrorReporter().logCaughtError(
                 "CategoryDetailAlgoliaError",
@@ -174,9 +174,9 @@ class CategoryDetailViewModel(
      * The coordinates are narrowed from the Utils lat/lng values to Float. It is passed as a
      * function reference, so each paging source reads the location at load time.
      */
-    fun getUserLocation(): Point {
+    fun getUserLocation(): UserLocation {
         val latLng = objUtils.latLng
-        return Point(
+        return UserLocation(
             latLng.latitude.toFloat(),
             latLng.longitude.toFloat()
         )
@@ -237,7 +237,7 @@ class CategoryDetailViewModel(
             vm: CategoryDetailViewModel,
             tracker: SearchEventsTracker,
         ): AlgoliaSearch? {
-            return AlgoliaSearchFactory.createSearchRepository(vm.objUtils, tracker)
+            return SearchRepositoryFactory.createSearchRepository(vm.objUtils, tracker)
         }
 
         private fun loadAppSettings(): AppSettingsBean? {
