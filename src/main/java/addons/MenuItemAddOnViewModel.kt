@@ -30,11 +30,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import ui.AddOnEvent
 import ui.addon.AddOnItemUiModel
-import ui.addon.HeaderDescription as AddOnMessage
-import ui.addon.AddOnOptionUiModel as AddOnOption
-import ui.addon.AddOnHeaderData as AddOnState
-import ui.addon.HeaderState as AddOnStateType
-import ui.addon.MenuItemUiModel as AddOnSummary
+import ui.addon.HeaderDescription
+import ui.addon.AddOnOptionUiModel
+import ui.addon.AddOnHeaderData
+import ui.addon.HeaderState
+import ui.addon.MenuItemUiModel
 import ui.addon.AddOnType
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
@@ -51,7 +51,7 @@ class MenuItemAddOnViewModel : ViewModel() {
      */
     private val _maxQuantity: MutableIntState = mutableIntStateOf(10000)
     private val _categories: MutableState<List<AddOnItemUiModel>> = mutableStateOf(listOf())
-    private val _summary: MutableState<AddOnSummary> = mutableStateOf(AddOnSummary())
+    private val _summary: MutableState<MenuItemUiModel> = mutableStateOf(MenuItemUiModel())
     private val _totalPrice: MutableState<Double> = mutableStateOf(0.0)
     private val _dismiss = MutableStateFlow(false)
     private val _loading = MutableStateFlow(false)
@@ -83,7 +83,7 @@ class MenuItemAddOnViewModel : ViewModel() {
     val maxQuantity get() = _maxQuantity.intValue
     val categories get() = _categories.value
     val summary get() = _summary.value
-    val addOnStates = mutableStateMapOf<String, AddOnState>()
+    val addOnStates = mutableStateMapOf<String, AddOnHeaderData>()
     val priceText: State<String> get() = _priceText
     val currencyText: State<String> get() = _currencyText
     val canAddToCart: State<Boolean> get() = _canAdd
@@ -380,7 +380,7 @@ class MenuItemAddOnViewModel : ViewModel() {
     private fun updateSelectedItemSummary() {
         val item = selectedItem
         setSummary(
-            AddOnSummary(
+            MenuItemUiModel(
                 item.name.orEmpty(),
                 item.longDesc.orEmpty(),
                 item.photoUrl.orEmpty(),
@@ -450,17 +450,17 @@ class MenuItemAddOnViewModel : ViewModel() {
         // Pressing add while invalid turns every pending required add-on into a failure so the UI
         // can flag it. States that are already failing are left as they are.
         addOnStates.filter {
-            it.value.state == AddOnStateType.REQUIRED_DEFAULT
+            it.value.state == HeaderState.REQUIRED_DEFAULT
         }.forEach { (id, _) ->
             val addOnState = addOnStates[id]
             addOnStates[id] =
-                AddOnState(addOnState!!.description, AddOnStateType.REQUIRED_FAILURE)
+                AddOnHeaderData(addOnState!!.description, HeaderState.REQUIRED_FAILURE)
         }
 
         // Emits the 1-based position of the first failing add-on (0 when none fails)
         viewModelScope.launch {
             val index = categories.indexOfFirst {
-                addOnStates[it.id]?.state == AddOnStateType.REQUIRED_FAILURE
+                addOnStates[it.id]?.state == HeaderState.REQUIRED_FAILURE
             }
             // This emits on quantityFlow the 1-based position of the first failing add-on, so 0
             // means no category is failing. For example, a failure in the third category emits 3.
@@ -538,13 +538,13 @@ class MenuItemAddOnViewModel : ViewModel() {
     // region [Function All Add Validate]
     private fun allAddOnsValid(): Boolean =
         addOnStates.values.none {
-            it.state == AddOnStateType.REQUIRED_DEFAULT
-                    || it.state == AddOnStateType.REQUIRED_FAILURE
+            it.state == HeaderState.REQUIRED_DEFAULT
+                    || it.state == HeaderState.REQUIRED_FAILURE
         }
     // endregion
 
     // region [Function Set Summary]
-    private fun setSummary(summaryModel: AddOnSummary) {
+    private fun setSummary(summaryModel: MenuItemUiModel) {
         _summary.value = summaryModel
     }
     // endregion
@@ -554,7 +554,7 @@ class MenuItemAddOnViewModel : ViewModel() {
         minSelections: Int,
         maxSelections: Int,
         selectedCount: Int
-    ): AddOnState {
+    ): AddOnHeaderData {
         val addOnMin = minSelections
         val addOnMax = maxSelections
 
@@ -566,48 +566,48 @@ class MenuItemAddOnViewModel : ViewModel() {
             // addon is optional
             true -> when (addOnMax in 1..<10000) {
                 true -> when (selectedCount < addOnMax) {
-                    true -> AddOnState(
-                        AddOnMessage(
+                    true -> AddOnHeaderData(
+                        HeaderDescription(
                             R.string.menu_addon_optional_default,
                             listOf(addOnMax)
                         ),
-                        AddOnStateType.OPTIONAL_DEFAULT
+                        HeaderState.OPTIONAL_DEFAULT
                     )
 
-                    else -> AddOnState(
-                        AddOnMessage(R.string.menu_addon_optional_success),
-                        AddOnStateType.SUCCESS)
+                    else -> AddOnHeaderData(
+                        HeaderDescription(R.string.menu_addon_optional_success),
+                        HeaderState.SUCCESS)
                 }
 
-                else -> AddOnState(
-                    AddOnMessage(R.string.menu_addon_optional_no_max_limit),
-                    AddOnStateType.OPTIONAL_DEFAULT
+                else -> AddOnHeaderData(
+                    HeaderDescription(R.string.menu_addon_optional_no_max_limit),
+                    HeaderState.OPTIONAL_DEFAULT
                 )
             }
 
             else -> when {
                 // required and minimum selection not chosen
-                selectedCount == 0 -> AddOnState(
-                    AddOnMessage(
+                selectedCount == 0 -> AddOnHeaderData(
+                    HeaderDescription(
                         R.string.menu_addon_required_default,
                         listOf(addOnMin)
                     ),
-                    AddOnStateType.REQUIRED_DEFAULT
+                    HeaderState.REQUIRED_DEFAULT
                 )
 
                 // required but minimum selection is left
-                selectedCount < addOnMin -> AddOnState(
-                    AddOnMessage(
+                selectedCount < addOnMin -> AddOnHeaderData(
+                    HeaderDescription(
                         R.string.menu_addon_required_some_selected,
                         listOf(addOnMin - selectedCount, addOnMin)
                     ),
-                    AddOnStateType.REQUIRED_DEFAULT
+                    HeaderState.REQUIRED_DEFAULT
                 )
 
                 // required and minimum selected
-                else -> AddOnState(
-                    AddOnMessage(R.string.menu_addon_required_success),
-                    AddOnStateType.SUCCESS
+                else -> AddOnHeaderData(
+                    HeaderDescription(R.string.menu_addon_required_success),
+                    HeaderState.SUCCESS
                 )
             }
         }
@@ -645,7 +645,7 @@ class MenuItemAddOnViewModel : ViewModel() {
             addOnOptions = varieties
                 .filter { AppConstants.enabledState == it.status }
                 .map { variety ->
-                    AddOnOption(
+                    AddOnOptionUiModel(
                         id = variety.id,
                         name = variety.name,
                         price = variety.price.toDouble(),
@@ -682,10 +682,10 @@ class MenuItemAddOnViewModel : ViewModel() {
     private fun buildAddOnOptions(
         addOns: List<MenuAddonsOptionsBean>,
         currency: String
-    ): List<AddOnOption> =
+    ): List<AddOnOptionUiModel> =
         addOns.filter { AppConstants.enabledState == it.status }
             .map { option ->
-                AddOnOption(
+                AddOnOptionUiModel(
                     id = option.id,
                     name = option.name,
                     price = option.price.toDouble(),

@@ -1,7 +1,7 @@
 package app.addon.ui
 
 import ui.addon.AddOnItemUiModel
-import ui.addon.AddOnOptionUiModel as AddOnOption
+import ui.addon.AddOnOptionUiModel
 import ui.addon.AddOnHeaderData
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
@@ -66,7 +66,7 @@ fun QuantityAddOn(
     selections: Map<String, Int> = emptyMap(),
     headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
-    onQuantityChange: (RepeatedAddOnItemUiModel, AddOnOption, Int) -> Unit,
+    onQuantityChange: (RepeatedAddOnItemUiModel, AddOnOptionUiModel, Int) -> Unit,
 ) {
     // Seeded from `selections` only on first composition, since `remember` has no key. Later
     // changes to `selections` are not picked up here.
@@ -132,7 +132,7 @@ fun SingleSelectAddOn(
     headerText: String = "",
     headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
-    onSelectionChange: (SingleSelectAddOnItemUiModel, String, AddOnOption) -> Unit,
+    onSelectionChange: (SingleSelectAddOnItemUiModel, String, AddOnOptionUiModel) -> Unit,
 ) {
     // Seeded once from `headerText`. With the default empty string, no option matches until the
     // user picks one.
@@ -236,7 +236,7 @@ fun MultiSelectAddOn(
     headerText: List<String> = emptyList(),
     headerData: AddOnHeaderData,
     modifier: Modifier = Modifier,
-    onSelectionChange: (MultiSelectAddOnItemUiModel, AddOnOption, Boolean) -> Unit
+    onSelectionChange: (MultiSelectAddOnItemUiModel, AddOnOptionUiModel, Boolean) -> Unit
 ) {
     // Seeded once from `headerText`, since `remember` has no key. Duplicate ids in the input would
     // be stored twice and count twice toward the limit.
@@ -275,7 +275,7 @@ fun MultiSelectAddOn(
 // Generic Option Row Components
 @Composable
 private fun CheckboxOption(
-    option: AddOnOption,
+    option: AddOnOptionUiModel,
     checked: Boolean,
     enabled: Boolean,
     onCheckedChange: (String, Boolean) -> Unit,
@@ -304,7 +304,7 @@ private fun CheckboxOption(
 
 @Composable
 private fun TextOption(
-    option: AddOnOption,
+    option: AddOnOptionUiModel,
     selected: Boolean,
     onSelect: (String) -> Unit,
 ) {
@@ -323,7 +323,7 @@ private fun TextOption(
 // Shared row: option name, optional price and a trailing control
 @Composable
 private fun OptionRow(
-    option: AddOnOption,
+    option: AddOnOptionUiModel,
     selected: Boolean,
     trailingContent: @Composable () -> Unit,
 ) {
@@ -416,7 +416,7 @@ private fun OptionRow(
  */
 @Composable
 private fun DrawOptionCard(
-    option: AddOnOption,
+    option: AddOnOptionUiModel,
     quantity: Int,
     minValue: Int = 0,
     maxSelection: Int,

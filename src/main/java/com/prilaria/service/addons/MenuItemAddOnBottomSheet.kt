@@ -3,7 +3,7 @@ package com.prilaria.service.addons
 import shopmenu.AddOnResultListener
 import ui.AddOnEvent
 import ui.addon.AddOnItemUiModel
-import ui.addon.MenuItemUiModel as ItemDetailUiModel
+import ui.addon.MenuItemUiModel
 import ui.addon.MultiSelectAddOnItemUiModel
 import ui.addon.RepeatedAddOnItemUiModel
 import ui.addon.SingleSelectAddOnItemUiModel
@@ -13,7 +13,7 @@ import theme.AddOnPrimaryColor
 import theme.AddOnSurfaceColor
 import theme.AddOnTitleColor
 import app.addon.ui.MultiSelectAddOn
-import app.addon.ui.QuantityAddOn as RepeatedAddOn
+import app.addon.ui.QuantityAddOn
 import app.addon.ui.SingleSelectAddOn
 import addons.MenuItemAddOnViewModel
 import android.content.Context
@@ -246,7 +246,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
                     is RepeatedAddOnItemUiModel -> {
                         // An add-on with no entry yet is shown with no quantities.
                         val optionQuantities = viewModel.repeatedSelections[addOnItem.id] ?: emptyMap()
-                        RepeatedAddOn(
+                        QuantityAddOn(
                             addOnItem,
                             optionQuantities,
                             requireNotNull(viewModel.addOnStates[addOnItem.id]),
@@ -261,7 +261,7 @@ class MenuItemAddOnBottomSheet : PeekHeightBottomSheet() {
 
     @Composable
     private fun ItemDetailHeader(
-        itemDetail: ItemDetailUiModel = viewModel.summary,
+        itemDetail: MenuItemUiModel = viewModel.summary,
         onCloseClick: () -> Unit,
     ) {
         Column(
