@@ -1,7 +1,7 @@
 package dispatcher
 
 import app.common.Logger
-import app.dispatcher.EventChannel as DispatcherChannel
+import app.dispatcher.EventChannel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -23,23 +23,23 @@ class ActionCableClient {
     private val consumerRef = AtomicReference<Consumer?>(null)
     private val mutex = Mutex()
 
-    private fun handleConnected(channel: DispatcherChannel) {
+    private fun handleConnected(channel: EventChannel) {
         channel.eventListener.onStateChanged(ConnectionState.CONNECTED)
     }
 
-    private fun handleDisconnected(channel: DispatcherChannel) {
+    private fun handleDisconnected(channel: EventChannel) {
         channel.eventListener.onStateChanged(ConnectionState.DISCONNECTED)
     }
 
-    private fun handleReceived(channel: DispatcherChannel, data: JsonElement) {
+    private fun handleReceived(channel: EventChannel, data: JsonElement) {
         channel.eventListener.onData(data.toString())
     }
 
-    private fun handleRejected(channel: DispatcherChannel) {
+    private fun handleRejected(channel: EventChannel) {
         channel.eventListener.onStateChanged(ConnectionState.ERROR)
     }
 
-    private fun handleFailed(channel: DispatcherChannel, e: ActionCableException) {
+    private fun handleFailed(channel: EventChannel, e: ActionCableException) {
         channel.eventListener.onStateChanged(ConnectionState.ERROR)
     }
 
@@ -98,7 +98,7 @@ class ActionCableClient {
      * The mutex makes the hasSubscription check and create one step, so two concurrent calls
      * cannot subscribe the same channel twice.
      */
-    suspend fun subscribe(channel: DispatcherChannel) {
+    suspend fun subscribe(channel: EventChannel) {
         mutex.withLock {
             val consumer = consumerRef.get() ?: return
             if (consumer.hasSubscription(channel.channelName)) return
@@ -115,7 +115,7 @@ class ActionCableClient {
     /**
      * Returns null when no consumer has been started.
      */
-    suspend fun unsubscribe(channel: DispatcherChannel): Unit? =
+    suspend fun unsubscribe(channel: EventChannel): Unit? =
         mutex.withLock {
             consumerRef.get()?.subscriptions?.remove(channel.channelName)
         }

@@ -1,7 +1,7 @@
 package dispatcher
 
-import app.dispatcher.DispatcherChannel as OrderDispatcherChannel
-import app.dispatcher.EventChannel as DispatcherChannel
+import app.dispatcher.DispatcherChannel
+import app.dispatcher.EventChannel
 import com.google.gson.JsonObject
 import com.prilaria.utils.ApiEndpoints
 import com.prilaria.utils.AppPrefs
@@ -19,7 +19,7 @@ import app.places.SubmitBureauDataUseCase
 import app.user.UserMode
 
 class SocketManager(
-    private val channels: Set<DispatcherChannel>,
+    private val channels: Set<EventChannel>,
     private val urlManager: ApiEndpoints,
     private val scope: CoroutineScope
 ) {
@@ -32,9 +32,9 @@ class SocketManager(
         fun createChannels(
             submitBureauDataUseCase: SubmitBureauDataUseCase?,
             sessionManager: SessionManager
-        ): Set<OrderDispatcherChannel> {
-            OrderDispatcherChannel.setDependencies(sessionManager, submitBureauDataUseCase)
-            return setOf(OrderDispatcherChannel)
+        ): Set<DispatcherChannel> {
+            DispatcherChannel.setDependencies(sessionManager, submitBureauDataUseCase)
+            return setOf(DispatcherChannel)
         }
 
         fun getSocketManager() = PrilariaApp.getInstance().syncManager
@@ -60,7 +60,7 @@ class SocketManager(
         }
     }
 
-    fun send(channel: DispatcherChannel, data: JsonObject) {
+    fun send(channel: EventChannel, data: JsonObject) {
         // Called outside the mutex; drops the message when no socket exists.
         socket?.sendMessage(channel.channelName, data)
     }
