@@ -13,7 +13,6 @@ import androidx.core.widget.TextViewCompat
 import com.prilaria.R
 import com.prilaria.utils.AppPrefs
 import app.common.Utils
-import app.common.ViewUtils as VisibilityUtils
 import app.common.spToPx
 import app.binding.CourierBonusBinding
 import app.common.ViewUtils
@@ -446,7 +445,7 @@ class CourierCardAnimator(
                 // On collapse the large map and call buttons are hidden once they have faded to
                 // alpha 0, so they no longer take touches over the small buttons.
                 if (!isExpanded) {
-                    VisibilityUtils.setVisibilityFlag(false, binding.llViewOnCall, binding.llViewOnMap)
+                    ViewUtils.setVisibilityFlag(false, binding.llViewOnCall, binding.llViewOnMap)
                 }
             }
 

@@ -18,7 +18,6 @@ import com.prilaria.utils.AppUtils.metersToKilometers
 import com.prilaria.utils.FormatUtils
 import app.common.Utils
 import app.common.ImageLoader
-import app.common.ViewUtils as TextViewUtils
 import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.common.toShop
@@ -189,7 +188,7 @@ class StoreCardViewHolder(val binding: RowStoreItemBigBinding, val listener: Sto
             discountTagIcons.value
         )
 
-        TextViewUtils.setTextDirectionByLocale(
+        ViewUtils.setTextDirectionByLocale(
             binding.tvStoreName,
             binding.tvDistance,
             binding.tvStoreStatus

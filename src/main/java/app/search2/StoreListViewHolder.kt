@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RowStoreItemSmallBinding
 import app.common.Utils
 import app.common.ImageLoader
-import app.common.ViewUtils as TextViewUtils
+import app.common.ViewUtils
 import app.common.toShop
 import app.di.ServiceLocator
 import com.google.gson.Gson
@@ -179,7 +179,7 @@ internal class StoreListViewHolder(
                 listDiscountTags = parseDiscountTagIcons(appUtils)
             )
 
-            TextViewUtils.setTextDirectionByLocale(
+            ViewUtils.setTextDirectionByLocale(
                 binding.tvStoreName,
                 binding.tvDistance,
                 binding.tvStoreStatus

@@ -22,7 +22,6 @@ import app.common.OrderFlow
 import app.common.PaymentCardIconHelper
 import app.common.ViewLayoutWaiter
 import app.common.dpToPx
-import app.common.ViewUtils as CommonViewUtils
 import app.binding.CourierBonusBinding
 import app.graphql.BuyerOrderDetailQuery
 import app.analytics2.ComponentPoints
@@ -189,7 +188,7 @@ class BuyerCourierPanel(
             }
         }
 
-        CommonViewUtils.setTextDirectionByLocale(binding.tvAssignCourier, binding.tvNote)
+        ViewUtils.setTextDirectionByLocale(binding.tvAssignCourier, binding.tvNote)
     }
 
     private fun bindBonusView(
