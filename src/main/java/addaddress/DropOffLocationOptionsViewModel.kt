@@ -6,7 +6,7 @@ import app.common.Utils
 import app.common.Logger
 import app.graphql.Event
 import app.location.EarlyCaptureLocation
-import app.location.selection.DropOffLocationOptionsUIState as DropOffLocationOptionsUiState
+import app.location.selection.DropOffLocationOptionsUIState
 import app.location5.DeliveryType
 import app.location5.DropOffFlow
 import com.prilaria.utils.AppPrefs
@@ -51,7 +51,7 @@ class DropOffLocationOptionsViewModel(
      * Wraps the mutable flow with Eagerly sharing in viewModelScope. Its initial value is a fresh
      * default state, matching the mutable flow's start.
      */
-    val uiState: StateFlow<DropOffLocationOptionsUiState> by lazy {
+    val uiState: StateFlow<DropOffLocationOptionsUIState> by lazy {
         mutableUiState.stateIn(viewModelScope, SharingStarted.Eagerly, createInitialState())
     }
     val currentState get() = uiState.value
@@ -72,7 +72,7 @@ class DropOffLocationOptionsViewModel(
      * Starts with confirmation required and location not accessible until the flows report
      * otherwise.
      */
-    private fun createInitialState() = DropOffLocationOptionsUiState(
+    private fun createInitialState() = DropOffLocationOptionsUIState(
         bookmarkedLocations = emptyList(),
         isInitialized = false,
         isLocationAccessible = false,
@@ -156,8 +156,8 @@ class DropOffLocationOptionsViewModel(
     }
 
     private fun updateState(
-        action: DropOffLocationOptionsUiState.() -> DropOffLocationOptionsUiState,
-    ): DropOffLocationOptionsUiState {
+        action: DropOffLocationOptionsUIState.() -> DropOffLocationOptionsUIState,
+    ): DropOffLocationOptionsUIState {
         // The update is atomic, so concurrent flow collectors each apply their change to the
         // latest state.
         val newState = mutableUiState.updateAndGet { it.action() }

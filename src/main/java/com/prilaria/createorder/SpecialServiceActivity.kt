@@ -21,7 +21,7 @@ import app.order2.CreateOrderViewModel
 import service.ServiceArgs
 import app.graphql.BaseActivity
 import app.analytics.Analytics
-import app.common.AppConstants as Constants
+import app.common.AppConstants
 import app.binding.SpecialServiceCheckoutBinding
 import app.common.OrderFlow
 import app.discount.PaymentSelectionButton
@@ -65,16 +65,16 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
      * Each extra is read from the intent on first access and cached; later changes to the intent
      * are not seen.
      */
-    private val serviceId: String? by extra<String>(Constants.EXTRAS_SERVICE_ID)
-    private val serviceName: String? by extra<String>(Constants.EXTRAS_SERVICE_NAME)
-    private val isEditMode: Boolean? by extra<Boolean>(Constants.EXTRAS_IS_EDIT_MODE)
-    private val shopId: String? by extra<String>(Constants.EXTRAS_SHOP_ID)
+    private val serviceId: String? by extra<String>(AppConstants.EXTRAS_SERVICE_ID)
+    private val serviceName: String? by extra<String>(AppConstants.EXTRAS_SERVICE_NAME)
+    private val isEditMode: Boolean? by extra<Boolean>(AppConstants.EXTRAS_IS_EDIT_MODE)
+    private val shopId: String? by extra<String>(AppConstants.EXTRAS_SHOP_ID)
     /**
      * Throws IllegalArgumentException with the key as message on first access if the extra is
      * absent or of another type.
      */
-    private val serviceArgs: ServiceArgs.Payload by extraNotNull<ServiceArgs.Payload>(Constants.EXTRAS_SERVICE_ARGS)
-    private val orderCompsDetails: OrderCompsDetails by extraNotNull<OrderCompsDetails>(Constants.EXTRAS_ORDER_COMPS_DETAILS)
+    private val serviceArgs: ServiceArgs.Payload by extraNotNull<ServiceArgs.Payload>(AppConstants.EXTRAS_SERVICE_ARGS)
+    private val orderCompsDetails: OrderCompsDetails by extraNotNull<OrderCompsDetails>(AppConstants.EXTRAS_ORDER_COMPS_DETAILS)
 
     /**
      * The factory is only used when no BonusViewModel exists for this activity yet, so the
@@ -251,13 +251,13 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
     /** The order was placed: its screen opens, and the opener is told so it closes the shop page. */
     private fun onOrderPlaced(postOrder: PostOrder) {
         val flowType = postOrder.orderFlowType
-        Constants.orderCacheValid = false
+        AppConstants.orderCacheValid = false
         objUtils.openOrderDetails(postOrder.getiOrderId(),
-            if (Constants.m4bTypeValue == flowType) OrderFlow.M4B_ORDER_FLOW else OrderFlow.NON_M4B_ORDER_FLOW)
+            if (AppConstants.m4bTypeValue == flowType) OrderFlow.M4B_ORDER_FLOW else OrderFlow.NON_M4B_ORDER_FLOW)
         setResult(RESULT_OK, Intent()
-            .putExtra(Constants.isOrderPlacedKey, true)
-            .putExtra(Constants.orderIdKey, postOrder.getiOrderId())
-            .putExtra(Constants.flowTypeKey, flowType))
+            .putExtra(AppConstants.isOrderPlacedKey, true)
+            .putExtra(AppConstants.orderIdKey, postOrder.getiOrderId())
+            .putExtra(AppConstants.flowTypeKey, flowType))
         finish()
     }
 
@@ -295,7 +295,7 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
     companion object {
         /** The result extra that carries the order details back to the order screen. */
         @JvmField
-        val extraKey: String = Constants.EXTRAS_ORDER_COMPS_DETAILS
+        val extraKey: String = AppConstants.EXTRAS_ORDER_COMPS_DETAILS
 
         @JvmStatic
         fun createIntent(
@@ -303,7 +303,7 @@ class SpecialServiceActivity : BaseActivity(), CreateOrderController.CreateOrder
             orderCompsDetails: OrderCompsDetails,
             navigationSource: Analytics.NavigationSource,
         ): Intent = Intent(context, SpecialServiceActivity::class.java).apply {
-            putExtra(Constants.EXTRAS_ORDER_COMPS_DETAILS, orderCompsDetails)
+            putExtra(AppConstants.EXTRAS_ORDER_COMPS_DETAILS, orderCompsDetails)
             putExtra("extras_navigation_source", navigationSource)
         }
     }

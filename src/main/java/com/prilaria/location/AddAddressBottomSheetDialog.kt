@@ -40,7 +40,7 @@ import app.binding.AddLocationBottomBinding
 import app.dialog.ClientConfig
 import app.dialog.DialogListener
 import app.dialog.DialogUtils
-import app.location5.LocationType as PlaceCategory
+import app.location5.LocationType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.location5.PlaceCategoryAdapter
 import app.location5.SaveLocationDetails
@@ -208,7 +208,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
     /** Listener for save location events, set from the parent activity */
     private var saveLocationListener: SaveLocationListener? = null
-    private val placeCategories: List<PlaceCategory> by lazy { createPlaceCategories() }
+    private val placeCategories: List<LocationType> by lazy { createPlaceCategories() }
     private val placeCategoryAdapter: PlaceCategoryAdapter by lazy {
         // The category list always has six entries. The first one (home) is preselected, so
         // selectedCategory() has a value at save time.
@@ -782,7 +782,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun findPlaceCategoryByName(name: String): PlaceCategory? {
+    private fun findPlaceCategoryByName(name: String): LocationType? {
         return placeCategories.find { it.name.equals(name, ignoreCase = true) }
     }
 
@@ -806,34 +806,34 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         progressIndicator.visibleIf(false)
     }
 
-    private fun createPlaceCategories(): List<PlaceCategory> {
+    private fun createPlaceCategories(): List<LocationType> {
         return listOf(
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_home_black,
                 getString(R.string.lbl_ready_label_home),
                 "home"
             ),
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_work,
                 getString(R.string.lbl_ready_label_office),
                 "office"
             ),
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_hotel,
                 getString(R.string.lbl_hotel),
                 "hotel"
             ),
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_park,
                 getString(R.string.lbl_park),
                 "park"
             ),
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_school,
                 getString(R.string.lbl_school),
                 "school"
             ),
-            PlaceCategory(
+            LocationType(
                 R.drawable.ic_gym,
                 getString(R.string.lbl_gym),
                 "gym"

@@ -45,8 +45,8 @@ import com.prilaria.utils.PermissionRequester
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.WrapContentLinearLayoutManager
 import com.prilaria.utils.location.LatLng
-import app.common.AppConstants as Constants
-import app.common.PhotoRotateTask as RotateImageTask
+import app.common.AppConstants
+import app.common.PhotoRotateTask
 import app.common.SimpleTextWatcher
 import app.common.Utils
 import app.common.ViewUtils
@@ -78,8 +78,8 @@ import kotlinx.coroutines.yield
 import listeners.ItemClickListener
 import app.location5.DeliveryType
 import app.location5.SaveLocationDetails
-import app.location5.LocationView as SelectLocationView
-import gs.MapReadyListener as MapListener
+import app.location5.LocationView
+import gs.MapReadyListener
 import gs.MapProvider
 import gs.MapType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -91,10 +91,10 @@ import app.analytics.Analytics
  */
 class NewSelectLocationActivity :
     BaseActivity(),
-    SelectLocationView,
+    LocationView,
     SavedLocationSheet.OnLocationSelectedListener,
     LocationPermissionHelper.LocationListener,
-    MapListener,
+    MapReadyListener,
     AddAddressBottomSheetDialog.SaveLocationListener {
 
     @Inject
@@ -173,7 +173,7 @@ class NewSelectLocationActivity :
         if (!ApiAvailabilityHelper.checkAvailability(this)) {
             return
         }
-        Constants.isSelectLocationOpen = true
+        AppConstants.isSelectLocationOpen = true
         setupMapProvider()
     }
 
@@ -301,8 +301,8 @@ class NewSelectLocationActivity :
         searchTooltip?.dismiss()
         isSearchTooltipDismissed = true
         // Each dismissal adds one to the stored count checked by shouldShowSearchTooltip.
-        val count = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
-        objUtils.prefs.saveInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
+        val count = objUtils.prefs.getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        objUtils.prefs.saveInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT, count + 1)
         focusSearchField()
     }
 
@@ -349,9 +349,9 @@ class NewSelectLocationActivity :
             override fun onImageClick(position: Int) {
                 Utils.runSafely {
                     val intent = Intent(this@NewSelectLocationActivity, ViewPhotoFullActivity::class.java)
-                    intent.putExtra(Constants.IMAGE_PATH, images[position].imagePath)
+                    intent.putExtra(AppConstants.IMAGE_PATH, images[position].imagePath)
                     intent.putExtra(
-                        Constants.IS_LOCAL_IMAGE,
+                        AppConstants.IS_LOCAL_IMAGE,
                         !URLUtil.isValidUrl(images[position].imagePath)
                     )
                     startActivity(intent)
@@ -462,12 +462,12 @@ class NewSelectLocationActivity :
     private fun showAttachPhotoTooltip() {
         // Once the tooltip has been acknowledged, the stored flag keeps it from ever showing
         // again.
-        if (!objUtils.prefs.getBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
+        if (!objUtils.prefs.getBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN)) {
             if (binding.tvAddImage.visibility == View.VISIBLE) {
                 if (binding.rvImages.visibility != View.VISIBLE) {
                     if (binding.rvImages.visibility == View.VISIBLE) {
                         objUtils.prefs
-                            .putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
+                            .putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
                         return
                     }
                     if (attachPhotoTooltip?.isShowing() == true) {
@@ -496,7 +496,7 @@ class NewSelectLocationActivity :
         tooltipBinding.messageText.text = message
         tooltipBinding.doneButton.text = buttonText
         tooltipBinding.doneButton.setOnClickListener {
-            objUtils.prefs.putBoolean(Constants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
+            objUtils.prefs.putBoolean(AppConstants.IS_ATTACH_IMAGE_BOOKMARK_TOOLTIP_SHOWN, true)
             attachPhotoTooltip!!.dismiss()
         }
         return tooltipBinding.root
@@ -628,11 +628,11 @@ class NewSelectLocationActivity :
         // Camera photos are rotated before use. If rotation fails, an alert is shown and the image
         // is not added. A cancelled task or a finishing activity adds nothing.
         if ("Camera" == picType) {
-            val rotateTask = RotateImageTask(this, true) { isSuccess: Boolean, isCancelled: Boolean ->
+            val rotateTask = PhotoRotateTask(this, true) { isSuccess: Boolean, isCancelled: Boolean ->
                 if (!isFinishing && !isCancelled) {
                     if (isSuccess) {
                         addImagesToSubmit(imageHolder)
-                        return@RotateImageTask
+                        return@PhotoRotateTask
                     }
                     val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                     alertDialogBuilder.setMessage("Can not rotate image")
@@ -747,8 +747,8 @@ class NewSelectLocationActivity :
      */
     private fun getSearchTooltipText(): String {
         return if (AppPrefs.isLoggedIn()
-            && Constants.getUserDetail() != null
-            && !Constants.getUserDetail().user.countryCode.equals("SA", true)
+            && AppConstants.getUserDetail() != null
+            && !AppConstants.getUserDetail().user.countryCode.equals("SA", true)
         ) {
             getString(R.string.lbl_search_location_tooltip_other)
         } else {
@@ -1351,7 +1351,7 @@ class NewSelectLocationActivity :
      * count of 0, so it never shows. Dismissing it in this session also stops it.
      */
     private fun shouldShowSearchTooltip(): Boolean {
-        val shownCount = objUtils.prefs.getInt(Constants.SEARCH_LOCATION_TOOLTIP_COUNT)
+        val shownCount = objUtils.prefs.getInt(AppConstants.SEARCH_LOCATION_TOOLTIP_COUNT)
         var shouldShow = false
         if (!isSearchTooltipDismissed) {
             val displayCount =
@@ -1715,7 +1715,7 @@ class NewSelectLocationActivity :
         // 777 is the request code used by openImagePicker. Every other result goes to the location
         // permission handler.
         if (requestCode == 777 && resultCode == Activity.RESULT_OK) {
-            val image = returnedIntent?.extras?.getString(Constants.IMAGE_PATH)
+            val image = returnedIntent?.extras?.getString(AppConstants.IMAGE_PATH)
             if (image != null && !image.isBlank()) {
                 // Both extras are read with !!, so a picker that returns a path without "PicType"
                 // throws here.
@@ -1753,7 +1753,7 @@ class NewSelectLocationActivity :
     override fun onDestroy() {
         super.onDestroy()
         presenter.detach()
-        Constants.isSelectLocationOpen = false
+        AppConstants.isSelectLocationOpen = false
     }
 
     override fun onRequestPermissionsResult(

@@ -1,7 +1,7 @@
 package com.prilaria.location.presentation
 
 import addaddress.DropOffLocationOptionsViewModel
-import addaddress.LocationSelectionFlow as DropoffGuide
+import addaddress.LocationSelectionFlow
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +17,7 @@ import com.prilaria.R
 import com.prilaria.bean.BookmarkPlaceBean
 import app.location.selection.LocationSelectionItem
 import app.location.selection.DropOffLocationOptionsUIState
-import app.location.selection.DropOffLocationOptionsUIModel as DropOffLocationOptionsUiModel
+import app.location.selection.DropOffLocationOptionsUIModel
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.common.Utils
 import app.binding.DropOffOptionsBinding
@@ -145,7 +145,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
         }
     }
 
-    private fun buildListState(uiState: DropOffLocationOptionsUIState): DropOffLocationOptionsUiModel {
+    private fun buildListState(uiState: DropOffLocationOptionsUIState): DropOffLocationOptionsUIModel {
         val savedLocationItems = uiState.bookmarkedLocations.map {
             LocationSelectionItem.SavedAddressUIModel(it)
         }
@@ -158,7 +158,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
             }
             addAll(savedLocationItems)
         }
-        return DropOffLocationOptionsUiModel(
+        return DropOffLocationOptionsUIModel(
             listItems.toList(),
             showLoading = uiState.isInitialized.not(),
             canDismiss = !uiState.isLocationConfirmationRequired
@@ -173,7 +173,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
         checkNotNull(it) {
             "selection flow must be provided"
         }
-        DropoffGuide.valueOf(it)
+        LocationSelectionFlow.valueOf(it)
     }
 
     /**
@@ -262,7 +262,7 @@ class DropOffLocationOptionsBottomSheet : PeekHeightBottomSheet() {
          */
         @JvmStatic
         fun newInstance(
-            locationSelectionFlow: DropoffGuide,
+            locationSelectionFlow: LocationSelectionFlow,
             sourceType: DropOffFlow,
         ) = DropOffLocationOptionsBottomSheet()
             .apply {
