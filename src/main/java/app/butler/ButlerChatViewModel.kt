@@ -1,6 +1,6 @@
 package app.butler
 
-import app.analytics.Analytics as AnalyticsTracker2
+import app.analytics.Analytics
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +50,7 @@ class ButlerChatViewModel(
     private val sessionManager: UuidHolder,
     private val utils: Utils,
     private val userUtils: AppPrefs,
-    private val navigationSource: AnalyticsTracker2.NavigationSource?
+    private val navigationSource: Analytics.NavigationSource?
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<ButlerScreenState>(ButlerScreenState.Loading)
@@ -209,7 +209,7 @@ class ButlerChatViewModel(
         get() = if (sessionManager.hasUuid()) sessionManager.getUuid() else null
 
     private fun trackServerEvent(message: ServerMessage) {
-        val tracker = AnalyticsTracker2.getInstance()
+        val tracker = Analytics.getInstance()
         val trackerLegacy = DependencyProvider.socketClient
         when (message) {
             is ServerMessage.Error -> {
@@ -527,7 +527,7 @@ class ButlerChatViewModel(
                     // Confirmation is tracked only when an existing location was adjusted, not
                     // when one is first set.
                     if (message.location != null) {
-                        AnalyticsTracker2.getInstance().trackConfirmation(
+                        Analytics.getInstance().trackConfirmation(
                             "ai_chat_conversation_butler",
                             "ai_chat_intro_butler",
                             "MAP_CONFIRMATION".lowercase(),
@@ -584,7 +584,7 @@ class ButlerChatViewModel(
     }
 
     fun restoreOrder(restoreOrder: ClientMessage.RestoreOrder){
-        AnalyticsTracker2.getInstance().trackRestoreOrder(
+        Analytics.getInstance().trackRestoreOrder(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             restoreOrder.version.toInt(),
@@ -603,7 +603,7 @@ class ButlerChatViewModel(
         // Tracked only for the first message of a session, so the isEmpty argument below is always
         // true here.
         if (_messages.isEmpty()) {
-            AnalyticsTracker2.getInstance().trackFirstMessage(
+            Analytics.getInstance().trackFirstMessage(
                 "ai_chat_conversation_butler",
                 "ai_chat_intro_butler",
                 message,
@@ -624,10 +624,10 @@ class ButlerChatViewModel(
     fun onSuggestionClicked(item: SuggestionItem, index: Int) {
         // Only the butler home screen source changes the path; init also maps the new home screen.
         val path = when {
-            navigationSource == AnalyticsTracker2.NavigationSource.NAVIGATION_BUTLER_HOME_SCREEN -> "butler_home_screen"
+            navigationSource == Analytics.NavigationSource.NAVIGATION_BUTLER_HOME_SCREEN -> "butler_home_screen"
             else -> "ai_chat_intro_butler"
         }
-        AnalyticsTracker2.getInstance().trackSuggestionClicked(
+        Analytics.getInstance().trackSuggestionClicked(
             path,
             "ai_chat_intro_butler",
             item.label,
@@ -645,7 +645,7 @@ class ButlerChatViewModel(
     }
 
     fun onSuggestionChipClicked(item: SuggestionChipItem, index: Int) {
-        AnalyticsTracker2.getInstance().trackSuggestionChipClicked(
+        Analytics.getInstance().trackSuggestionChipClicked(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             item.label,
@@ -710,11 +710,11 @@ class ButlerChatViewModel(
         // the welcome screen.
         if (!message.isNullOrEmpty()) {
             val path = when (navigationSource) {
-                AnalyticsTracker2.NavigationSource.NAVIGATION_BUTLER_HOME_SCREEN -> "butler_home_screen"
-                AnalyticsTracker2.NavigationSource.NAVIGATION_NEW_HOME_SCREEN -> "new_home_screen"
+                Analytics.NavigationSource.NAVIGATION_BUTLER_HOME_SCREEN -> "butler_home_screen"
+                Analytics.NavigationSource.NAVIGATION_NEW_HOME_SCREEN -> "new_home_screen"
                 else -> "ai_chat_intro_butler"
             }
-            AnalyticsTracker2.getInstance().trackSuggestionClicked(
+            Analytics.getInstance().trackSuggestionClicked(
                 path,
                 "ai_chat_intro_butler",
                 message,
@@ -744,7 +744,7 @@ class ButlerChatViewModel(
                     is ButlerResult.UserUnauthenticated -> { _userUnauthenticated.emit(Unit); return@launch }
                 }
                 _uiState.value = ButlerScreenState.Welcome
-                AnalyticsTracker2.getInstance().trackWelcome(
+                Analytics.getInstance().trackWelcome(
                     "ai_chat_intro_butler",
                     "ai_chat_intro_butler",
                     sessionToken
@@ -782,7 +782,7 @@ class ButlerChatViewModel(
     }
 
     fun trackCheckout(orderSummary: ServerMessage.OrderSummary) {
-        AnalyticsTracker2.getInstance().trackCheckout(
+        Analytics.getInstance().trackCheckout(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             messageCount,
@@ -810,7 +810,7 @@ class ButlerChatViewModel(
     }
 
     fun sendConfirmation(data: ClientMessage) {
-        AnalyticsTracker2.getInstance().trackConfirmation(
+        Analytics.getInstance().trackConfirmation(
             "ai_chat_conversation_butler",
             "ai_chat_intro_butler",
             "CHAT_CONFIRMATION".lowercase(),
@@ -839,7 +839,7 @@ class ButlerChatViewModel(
             if (message != null) {
                 // Incremented before tracking, so the first retry is reported as 1.
                 retryCount.value = retryCount.value + 1
-                AnalyticsTracker2.getInstance().trackTryAgain(
+                Analytics.getInstance().trackTryAgain(
                     "ai_chat_conversation_butler",
                     "ai_chat_intro_butler",
                     retryCount.value,

@@ -1,6 +1,6 @@
 package app.order2
 
-import app.analytics.Analytics.NavigationSource as NavigationSource2
+import app.analytics.Analytics.NavigationSource
 import app.payment.PaymentOption
 import com.prilaria.bean.EstimatedCostDetail
 import com.prilaria.bean.ShopDetails
@@ -18,7 +18,7 @@ data class CheckoutDetails(
     val locationSelectionData: LocationSelectionData?,
     val selectedCouponId: String = "",
     val couponList: List<String> = emptyList(),
-    val navigationSource: NavigationSource2? = null,
+    val navigationSource: NavigationSource? = null,
     val campaignId: String? = null,
     val totalBasketCount: Int? = null,
     val cartAmount: Double? = null,

@@ -13,7 +13,7 @@ import app.menu.listener.MenuExpandableAdapter
 import app.menu.listener.ShopDetailsAdapter
 import shopmenu.AddOnResultListener
 import app.analytics.AnalyticsTracker
-import app.analytics.Analytics as AnalyticsTracker2
+import app.analytics.Analytics
 import app.analytics.SearchSource
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator
 import addons.addItemToCart
@@ -288,7 +288,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     } else {
                         menuItemBean.decreaseItemQuantity()
                     }
-                    AnalyticsTracker2.getInstance().logMenuItemMinus(
+                    Analytics.getInstance().logMenuItemMinus(
                         "shop_details",
                         "menu",
                         child.getEnName(),
@@ -326,7 +326,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
                     menuAdapter.notifyChildChanged(parentPosition, childPosition)
                     onRetry()
                     showCartSummary(1)
-                    AnalyticsTracker2.getInstance().logMenuItemPlus(
+                    Analytics.getInstance().logMenuItemPlus(
                         "shop_details",
                         "menu",
                         child.enName,
@@ -343,7 +343,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             override fun onItemChanged(parentPosition: Int, childPosition: Int, orderCount: Int) {
                 val itemBean = AppConstants.MenuData.menuCategories!![parentPosition].menuItems[childPosition]
                 //track event
-                AnalyticsTracker2.getInstance()
+                Analytics.getInstance()
                     .logMenuItemOrdered(
                         "shop_details",
                         "menu", objPrilariaApp.shopDetails,
@@ -477,7 +477,7 @@ class ServiceDetailsFragment : BaseServiceDetailFragment(),
             return
         }
         val categoryBean = AppConstants.MenuData.menuCategories!![groupPosition]
-        AnalyticsTracker2.getInstance()
+        Analytics.getInstance()
             .logMenuCategorySelected(
                 "shop_details",
                 "menu",

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.analytics.Analytics.NavigationSource as NavigationSource2
+import app.analytics.Analytics.NavigationSource
 import app.binding.GroceryHighDemandPricingBinding
 import app.binding.ItemBasketPromotionBinding
 import app.binding.ItemBranchInfoBinding
@@ -100,7 +100,7 @@ class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(co
      * The basket promotion view gets a ShopDetailsItem wrapping storeInfo.shopDetails plus fixed
      * labels, while the other two views bind the whole header info.
      */
-    fun bindStoreInfo(storeInfo: MenuHeaderInfo, navigationSource: NavigationSource2?) {
+    fun bindStoreInfo(storeInfo: MenuHeaderInfo, navigationSource: NavigationSource?) {
         serviceInfoView.bind(storeInfo)
         branchInfoView.bind(storeInfo)
         basketPromotionView.bind(
