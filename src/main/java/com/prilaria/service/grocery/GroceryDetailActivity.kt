@@ -28,7 +28,7 @@ import app.binding.GroceryDetailBinding
 import app.analytics.Analytics
 import app.analytics.SearchSource
 import app.dialog.DialogUtils
-import menu.GroceryCategoryAdapter as MenuGridAdapter
+import menu.GroceryCategoryAdapter
 import app.banner.BannerCarousel
 import app.banner.BannerCarousalUiState
 import app.banner.BannerUiState
@@ -40,16 +40,16 @@ import grocery.menu.GroceryMenuViewModel
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
 import app.menu.MenuHeaderInfo
-import app.iconlist.HorizontalIconListItemUiState as CategoryDetail
-import app.iconlist.HorizontalIconListView as PartnerCarousel
-import app.iconlist.HorizontalIconListUiState as PartnerCarouselState
+import app.iconlist.HorizontalIconListItemUiState
+import app.iconlist.HorizontalIconListView
+import app.iconlist.HorizontalIconListUiState
 import resource.Resource
 import app.extensions.notNull
 import app.extensions.setVisible as setVisibility
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
-import subscription.PurchaseSuccessSheetManager as SubscriptionDialog
+import subscription.PurchaseSuccessSheetManager
 
 class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     override val binding: GroceryDetailBinding by lazy {
@@ -115,9 +115,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         })[ShopDetailsViewModel::class.java]
     }
 
-    private lateinit var gridAdapter: MenuGridAdapter
+    private lateinit var gridAdapter: GroceryCategoryAdapter
     private var bannerCarousel: BannerCarousel? = null
-    private var partnerCarousel: PartnerCarousel? = null
+    private var partnerCarousel: HorizontalIconListView? = null
 
     // Broadcast actions this screen listens for
     override fun getRequiredPermissions(): Array<out String> {
@@ -143,7 +143,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                             // lifecycleOwner is set in onCreate, so this runs only after creation
                             // has happened.
                             lifecycleOwner?.run {
-                                SubscriptionDialog.show(
+                                PurchaseSuccessSheetManager.show(
                                     objUtils,
                                     this@run,
                                     supportFragmentManager
@@ -203,7 +203,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
     }
 
     fun init() {
-        gridAdapter = MenuGridAdapter { entity, position ->
+        gridAdapter = GroceryCategoryAdapter { entity, position ->
             if (objUtils.isActionAllowed()) {
                 Analytics.instance().trackCategoryClick(
                     entity.id,
@@ -360,13 +360,13 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     if (it.data.brandCategories.isNotEmpty()) {
                         binding.llOurPartners.root.visibility = View.VISIBLE
                         if (partnerCarousel == null) {
-                            partnerCarousel = PartnerCarousel(
+                            partnerCarousel = HorizontalIconListView(
                                 objUtils,
                                 binding.llOurPartners.root,
-                                PartnerCarouselState(
+                                HorizontalIconListUiState(
                                     title = getString(R.string.lbl_our_partners),
-                                    listener = object : PartnerCarousel.HorizontalIconListItemListener {
-                                        override fun onItemSelected(item: CategoryDetail) {
+                                    listener = object : HorizontalIconListView.HorizontalIconListItemListener {
+                                        override fun onItemSelected(item: HorizontalIconListItemUiState) {
                                             // Same as the banner handler: first() throws when no
                                             // brand category has the clicked id. The lookup runs
                                             // against the Success value captured when this
@@ -601,4 +601,4 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
 private fun GroceryCategory.toCategoryLabel() = BannerUiState(id, promotionPhotoUrl ?: image)
 
 /** A brand category as the partners list shows it. */
-private fun GroceryCategory.toCategoryDetail() = CategoryDetail(id, name, image)
+private fun GroceryCategory.toCategoryDetail() = HorizontalIconListItemUiState(id, name, image)

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.GrocerySearchBinding2 as GrocerySearchBinding
+import app.binding.GrocerySearchBinding2
 import com.prilaria.R
 import com.prilaria.service.grocery.bean.GrocerySearchIndexBean
 import com.prilaria.utils.AppPrefs
@@ -44,10 +44,10 @@ import grocery.menu.GroceryItemViewModel
 import grocery.menu.GroceryMenuViewModel
 import androidx.paging.LoadState
 
-class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding>() {
+class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding2>() {
 
     private val tracker = ScreenRef(GrocerySearchScreen)
-    override val binding by lazy { GrocerySearchBinding.inflate(layoutInflater) }
+    override val binding by lazy { GrocerySearchBinding2.inflate(layoutInflater) }
     private val businessAccountId by lazy { intent?.extras?.get("business_account_id") as? Int ?: -1 }
     private val businessBranchId by lazy { intent?.extras?.get("business_branch_id") as? Int ?: -1 }
     private val searchIndex by lazy { intent?.extras?.get("search_index") as? GrocerySearchIndexBean ?: GrocerySearchIndexBean() }

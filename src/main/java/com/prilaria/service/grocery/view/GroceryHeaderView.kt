@@ -12,8 +12,8 @@ import app.binding.ItemBranchInfoBinding
 import app.binding.ServiceInfoItemBinding
 import app.binding.SubscriptionBannerBinding
 import app.common.Utils
-import app.graphql.SubscriptionBannerQuery.Data as Data2
-import app.menu.ServiceIntents.ServiceType as ServiceType2
+import app.graphql.SubscriptionBannerQuery.Data
+import app.menu.ServiceIntents.ServiceType
 import app.ordernow.ShopReviewsController
 import com.prilaria.R
 import com.prilaria.bean.EstimatedCostDetail
@@ -85,7 +85,7 @@ class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(co
         // Built after the branch info binding and the listener exist; it receives
         // serviceHeaderListener as it stands at this point.
         branchInfoView = ServiceHeaderInfoView2(
-            binding, objUtils, serviceHeaderListener, ServiceType2.GROCERY
+            binding, objUtils, serviceHeaderListener, ServiceType.GROCERY
         )
 
         subscriptionBanner = SubscriptionBanner(
@@ -111,7 +111,7 @@ class GroceryHeaderView(context: Context, attrs: AttributeSet) : LinearLayout(co
         )
     }
 
-    fun showSubscriptionBanner(subscriptionBannerData: Data2) {
+    fun showSubscriptionBanner(subscriptionBannerData: Data) {
         subscriptionBanner.showBanner(subscriptionBannerData)
     }
 
