@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bookmarks.location.PlaceType as BookmarkLocationTitles
+import bookmarks.location.PlaceType
 import com.prilaria.butler.data.api.model.ButlerResult
 import com.prilaria.butler.ui.model.BookmarkSheetBundle
 import com.prilaria.butler.ui.model.BookmarkSheetSource
@@ -182,7 +182,7 @@ class ButlerChatViewModel(
             val loc = savedLocation.bookmarkPlaceBean()
                 ?.let { bookmark ->
                     val localizedTitle = bookmark.name?.takeIf { it.isNotEmpty() }
-                        ?: BookmarkLocationTitles.getLocalizedName(
+                        ?: PlaceType.getLocalizedName(
                             bookmark.category ?: "",
                             AppPrefs.isArabic
                         )

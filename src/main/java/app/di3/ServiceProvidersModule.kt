@@ -4,9 +4,9 @@ import android.content.Context
 import app.common.Utils
 import com.prilaria.utils.PrilariaApp
 import app.broadcast.Broadcaster
-import app.broadcast.BroadcastSender as BroadcasterImpl
+import app.broadcast.BroadcastSender
 import app.broadcast.LocationBroadcastReceiver
-import app.broadcast.LocalBroadcastReceiverFlowableFactory as LocationBroadcastReceiverImpl
+import app.broadcast.LocalBroadcastReceiverFlowableFactory
 import app.location4.LocationStore
 
 object ServiceProvidersModule {
@@ -18,11 +18,11 @@ object ServiceProvidersModule {
     }
 
     fun provideLocationProvider(context: Context): Broadcaster {
-        return BroadcasterImpl(context)
+        return BroadcastSender(context)
     }
 
     fun provideLocationService(context: Context): LocationBroadcastReceiver {
-        return LocationBroadcastReceiverImpl(context)
+        return LocalBroadcastReceiverFlowableFactory(context)
     }
 
 

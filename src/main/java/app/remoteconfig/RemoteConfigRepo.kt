@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import app.common.AppConstants
 import app.common.Utils
-import app.extensions.ConfigParser as DocumentModel
+import app.extensions.ConfigParser
 import app.common.Logger
 import app.common.SentrySampleRateProvider
 import app.common.SessionManager
@@ -72,7 +72,7 @@ class RemoteConfigRepo(
             val userDetail = AppConstants.getUserDetail()
             // A user with no country code falls back to the Saudi keyword lists.
             val userCountryCode  = userDetail?.user?.countryCode ?: "SA"
-            DocumentModel.parseAppConfig(json)?.search_data?.let {
+            ConfigParser.parseAppConfig(json)?.search_data?.let {
                 // Service IDs are seeded only once per process. A later fetch never replaces
                 // positions already chosen.
                 if (AppConstants.selectedPositions.isEmpty()) {
@@ -106,7 +106,7 @@ class RemoteConfigRepo(
 
             // Runs only when search_data parsed successfully. If it is missing, the whole app
             // config is not applied and only the parse error is logged.
-            AppPrefs.applyAppConfig(DocumentModel.parseAppConfig(json))
+            AppPrefs.applyAppConfig(ConfigParser.parseAppConfig(json))
             } ?: Logger.error("Failed to parse allowed regions")
         } else {
             Logger.error("App Config JSON is null or empty.")
@@ -116,7 +116,7 @@ class RemoteConfigRepo(
     private fun saveDirectDialogs() {
         val config = remoteConfig?.getString("prilaria_direct_dialogs")
         if (!config.isNullOrEmpty()) {
-            val parsedConfig = DocumentModel.parseQuaroDexConfig(config)
+            val parsedConfig = ConfigParser.parseQuaroDexConfig(config)
             if (parsedConfig != null) {
                 // An unparsable payload keeps the previous dialog config rather than clearing it.
                 AppConstants.quaroDexConfig = parsedConfig

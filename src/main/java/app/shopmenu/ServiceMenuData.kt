@@ -5,7 +5,7 @@ import android.util.Pair
 import app.common.Utils
 import app.common.AppConstants
 import com.prilaria.shopmenu.bean.MenuBean
-import com.prilaria.utils.AppPrefs as LanguageUtils
+import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.PrilariaApp
 import com.prilaria.utils.analytics.errorlogging.ErrorReporter
 import com.prilaria.utils.analytics.errorlogging.SentryErrorReporter
@@ -39,7 +39,7 @@ data class ServiceMenuData(
         requestMap["shop_id"] = app.shopDetails.shop.vShopId.let {
             if (it.isNullOrEmpty()) "" else it
         }
-        requestMap["language"] = LanguageUtils.getLanguage().uppercase(Locale.ROOT)
+        requestMap["language"] = AppPrefs.getLanguage().uppercase(Locale.ROOT)
         val fallbackDoubleValue = 0.0
         // Position -1 means the shop's own coordinates; other positions use get, which throws when
         // out of range, unlike getOrNull above.

@@ -11,13 +11,13 @@ import com.prilaria.me.AssignmentPreferencesActivity
 import data.repo.UserRepositoryImp
 import dispatcher.AssigningStateHolder
 import kotlinx.coroutines.flow.onEach
-import app.service.ShiftRequestRepository as UserRepository
+import app.service.ShiftRequestRepository
 import app.extensions.mapListIf
 import app.extensions.mapOnSuccess
 
 class AssignmentPreferencesViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository: UserRepository = UserRepositoryImp()
+    private val repository: ShiftRequestRepository = UserRepositoryImp()
 
     val skillsState: MutableState<ResultInfo<List<AssignmentPreferencesActivity.ListItem>>> =
         mutableStateOf(ResultInfo.none())
