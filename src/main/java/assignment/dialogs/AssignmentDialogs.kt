@@ -54,18 +54,18 @@ import androidx.compose.ui.unit.max
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import app.order.detail.ProgressButton as PrimaryButton
+import app.order.detail.ProgressButton
 
 import com.prilaria.R
 import com.prilaria.appmodel.ImagePath
 import com.prilaria.me.AssignmentPreferencesActivity
 
-import app.compose.Image as AppImage
+import app.compose.Image
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
-import app.ui3.ThemedSurface as AppTheme
+import app.ui3.ThemedSurface
 import app.ui3.bannerBackground
 import app.ui3.bannerStyle
 import app.ui3.bodyStyle
@@ -111,7 +111,7 @@ private fun DialogCard(
         )
         Spacer(modifier = Modifier.height(40.dp))
         // The same confirmation label is used on every card, and tapping it calls onClick.
-        PrimaryButton(
+        ProgressButton(
             stringResource(R.string.okay_got_it),
             onClick,
             Modifier.fillMaxWidth(),
@@ -143,7 +143,7 @@ fun showAssignmentRejected(onClick: () -> Unit) {
             " " + stringResource(R.string.assignment_rejected_auto_description_part2)
         ),
         content = {
-            AppImage(ImagePath.Resource(R.drawable.ic_shift_warning), null, Modifier)
+            Image(ImagePath.Resource(R.drawable.ic_shift_warning), null, Modifier)
         },
         onClick = onClick,
     )
@@ -170,7 +170,7 @@ fun showAssignmentSkipped(onClick: () -> Unit) {
             stringResource(R.string.assignment_skipped_auto_description_part2)
         ),
         content = {
-            AppImage(ImagePath.Resource(R.drawable.ic_shift_warning), null, Modifier)
+            Image(ImagePath.Resource(R.drawable.ic_shift_warning), null, Modifier)
         },
         onClick = onClick,
         modifier = Modifier,
@@ -195,7 +195,7 @@ fun showStaticBanner(
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppImage(
+        Image(
             ImagePath.Resource(R.drawable.ic_shift_warning),
             "warning icon",
             Modifier
@@ -223,7 +223,7 @@ fun showStaticBanner(
 
         // Padding is applied before the click modifier, so the tap area is larger than the 13.5dp
         // icon.
-        AppImage(
+        Image(
             ImagePath.Resource(R.drawable.ic_close_new),
             "warning icon",
             Modifier
@@ -281,7 +281,7 @@ fun showOnboardingDialog(
 
         // The frame image is stretched to whatever size the Box ends up with, so it always
         // surrounds the content column.
-        AppImage(
+        Image(
             ImagePath.Resource(R.drawable.mobile_phone_border_frame),
             "",
             Modifier
@@ -301,7 +301,7 @@ fun showOnboardingDialog(
             // The top gap includes bottomSpace, so the padding above the map matches the padding
             // below the content.
             Spacer(modifier = Modifier.height((if (isMedium) 130.dp else 66.dp) + bottomSpace))
-            AppImage(
+            Image(
                 ImagePath.Resource(R.drawable.auto_assing_onboarding_map),
                 "",
                 Modifier
@@ -322,7 +322,7 @@ fun showOnboardingDialog(
                 color = MaterialTheme.colors.surface,
                 style = MaterialTheme.typography.labelStyle,
             )
-            PrimaryButton(
+            ProgressButton(
                 stringResource(R.string.lbl_accept),
                 {},
                 Modifier
@@ -416,7 +416,7 @@ fun showOnboardingDialog(
         val isRtl = LocalView.current.layoutDirection == View.LAYOUT_DIRECTION_RTL
         // The close icon is shifted horizontally by hPadding, so it is placed relative to the Box
         // edge instead of the padded content area.
-        AppImage(
+        Image(
             ImagePath.Resource(R.drawable.ic_close_new),
             null,
             Modifier
@@ -562,9 +562,9 @@ fun setDialogContent(
     composeView: ComposeView,
     onDismiss: () -> Unit,
 ) {
-    // Wrapping in AppTheme supplies the theme colours and text styles that the banner reads.
+    // Wrapping in ThemedSurface supplies the theme colours and text styles that the banner reads.
     composeView.setContent {
-        AppTheme {
+        ThemedSurface {
             showStaticBanner(dismiss = onDismiss)
         }
     }
