@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.TooltipUpArrowBinding as TooltipBinding
+import app.binding.TooltipUpArrowBinding
 import app.common.AppConstants
 import app.common.Utils
 import app.common.dpToPx
@@ -44,7 +44,7 @@ class HighlightTooltip(
 
     private fun createPopupView(desc: String, hightLight: List<String>, btnLabel: String): View {
         val tooltipBinding =
-            TooltipBinding.inflate((context as Activity).layoutInflater)
+            TooltipUpArrowBinding.inflate((context as Activity).layoutInflater)
         tooltipBinding.messageText.text = buildHighlightedText(desc, hightLight)
         tooltipBinding.messageText.setTypeface(tooltipBinding.messageText.typeface, Typeface.BOLD)
         tooltipBinding.doneButton.text = btnLabel

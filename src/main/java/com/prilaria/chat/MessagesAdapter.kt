@@ -48,7 +48,7 @@ import java.io.File
 import app.graphql.BuyerOrderDetailQuery
 import app.extensions.setGone
 import app.extensions.setVisible
-import audio.AudioFileUtils as AudioFiles
+import audio.AudioFileUtils
 import audio.AudioFocusManager
 import com.google.android.material.shape.CornerFamily
 
@@ -1416,7 +1416,7 @@ class MessagesAdapter(
                 messages.get(index).messageId + "_temp.wav"
             )
             .setDestination(
-                AudioFiles.getSubFolder(isAudioOpposite) + audioSession?.order?.id,
+                AudioFileUtils.getSubFolder(isAudioOpposite) + audioSession?.order?.id,
                 2
             )
             .enqueue(object : DownloadCallback<File> {
@@ -1439,13 +1439,13 @@ class MessagesAdapter(
                             playbackCallback.onPlaybackStopped()
                         }
                         //move audio to exact storage using copy
-                        val dirPath = AudioFiles.getAudioDirectory(context10, isAudioOpposite, "" + audioSession?.order?.id) + File.separator + messages.get(index).messageId + ".wav"
-                        AudioFiles.copyFile(
+                        val dirPath = AudioFileUtils.getAudioDirectory(context10, isAudioOpposite, "" + audioSession?.order?.id) + File.separator + messages.get(index).messageId + ".wav"
+                        AudioFileUtils.copyFile(
                             File(response!!.body()!!.absolutePath),
                             File(dirPath)
                         )
                         // delete temp file
-                        AudioFiles.deleteFile(response.body()!!.absolutePath)
+                        AudioFileUtils.deleteFile(response.body()!!.absolutePath)
                         //play audio
                         val file = this@MessagesAdapter.getAudioFile(index, isAudioOpposite)
                         // togglePlayback sees IDLE and starts the copied file.
@@ -1474,7 +1474,7 @@ class MessagesAdapter(
     private fun getAudioFile(parentPosition: Int, isBotAudio: Boolean): File? {
         var file: File? = null
         val basePath: String? =
-            AudioFiles.getAudioDirectory(context, isBotAudio, "" + audioSession?.order?.id)
+            AudioFileUtils.getAudioDirectory(context, isBotAudio, "" + audioSession?.order?.id)
         if (basePath != null && !basePath.isBlank()) {
             val fileName: String = messages.get(parentPosition).messageId + ".wav"
             file = File(basePath + fileName)

@@ -19,7 +19,7 @@ import app.common.AppConstants
 import app.common.Utils
 import app.binding.SavedAddressesActivityBinding
 import app.dialog.DialogUtils
-import app.user.BookmarkPlaceAdapter as SavedAddressesAdapter
+import app.user.BookmarkPlaceAdapter
 import app.bookmarks.BookmarkViewModel
 import app.graphql.BaseBindingActivity
 import resource.Resource
@@ -320,7 +320,7 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
             .setShowAttachBookmarkImage(true)
             .build()
 
-    private fun createAdapter() = SavedAddressesAdapter(
+    private fun createAdapter() = BookmarkPlaceAdapter(
         objUtils = objUtils,
         callback = ::handleBookmarkSelection
     )

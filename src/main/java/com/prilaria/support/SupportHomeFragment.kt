@@ -13,7 +13,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import com.prilaria.BaseFragment
-import com.prilaria.ResultInfo as DataState
+import com.prilaria.ResultInfo
 import com.prilaria.R
 import com.prilaria.appmodel.IdName
 import com.prilaria.customeview.SupportComplaintCardView.OrderSupportComplaintModel
@@ -35,7 +35,7 @@ import app.dialog.DialogUtils.showProgressDialog
 import app.dialog.DialogUtils.showToast
 import app.support.ui.SupportComplaintViewHolder
 import app.graphql.GetSupportOrdersQuery.ActiveOrder
-import app.graphql.OneTimeEvent as ResourceEvent
+import app.graphql.OneTimeEvent
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
 import app.ui3.SimpleListAdapter
@@ -45,7 +45,7 @@ import app.ui3.isRefreshing
 import app.ui3.scrollByWithCorrection
 import app.util.time.parseDate
 import app.util.time.toTimeAgo
-import app.graphql.input.OrderStatus3 as OrderStatus
+import app.graphql.input.OrderStatus3
 import resource.Resource
 import app.extensions.setupDotsIndicator as attachIndicator
 import app.common.ViewUtils.getColorStateList as colorStateList
@@ -363,7 +363,7 @@ class SupportHomeFragment : BaseFragment(),
         }
     }
 
-    private fun handleFaqState(resource: DataState<List<IdName>>) {
+    private fun handleFaqState(resource: ResultInfo<List<IdName>>) {
         binding.faqShimmerView.showIf(resource.isProgress)
 
         // The reasons list is visible only on success. Loading and error both hide it, while the
@@ -379,7 +379,7 @@ class SupportHomeFragment : BaseFragment(),
         }
     }
 
-    private fun handleCloseResult(event: ResourceEvent<Resource<String>>) {
+    private fun handleCloseResult(event: OneTimeEvent<Resource<String>>) {
         // This uses peek rather than consume, so the progress dialog follows the latest state even
         // if the event was already handled.
         if (event.peekContent() is Resource.Loading) {
@@ -528,7 +528,7 @@ class SupportHomeFragment : BaseFragment(),
         val shopName: String,
         val shopLogoUrl: String,
         val statusLabel: String,
-        val status: OrderStatus,
+        val status: OrderStatus3,
         val orderNumber: String,
         val totalPrice: String,
         val createdAt: Date?

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.graphql.BaseBindingActivity
-import billing.BillAction as BillType
+import billing.BillAction
 import billing.IssueBillViewModel
 import com.prilaria.R
 import com.prilaria.bean.ServiceManualDefaultBean
@@ -55,7 +55,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         @JvmStatic
         fun createIntent(
             context: Context,
-            billType: BillType,
+            billType: BillAction,
             billInfo: IssueBillInfo,
         ): Intent = Intent(context, EditBillActivity::class.java).apply {
             putExtra("bill_type", billType)
@@ -72,7 +72,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
     ////////////////////////////////////////////////////////////////////////////////////
     ////////////////////// MARK:- Primitive Variables //////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////
-    private var billType: BillType = BillType.EDIT
+    private var billType: BillAction = BillAction.EDIT
     private var billAmount: Double = 0.0
 
     ////////////////////////////////////////////////////////////////////////////////////
@@ -119,7 +119,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
 
         // Both extras must be read before setupViews, because setupTexts and calculateTotal read
         // billType and billInfo. Starting this screen without them throws here.
-        billType = intent.getSerializableExtra("bill_type") as BillType
+        billType = intent.getSerializableExtra("bill_type") as BillAction
         billInfo = intent.getParcelableExtra(AppConstants.dataKey)!!
         // The starting amount for every mode. ADD and SUBTRACT apply the typed amount to it, and
         // EDIT shows it while the field is empty.
@@ -138,17 +138,17 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
     ////////////////////////////////////////////////////////////////////////////////////
     ////////////////////////////////////////////////////////////////////////////////////
     private fun getAccentColor(): Int = when (billType) {
-        BillType.ISSUE_BILL, BillType.EDIT -> {
+        BillAction.ISSUE_BILL, BillAction.EDIT -> {
             ContextCompat.getColor(this, R.color.sky_blue_color)
         }
 
-        BillType.ADD -> ContextCompat.getColor(this, R.color.light_blue)
-        BillType.SUBTRACT -> ContextCompat.getColor(this, R.color.red_lite_3)
+        BillAction.ADD -> ContextCompat.getColor(this, R.color.light_blue)
+        BillAction.SUBTRACT -> ContextCompat.getColor(this, R.color.red_lite_3)
     }
 
     private fun setupTexts() = with(binding) {
         when (billType) {
-            BillType.ISSUE_BILL -> {
+            BillAction.ISSUE_BILL -> {
                 toolbar.txtTitle.text = getString(R.string.title_issue_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_save_f_caps)
                 symbolImage.visibility = View.GONE
@@ -156,7 +156,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                 billAmountLabel.text = getString(R.string.lbl_write_the_bill_amount)
             }
 
-            BillType.EDIT -> {
+            BillAction.EDIT -> {
                 toolbar.txtTitle.text = getString(R.string.lbl_edit_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_save_edits)
                 symbolImage.visibility = View.GONE
@@ -164,7 +164,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                 billAmountLabel.text = getString(R.string.lbl_write_bill_amount)
             }
 
-            BillType.ADD -> {
+            BillAction.ADD -> {
                 toolbar.txtTitle.text = getString(R.string.lbl_add_to_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_add_menu_item)
                 symbolImage.setImageResource(R.drawable.ic_plus_symbol)
@@ -172,7 +172,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                 billAmountLabel.text = getString(R.string.lbl_additional_bill_amount)
             }
 
-            BillType.SUBTRACT -> {
+            BillAction.SUBTRACT -> {
                 toolbar.txtTitle.text = getString(R.string.lbl_subtract_bill)
                 billDetail.saveButton.text = getString(R.string.lbl_subtract)
                 symbolImage.setImageResource(R.drawable.ic_minus_symbol)
@@ -196,7 +196,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
             highlights = billInfo.editBillLabels.highlights
         }
 
-        if (billType == BillType.EDIT) {
+        if (billType == BillAction.EDIT) {
             costEditText.hint = FormatUtils.formatDecimalSafe(billAmount)
         }
 
@@ -231,7 +231,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
 
         // A new bill starts with no images. The other modes preload the bill's existing image URL
         // as the first entry.
-        if (billType != BillType.ISSUE_BILL) {
+        if (billType != BillAction.ISSUE_BILL) {
             if (billInfo.billImage.isNotEmpty()) {
                 val imagesUrl = ArrayList<String>()
                 imagesUrl.add(billInfo.billImage)
@@ -409,19 +409,19 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         // SUBTRACT gives 70. SUBTRACT can go negative here; updateSaveButton is what blocks that
         // case.
         val total = when (billType) {
-            BillType.ISSUE_BILL -> {
+            BillAction.ISSUE_BILL -> {
                 inputCost
             }
 
-            BillType.EDIT -> {
+            BillAction.EDIT -> {
                 inputCost
             }
 
-            BillType.ADD -> {
+            BillAction.ADD -> {
                 inputCost + baseCost
             }
 
-            BillType.SUBTRACT -> {
+            BillAction.SUBTRACT -> {
                 baseCost - inputCost
             }
         }
@@ -459,7 +459,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         // While the field is empty in EDIT mode, the total shows the existing amount instead of
         // the 0 that calculateTotal would give.
         val billAmount =
-            if (billType == BillType.EDIT && (binding.costEditText.text.toString())
+            if (billType == BillAction.EDIT && (binding.costEditText.text.toString())
                     .isEmpty()
             ) this.billAmount else total
         binding.billDetail.amountText.text = FormatUtils.formatDecimalSafe(billAmount)
@@ -482,7 +482,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
                 )
             )
         } else {
-            if (billType != BillType.ISSUE_BILL) {
+            if (billType != BillAction.ISSUE_BILL) {
                 binding.billDetail.strikeValueLayout.visibility = View.VISIBLE
             }
             binding.billDetail.amountText.setTextColor(getAccentColor())
@@ -498,7 +498,7 @@ class EditBillActivity : BaseBindingActivity<EditBillBinding>() {
         val newBill = tryOrDefault({ parseAmountInput() }, 0.0)
         // In SUBTRACT mode, an input larger than the current amount disables saving. With a bill
         // of 50, typing 60 disables the button and typing 50 keeps it enabled, for a total of 0.
-        val subtractValid = billType != BillType.SUBTRACT || !(newBill > billAmount)
+        val subtractValid = billType != BillAction.SUBTRACT || !(newBill > billAmount)
         val hasImages = hasValidImages()
 
         // Saving needs at least one image that hasValidImages accepts, a non-empty amount field

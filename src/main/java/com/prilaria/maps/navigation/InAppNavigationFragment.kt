@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilaria.BaseFragment
 import com.prilaria.R
-import gs.MapType as MapStyle
+import gs.MapType
 import com.prilaria.newBean.WayPoint
 import app.common.Utils
 import app.common.dpToPx
@@ -51,7 +51,7 @@ import app.extensions.gone
 import app.extensions.setSafeOnClick
 import app.extensions.toJson
 import app.extensions.visible
-import app.graphql.CaltaVanDetailsQuery.Data2 as CaltaVanDetailsData
+import app.graphql.CaltaVanDetailsQuery.Data2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import com.google.android.libraries.mapsplatform.turnbyturn.model.StepInfo
 import app.ixrivio.IxriVioViewModel
-import app.support.MapTypeSelectorView as BonusAdapter
+import app.support.MapTypeSelectorView
 import com.google.android.libraries.navigation.CameraPerspective
 import com.google.android.libraries.navigation.followMyLocation
 
@@ -72,7 +72,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
             destinationLat: Double,
             destinationLng: Double,
             destinationType: WayPoint.WayPointType,
-            orderDetailGraphQL: CaltaVanDetailsData
+            orderDetailGraphQL: Data2
         ): InAppNavigationFragment {
             return InAppNavigationFragment().apply {
                 // These keys must match the ones read by the lazy properties below.
@@ -131,7 +131,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         arguments?.get("dest_type") as? WayPoint.WayPointType
     }
 
-    private val orderDetail: CaltaVanDetailsData? by lazy {
+    private val orderDetail: Data2? by lazy {
         arguments?.getString("orderDetailGraphQL")?.let { json ->
             if (json.isEmpty()) {
                 null
@@ -139,12 +139,12 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
                 val gson = Gson()
                 // The TypeToken branch is taken only when the order type is a List; otherwise Gson
                 // is given the plain class.
-                if (CaltaVanDetailsData::class.java.isAssignableFrom(List::class.java)) {
-                    gson.fromJson<CaltaVanDetailsData>(
-                        json, object : TypeToken<CaltaVanDetailsData>() {}.type
+                if (Data2::class.java.isAssignableFrom(List::class.java)) {
+                    gson.fromJson<Data2>(
+                        json, object : TypeToken<Data2>() {}.type
                     )
                 } else {
-                    gson.fromJson(json, CaltaVanDetailsData::class.java)
+                    gson.fromJson(json, Data2::class.java)
                 }
             }
         }
@@ -281,7 +281,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         observe()
     }
 
-    fun setOrderDetail(orderDetailGraphQL: CaltaVanDetailsData) {
+    fun setOrderDetail(orderDetailGraphQL: Data2) {
         orderDetailController?.bindOrderDetails(orderDetailGraphQL)
     }
 
@@ -422,8 +422,8 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         }
     }
 
-    private fun createMapTypeSelector(): BonusAdapter {
-        return BonusAdapter(requireContext()).apply {
+    private fun createMapTypeSelector(): MapTypeSelectorView {
+        return MapTypeSelectorView(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -434,7 +434,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
                 gravity = Gravity.RIGHT
             }
             // Set initial selection
-            preferences?.prefs?.getObject("app_nav_map_type", MapStyle::class.java)?.let { mapType ->
+            preferences?.prefs?.getObject("app_nav_map_type", MapType::class.java)?.let { mapType ->
                 setSelectType(mapType)
             }
 
@@ -474,7 +474,7 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         // Messages are currently discarded
     }
 
-    private fun createOrderDetailView(orderDetailGraphQL: CaltaVanDetailsData): View {
+    private fun createOrderDetailView(orderDetailGraphQL: Data2): View {
         val orderBinding = NavigationOrderInfoBinding.inflate(
             LayoutInflater.from(requireContext())
         )
@@ -692,17 +692,17 @@ class InAppNavigationFragment : BaseFragment(), Navigator.RemainingTimeOrDistanc
         if (!hasLocationPermission()) return
 
         map.followMyLocation(CameraPerspective.TILTED)
-        preferences?.prefs?.getObject("app_nav_map_type", MapStyle::class.java)?.let { mapStyle ->
+        preferences?.prefs?.getObject("app_nav_map_type", MapType::class.java)?.let { mapStyle ->
             onMapTypeButtonClicked(mapStyle)
         }
     }
 
 
-    private fun onMapTypeButtonClicked(mapStyle: MapStyle): Boolean {
+    private fun onMapTypeButtonClicked(mapStyle: MapType): Boolean {
         googleMap?.mapType = when (mapStyle) {
-            MapStyle.NORMAL -> GoogleMap.MAP_TYPE_NORMAL
-            MapStyle.SATELLITE -> GoogleMap.MAP_TYPE_SATELLITE
-            MapStyle.HYBRID -> GoogleMap.MAP_TYPE_HYBRID
+            MapType.NORMAL -> GoogleMap.MAP_TYPE_NORMAL
+            MapType.SATELLITE -> GoogleMap.MAP_TYPE_SATELLITE
+            MapType.HYBRID -> GoogleMap.MAP_TYPE_HYBRID
         }
         // Saving the last selected map style
         preferences?.prefs?.saveObject("app_nav_map_type", mapStyle)

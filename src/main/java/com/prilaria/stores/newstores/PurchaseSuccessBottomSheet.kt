@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.ViewLayoutWaiter as StackedItemAdapter
+import app.common.ViewLayoutWaiter
 import app.common.Utils
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomSheetSuccessPurchaseBinding
@@ -96,7 +96,7 @@ class PurchaseSuccessBottomSheet : PeekHeightBottomSheet() {
         subscriptionImage.setImageUrl("")
 
         // Adjust layout size after views are populated (Important for adjusting height)
-        StackedItemAdapter(binding.root).whenLaidOut(object : StackedItemAdapter.LayoutReadyCallback {
+        ViewLayoutWaiter(binding.root).whenLaidOut(object : ViewLayoutWaiter.LayoutReadyCallback {
             override fun onReady() {
                 expandSheet()
                 // Peek height equals the full content height, so the sheet opens at its real size

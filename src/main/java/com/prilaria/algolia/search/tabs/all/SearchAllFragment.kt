@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search3.SearchViewModel
-import app.search3.SearchItemAdapter as StoresLabelAdapter
+import app.search3.SearchItemAdapter
 import app.menu.search.SearchItemInteraction
 import com.prilaria.R
 import com.prilaria.algolia.bean.MenuResult
@@ -65,7 +65,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
         AppPrefs.getLanguage()
     }
     private lateinit var menuItemsListAdapter: MenuListAdapter
-    private lateinit var storesLabelAdapter: StoresLabelAdapter
+    private lateinit var storesLabelAdapter: SearchItemAdapter
     private lateinit var searchResultAdapter: StoreListAdapter
     /**
      * This returns the app language from preferences, not the text being searched. It is passed to
@@ -168,7 +168,7 @@ class SearchAllFragment : BaseSearchTabFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerview() {
-        storesLabelAdapter = StoresLabelAdapter()
+        storesLabelAdapter = SearchItemAdapter()
 
         menuItemsListAdapter = MenuListAdapter(object : MenuListAdapter.Listener {
             override fun onMenuItemSelected(item: MenuResult, position: Int) {
