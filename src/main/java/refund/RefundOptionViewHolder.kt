@@ -6,7 +6,7 @@ import action.ActionDispatcher
 import app.binding.RefundListItemBinding
 import app.graphql.BuyerOrderDetailQuery
 import app.ui.labels.TagBinder
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import com.prilaria.bean.Tag
 
 class RefundOptionViewHolder(private val binding: RefundListItemBinding, private val dispatcher: ActionDispatcher) :
@@ -35,7 +35,7 @@ class RefundOptionViewHolder(private val binding: RefundListItemBinding, private
             TagBinder.bindTag(tag, binding.tvTag.textView)
         }
         // The tag is hidden when absent, so a recycled row never keeps the previous item's tag.
-        binding.tvTag.root.showIf(item.tag != null)
+        binding.tvTag.root.setVisibleIf(item.tag != null)
         binding.radioButtonOption.isChecked = isChecked
         binding.root.isSelected = isChecked
 

@@ -14,7 +14,7 @@ import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.graphql.SubscriptionBannerQuery
 import app.extensions.dpToPixels as resToPixels
-import app.extensions.setVisibleIf as safelyChangeVisibility
+import app.extensions.setVisibleIf
 import app.extensions.setTextColorHex as setTextColor
 import com.prilaria.R
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
@@ -108,7 +108,7 @@ class BannerViewHolder(
     }
 
     private fun setCloseVisible(isShow: Boolean) {
-        binding.ivClose.safelyChangeVisibility(isShow)
+        binding.ivClose.setVisibleIf(isShow)
     }
 
     private fun isHomeScreen() = bannerSource == BannerSource.HOME_SCREEN_BANNER
@@ -134,7 +134,7 @@ class BannerViewHolder(
         if (bannerSource == BannerSource.CHECKOUT_SCREEN || bannerSource == BannerSource.NON_M4B_ORDER_SCREEN) {
             binding.btnSubscribe.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            binding.tvSubtitle.safelyChangeVisibility(false)
+            binding.tvSubtitle.setVisibleIf(false)
             setCloseVisible(false)
             val padding = 8.resToPixels(context)
             binding.mcvSubscribe.setContentPadding(padding, padding, padding, padding)

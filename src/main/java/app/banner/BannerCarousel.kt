@@ -10,7 +10,7 @@ import app.common.dpToPx
 import com.prilaria.utils.AppPrefs
 import app.grid.PageMarginDecoration
 import app.extensions.hide
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import java.util.Timer
 import java.util.TimerTask
 
@@ -120,9 +120,9 @@ class BannerCarousel(
     }
 
     fun setBanners(banners: List<BannerUiState>) {
-        binding.root.showIf(banners.isNotEmpty())
+        binding.root.setVisibleIf(banners.isNotEmpty())
         // Dots only make sense with two or more banners.
-        binding.indicatorView.showIf(uiState.showIndicater && banners.isNotEmpty() && banners.size > 1)
+        binding.indicatorView.setVisibleIf(uiState.showIndicater && banners.isNotEmpty() && banners.size > 1)
         bannerCarousalAdapter.submitBanners(banners)
         // submitBanners only swaps the backing list, so the full refresh is needed for the pager
         // to see new items.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.graphql.SubscriptionBannerQuery
 import subscription.BannerSource
 import subscription.BannerViewHolder
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 
 /**
  * Controls Subscription UI on the service detail screen.
@@ -44,6 +44,6 @@ class SubscriptionBanner(
     }
 
     fun setVisible(isVisible: Boolean) {
-        rootView.showIf(isVisible)
+        rootView.setVisibleIf(isVisible)
     }
 }

@@ -48,7 +48,7 @@ import app.location.inject.BookmarksViewModelProvider
 import listeners.ItemClickListener
 import app.extensions.hide
 import app.extensions.show
-import app.extensions.setVisibleIf as visibleIf
+import app.extensions.setVisibleIf
 import kotlinx.coroutines.launch
 
 /**
@@ -161,7 +161,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Loading turns the save button off and on. The over-limit check in
         // renderLocationNameState can enable it again.
         setSaveButtonEnabled(!isLoading)
-        binding.progressIndicator.visibleIf(isLoading)
+        binding.progressIndicator.setVisibleIf(isLoading)
     }
 
     /**
@@ -803,7 +803,7 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Going over the limit disables saving. Every keystroke also clears the progress bar, so
         // typing during a save hides the loading indicator.
         setSaveButtonEnabled(state.isOverLimit.not())
-        progressIndicator.visibleIf(false)
+        progressIndicator.setVisibleIf(false)
     }
 
     private fun createPlaceCategories(): List<LocationType> {

@@ -82,7 +82,7 @@ import app.extensions.dpToPixels
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.notNull
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import app.extensions.visible
 import listeners.ItemClickListener
 import app.location5.DeliveryType
@@ -251,8 +251,8 @@ class SelectLocationActivity : BaseActivity(), LocationView,
     }
 
     private fun setContentVisible(visible: Boolean) {
-        binding.nestedScroll.showIf(visible)
-        binding.llSelectLocation.showIf(visible)
+        binding.nestedScroll.setVisibleIf(visible)
+        binding.llSelectLocation.setVisibleIf(visible)
     }
 
     private fun resetView() {

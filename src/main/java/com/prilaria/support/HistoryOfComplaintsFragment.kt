@@ -16,7 +16,7 @@ import app.binding.HistoryOfComplaintsBinding
 import app.dialog.DialogUtils
 import app.common.dpToPx
 import app.extensions.gone
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import app.extensions.visible
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
@@ -66,7 +66,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
                 with(binding) {
                     // The shimmer tracks the loading state directly. The pull-to-refresh spinner
                     // is cleared only once loading ends, never turned on here.
-                    shimmerLayout.showIf(loadStates!!.isRefreshing())
+                    shimmerLayout.setVisibleIf(loadStates!!.isRefreshing())
                     if (!loadStates.isRefreshing()) refreshLayout.isRefreshing = false
                     // Branch order matters: loading wins over an error, and an error wins over
                     // having items. A failed refresh therefore shows the empty group even if old

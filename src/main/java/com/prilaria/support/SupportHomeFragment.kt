@@ -53,7 +53,7 @@ import app.common.dpToPx
 import app.extensions.formatFloat
 import app.extensions.hide
 import app.extensions.show
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import app.support.viewmodel.SupportHomeViewModel
 import java.util.Date
 import java.util.Locale
@@ -243,7 +243,7 @@ class SupportHomeFragment : BaseFragment(),
     private var shouldNudgeComplaints = false
 
     private fun handleActiveOrdersState(loadState: CombinedLoadStates) {
-        binding.activeOrderLoading.showIf(loadState.isRefreshing())
+        binding.activeOrderLoading.setVisibleIf(loadState.isRefreshing())
 
         when {
             loadState.isRefreshing() -> {
@@ -308,7 +308,7 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun handleComplaintsState(loadState: CombinedLoadStates) {
-        binding.complaintLoading.showIf(loadState.isRefreshing())
+        binding.complaintLoading.setVisibleIf(loadState.isRefreshing())
 
         when {
             loadState.isRefreshing() -> {
@@ -364,7 +364,7 @@ class SupportHomeFragment : BaseFragment(),
     }
 
     private fun handleFaqState(resource: ResultInfo<List<IdName>>) {
-        binding.faqShimmerView.showIf(resource.isProgress)
+        binding.faqShimmerView.setVisibleIf(resource.isProgress)
 
         // The reasons list is visible only on success. Loading and error both hide it, while the
         // shimmer covers loading.

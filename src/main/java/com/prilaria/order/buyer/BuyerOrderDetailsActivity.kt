@@ -117,7 +117,7 @@ import app.analytics2.trackContactCourierSelected
 import app.analytics2.trackMapViewClick
 import resource.Resource
 import app.extensions.show as makeVisible
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 
 class BuyerOrderDetailsActivity :
     BaseBindingActivity2<BuyerOrderDetailBinding>(),
@@ -1302,7 +1302,7 @@ class BuyerOrderDetailsActivity :
         getBinding().viewToolbarBinding.tvTitle.text = orderDetail.order?.details?.shop?.name
         getBinding().viewToolbarBinding.tvHelp.text =
             orderDetail.labels.order?.orderDetails?.helpButton ?: getString(R.string.lbl_help)
-        getBinding().viewToolbarBinding.cvHelp.showIf(orderDetail.labels.order?.orderDetails?.allowSupport == true)
+        getBinding().viewToolbarBinding.cvHelp.setVisibleIf(orderDetail.labels.order?.orderDetails?.allowSupport == true)
         bindOrderDetail()
         // A deferred step-view refresh runs once here and clears its flag first, so a later bind
         // will not repeat it.

@@ -10,7 +10,7 @@ import app.common.Logger
 import app.extensions.hide
 import app.extensions.invisible
 import app.extensions.show
-import app.extensions.setVisibleIf as showIf
+import app.extensions.setVisibleIf
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 
 class BuyerOrderHelpBottomSheet: PeekHeightBottomSheet() {
@@ -93,9 +93,9 @@ class BuyerOrderHelpBottomSheet: PeekHeightBottomSheet() {
             // set labels
             header.tvTitle.text = labels.title
             tvBack.text = labels.back
-            tvBack.showIf(!labels.back.isNullOrEmpty())
+            tvBack.setVisibleIf(!labels.back.isNullOrEmpty())
             tvSubmit.text = labels.submit
-            tvSubmit.showIf(!labels.submit.isNullOrEmpty())
+            tvSubmit.setVisibleIf(!labels.submit.isNullOrEmpty())
 
             // init adapter
             reasonAdapter = BuyerOrderHelpAdapter(action) { hasSelectedItem, position ->
