@@ -15,7 +15,7 @@ import app.common.ViewLayoutWaiter
 import app.graphql.SubscriptionBannerQuery
 import app.extensions.dpToPixels as resToPixels
 import app.extensions.setVisibleIf
-import app.extensions.setTextColorHex as setTextColor
+import app.extensions.setTextColorHex
 import com.prilaria.R
 import com.prilaria.subscription.activities.PrilariaBlackLandingPageActivity
 import com.prilaria.utils.currency.CurrencyFormatter
@@ -77,7 +77,7 @@ class BannerViewHolder(
         binding.mcvSubscribe.setOnClickListener { openLandingPage() }
         binding.btnSubscribe.apply {
             text = it.actionButton.title.label
-            setTextColor(it.actionButton.title.color)
+            setTextColorHex(it.actionButton.title.color)
             // Color.parseColor throws IllegalArgumentException if the background color string is
             // malformed.
             binding.mcvSubscribe.setCardBackgroundColor(
@@ -95,7 +95,7 @@ class BannerViewHolder(
         )
 
         // An empty color string leaves the layout's own title color in place.
-        subPrice.title.color.takeIf { it.isNotEmpty() }?.let { tvTitle.setTextColor(it) }
+        subPrice.title.color.takeIf { it.isNotEmpty() }?.let { tvTitle.setTextColorHex(it) }
 
         // A missing description gives an empty subtitle rather than a null label.
         tvSubtitle.text = CurrencyFormatter.buildCurrencySpannable(
@@ -104,7 +104,7 @@ class BannerViewHolder(
             typeface = AppConstants.boldTypeface
         )
 
-        subPrice.description?.color?.takeIf { it.isNotEmpty() }?.let { tvSubtitle.setTextColor(it) }
+        subPrice.description?.color?.takeIf { it.isNotEmpty() }?.let { tvSubtitle.setTextColorHex(it) }
     }
 
     private fun setCloseVisible(isShow: Boolean) {

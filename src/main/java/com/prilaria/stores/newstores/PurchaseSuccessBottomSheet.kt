@@ -8,7 +8,7 @@ import app.common.ViewLayoutWaiter
 import app.common.Utils
 import com.prilaria.utils.widgets.PeekHeightBottomSheet
 import app.binding.BottomSheetSuccessPurchaseBinding
-import app.extensions.setTextColorHex as applyTextColor
+import app.extensions.setTextColorHex
 import app.extensions.setVisible
 import app.graphql.SubscriptionBannerQuery
 import subscription2.FeeLabelView
@@ -72,7 +72,7 @@ class PurchaseSuccessBottomSheet : PeekHeightBottomSheet() {
             ?.color
             ?.takeIf { it.isNotEmpty() }
             ?.let { color ->
-                binding.tvTitle.applyTextColor(color)
+                binding.tvTitle.setTextColorHex(color)
             }
 
         successResponse.subscriptionBanner
@@ -80,7 +80,7 @@ class PurchaseSuccessBottomSheet : PeekHeightBottomSheet() {
             ?.color
             ?.takeIf { it.isNotEmpty() }
             ?.let { color ->
-                binding.tvSubtitle.applyTextColor(color)
+                binding.tvSubtitle.setTextColorHex(color)
             }
 
         successResponse.subscriptionBanner

@@ -26,7 +26,7 @@ import app.subscription.ManageSubscriptionViewModel
 import resource.Resource
 import app.extensions.hide
 import app.extensions.setBackgroundTint
-import app.extensions.setTextColorHex as setTextColor
+import app.extensions.setTextColorHex
 import app.extensions.show
 import subscription2.HeaderView
 
@@ -204,7 +204,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
             // When the invoice button is missing, the label, text colour and background all
             // receive null. How null colours are handled is left to the util extensions.
             text = data.subscriptionInvoiceButton.label
-            setTextColor(data.subscriptionInvoiceButton.color)
+            setTextColorHex(data.subscriptionInvoiceButton.color)
             setBackgroundTint(data.subscriptionInvoiceButton.bgColor)
         }
 
@@ -239,7 +239,7 @@ class PostSubscriptionDetailActivity : BaseActivity(), View.OnClickListener {
         Utils.formatPriceWithUnit(this, totalSaved.label.toString(), totalSaved.currency)
         binding.amountSaved.setAmountAndCurrency(totalSaved.label.toString(), totalSaved.currency)
         binding.savesText.text = totalSaved.labelTitle
-        binding.amountSaved.setTextColor(totalSaved.color)
+        binding.amountSaved.setTextColorHex(totalSaved.color)
         binding.amountSavedDetailsText.text = Utils.toDisplayText(totalSaved.description)
     }
 

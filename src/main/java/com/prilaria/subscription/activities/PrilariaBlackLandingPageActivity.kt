@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.extensions.setTextColorHex as setTextColor
+import app.extensions.setTextColorHex
 import app.analytics.Analytics
 import app.analytics.AnalyticsTracker
 import app.binding.BlackLandingBinding
@@ -22,8 +22,7 @@ import resource.Resource
 import app.common.dpToPx
 import app.extensions.hide
 import app.extensions.notNull
-import app.extensions.setBackgroundTint as setBackgroundColor
-import app.extensions.setTextColorHex as setTextColor
+import app.extensions.setBackgroundTint
 import app.extensions.show
 import app.dialog.DialogUtils
 import app.graphql.BaseActivity
@@ -198,21 +197,21 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
             text = subscription?.title?.label.toString(),
             typeface = AppConstants.boldTypeface,
         )
-        binding.freeText.setTextColor(subscription?.title?.color)
+        binding.freeText.setTextColorHex(subscription?.title?.color)
         binding.subTitle.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.subTitle?.label.toString(),
             typeface = AppConstants.mediumTypeface,
         )
-        binding.subTitle.setTextColor(subscription?.subTitle?.color)
+        binding.subTitle.setTextColorHex(subscription?.subTitle?.color)
         binding.description.text = CurrencyFormatter.buildCurrencySpannable(
             context = this,
             text = subscription?.description?.label.toString(),
         )
-        binding.description.setTextColor(subscription?.description?.color)
+        binding.description.setTextColorHex(subscription?.description?.color)
         binding.paymentProceedBtn.text = Utils.toDisplayText(subscription?.button?.label?.toString())
-        binding.paymentProceedBtn.setTextColor(subscription?.button?.color)
-        binding.paymentProceedBtn.setBackgroundColor(subscription?.button?.bgColor)
+        binding.paymentProceedBtn.setTextColorHex(subscription?.button?.color)
+        binding.paymentProceedBtn.setBackgroundTint(subscription?.button?.bgColor)
     }
 
     private fun renderLandingPage(
@@ -255,7 +254,7 @@ class PrilariaBlackLandingPageActivity : BaseActivity(), View.OnClickListener {
                     text = benefitItem.description.label,
                 )
                 text = spannableText
-                setTextColor(benefitItem.description?.color)
+                setTextColorHex(benefitItem.description?.color)
             }
 
             ImageLoader.with(itemBinding.thumbnail)

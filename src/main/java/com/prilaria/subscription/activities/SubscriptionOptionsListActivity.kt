@@ -24,7 +24,7 @@ import app.common.ImageLoader
 import app.common.PaymentCardIconHelper
 import app.common.Utils
 import resource.Resource
-import app.extensions.setTextColorHex as applyTextColor
+import app.extensions.setTextColorHex
 import app.extensions.hide
 import app.extensions.notNull
 import app.extensions.setBackgroundTint
@@ -444,14 +444,14 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             .build()
             .load()
         binding.payBtn.setText(data.subscriptionPlans.button.label)
-        binding.payBtn.applyTextColor(data.subscriptionPlans.button.color)
+        binding.payBtn.setTextColorHex(data.subscriptionPlans.button.color)
         binding.payBtnBg.setBackgroundTint(data.subscriptionPlans.button.bgColor )
 
         binding.payBtnBg.apply {
             // The button starts dimmed to match the disabled state, until refreshPayState runs.
             alpha = 0.3f
         }
-        binding.payBtnPrice.applyTextColor(data.subscriptionPlans.button.color)
+        binding.payBtnPrice.setTextColorHex(data.subscriptionPlans.button.color)
 
     }
 
@@ -478,7 +478,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                 AppConstants.mediumTypeface
             )
 
-            paymentCardBinding.planDetailsText.applyTextColor(subscriptionPackage.description.color )
+            paymentCardBinding.planDetailsText.setTextColorHex(subscriptionPackage.description.color )
 
             bindPlanPrices(paymentCardBinding, subscriptionPackage)
 
@@ -524,7 +524,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
                  originalPrice.first,
                  originalPrice.second
             )
-            paymentCardBinding.originalPriceText.applyTextColor(subscriptionPlan.actualPrice.color )
+            paymentCardBinding.originalPriceText.setTextColorHex(subscriptionPlan.actualPrice.color )
             paymentCardBinding.originalPriceText.show()
         } else {
             amount = subscriptionPlan.actualPrice.label
@@ -545,7 +545,7 @@ class SubscriptionOptionsListActivity : BaseActivity(), View.OnClickListener {
             price.second
 
         )
-            paymentCardBinding.pricePaidText.applyTextColor(color )
+            paymentCardBinding.pricePaidText.setTextColorHex(color )
 
     }
 
