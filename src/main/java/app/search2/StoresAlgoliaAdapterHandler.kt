@@ -52,7 +52,7 @@ import app.extensions.getDrawableCompat as getDrawableRes
 import app.extensions.gone
 import app.extensions.notNull
 import app.extensions.setTextColorRes
-import app.extensions.setVisible as setViewVisible
+import app.extensions.setVisible
 import app.extensions.visible
 
 /**
@@ -126,9 +126,9 @@ class StoresAlgoliaAdapterHandler(
                     // forceAdLabels is false, so the status label shows exactly when trendScore is
                     // greater than 0. A null score hides it.
                     val showStatus = if (this > 0 && forceAdLabels) showAdLabels else this > 0
-                    tvStoreStatus.setViewVisible(showStatus)
+                    tvStoreStatus.setVisible(showStatus)
                 } ?: run {
-                    tvStoreStatus.setViewVisible(false)
+                    tvStoreStatus.setVisible(false)
                 }
 
                 tvRating.setCompoundDrawablesWithIntrinsicBounds(
@@ -290,7 +290,7 @@ class StoresAlgoliaAdapterHandler(
         llDiscount: View,
         listDiscountTags: List<DiscountTagIcon>
     ) {
-        llDiscount.setViewVisible(true)
+        llDiscount.setVisible(true)
         tvDiscount.text = CurrencyFormatter.buildCurrencySpannable(
             context,
             discountLabels?.label.toString(),
@@ -542,10 +542,10 @@ class StoresAlgoliaAdapterHandler(
 
         // Everything starts hidden so a recycled row can't keep another store's badges. Each badge
         // is then re-enabled only when its data is present.
-        llOfferView.setViewVisible(false)
-        tvFreeDelivery.setViewVisible(false)
-        tvGoldBarDiscount.setViewVisible(false)
-        tvTrueMenuPricing.setViewVisible(false)
+        llOfferView.setVisible(false)
+        tvFreeDelivery.setVisible(false)
+        tvGoldBarDiscount.setVisible(false)
+        tvTrueMenuPricing.setVisible(false)
 
         val objUtils = Utils(context)
 
@@ -566,7 +566,7 @@ class StoresAlgoliaAdapterHandler(
 
         if (item.hasM4BDiscount) {
             // llOfferDetails may be null, and then only the text and icon are bound.
-            llOfferDetails?.setViewVisible(true)
+            llOfferDetails?.setVisible(true)
             tvOfferDetails.text = CurrencyFormatter.buildCurrencySpannable(
                 context,
                 m4bDiscountLabel,
@@ -591,14 +591,14 @@ class StoresAlgoliaAdapterHandler(
                 ivOffer
             )
         } else {
-            llOfferDetails?.setViewVisible(false)
+            llOfferDetails?.setVisible(false)
         }
 
         // Membership data is matched by this exact type string. The first match wins.
         val blackMembership = item.subscriptions?.firstOrNull { it.name == "prilaria_black" }
         // Free delivery needs all four: membership active, the item reporting free delivery at its
         // distance, a matching subscription, and that subscription's free-delivery flag.
-        tvFreeDelivery.setViewVisible(
+        tvFreeDelivery.setVisible(
             (AppConstants.isCameraOpen
                 && item.isDeliverableTo(objUtils, item.geoloc)
                 && blackMembership != null
@@ -614,7 +614,7 @@ class StoresAlgoliaAdapterHandler(
         // An active membership hides the discount even when bindDiscount just showed it, so this
         // must run after it.
         if (AppConstants.isCameraOpen && llDiscount.isVisible) {
-            llDiscount.setViewVisible(false)
+            llDiscount.setVisible(false)
         }
 
 
@@ -684,7 +684,7 @@ class StoresAlgoliaAdapterHandler(
         )
 
         // This must come last, because it reads the visibility every step above has settled.
-        llOfferView.setViewVisible(
+        llOfferView.setVisible(
             (tvFreeDelivery.isVisible
                     || llOfferDetails?.isVisible == true
                     || llDiscount.isVisible

@@ -32,7 +32,6 @@ import com.prilaria.utils.WrapContentLinearLayoutManager
 import app.extensions.hide
 import app.extensions.setVisible
 import app.extensions.show
-import app.extensions.show as showFully
 import listeners.ItemClickListener
 import listeners.ItemTextCallback
 import listeners.ItemTextWatcher
@@ -122,7 +121,7 @@ class CreateOrderController(
     }
 
     fun showItemViews() {
-        binding.llViews.showFully()
+        binding.llViews.show()
     }
 
     fun restoreOrder(orderDetail: OrderCompsDetails) {

@@ -116,7 +116,6 @@ import app.chat.CourierAssignmentViewManager
 import app.analytics2.trackContactCourierSelected
 import app.analytics2.trackMapViewClick
 import resource.Resource
-import app.extensions.show as makeVisible
 import app.extensions.setVisibleIf
 
 class BuyerOrderDetailsActivity :
@@ -1098,7 +1097,7 @@ class BuyerOrderDetailsActivity :
         courierDetail.setArrowVisible(true)
         // A zero duration means no visible fade, so the bonus view is made visible directly.
         if (bonusDuration == 0L) {
-            getBinding().bonusAndCourierBinding.root.makeVisible()
+            getBinding().bonusAndCourierBinding.root.show()
         }
         // Animates from the current bonus view height to cachedHeight; ExpandAnimationListener
         // receives this animator with the duration.

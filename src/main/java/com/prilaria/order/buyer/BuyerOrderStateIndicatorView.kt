@@ -26,7 +26,7 @@ import app.common.ViewSizeHelper
 import app.common.dpToPx
 import app.graphql.BuyerOrderDetailQuery.Data
 import app.extensions.hide
-import app.extensions.invisible as makeInvisible
+import app.extensions.invisible
 import app.extensions.show
 import com.prilaria.R
 import com.prilaria.bean.BuyerOrderStatus
@@ -403,7 +403,7 @@ constructor(
 
     private fun isTitleVisible(): Boolean {
         // Only INVISIBLE counts as hidden. GONE via hide() still reads as visible, because the
-        // fade-out callbacks use makeInvisible to mark the text as swapped out.
+        // fade-out callbacks use invisible to mark the text as swapped out.
         return binding.tvOrderStatusTitle.visibility != View.INVISIBLE
     }
 
@@ -441,7 +441,7 @@ constructor(
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                binding.tvOrderStatusTitle.makeInvisible()
+                binding.tvOrderStatusTitle.invisible()
                 // When the description swap is skipped, the title fade-out must drive the next
                 // updateStatusIcon pass, since animateDescriptionSwap returns before adding its
                 // own callback.
@@ -489,7 +489,7 @@ constructor(
             }
 
             override fun onAnimationEnd(animation: Animation?) {
-                binding.tvOrderStatusDescription.makeInvisible()
+                binding.tvOrderStatusDescription.invisible()
                 // When the description is animated, this callback drives the icon update, so the
                 // title callback does not call it again.
                 updateStatusIcon()

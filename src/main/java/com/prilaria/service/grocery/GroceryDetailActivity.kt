@@ -45,7 +45,7 @@ import app.iconlist.HorizontalIconListView
 import app.iconlist.HorizontalIconListUiState
 import resource.Resource
 import app.extensions.notNull
-import app.extensions.setVisible as setVisibility
+import app.extensions.setVisible
 import app.extensions.visible
 import subscription.BannerSource
 import subscription.EventTracker
@@ -422,7 +422,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                 is Resource.Idle -> {
                     // While the deeplink is loading, a progress bar takes the place of the share
                     // icon.
-                    binding.searchToolbar.ivShare.setVisibility(!it.isLoading)
+                    binding.searchToolbar.ivShare.setVisible(!it.isLoading)
                     binding.searchToolbar.pbShare.visible(it.isLoading)
                 }
                 is Resource.Loading -> { } // only Idle carries this screen's loading state

@@ -21,7 +21,6 @@ import app.common.AppConstants
 import app.extensions.scrollToTopOnChange
 import app.common.dpToPx
 import app.extensions.notNull
-import app.extensions.setVisible as setShown
 import app.extensions.setVisible
 import app.extensions.show
 import app.extensions.textChangeFlow as textChanges
@@ -214,7 +213,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding2>() {
         binding.resultForText.text = getString(R.string.searchResultsGeneric, query)
         // The data, no-data and history groups split on whether the trimmed query is empty and
         // whether the adapter has items. For any given state, only one of them is meant to show.
-        binding.dataGroup.setShown(query.isNotEmpty() && groceryAdapter.getItemCount() > 0)
+        binding.dataGroup.setVisible(query.isNotEmpty() && groceryAdapter.getItemCount() > 0)
         binding.noDataGroup.setVisible(query.isNotEmpty() && groceryAdapter.getItemCount() <= 0)
         binding.historyGroup.setVisible(query.isEmpty() && !viewModel.searchHistory.value.isNullOrEmpty())
         binding.noDataTitle.text = getString(R.string.lbl_result_not_found, query)
