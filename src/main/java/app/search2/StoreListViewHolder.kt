@@ -21,7 +21,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils.metersToKilometers
 import com.prilaria.utils.FormatUtils
 import app.extensions.setVisible
-import app.extensions.colorHex as toHexString
+import app.extensions.colorHex
 import subscription2.FeeLabelView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +121,7 @@ internal class StoreListViewHolder(
                     else
                         ContextCompat.getColor(context, R.color.secondary_color)
 
-                val hexColor = distanceColor.toHexString()
+                val hexColor = distanceColor.colorHex()
 
                 listener.applyTint(
                     colorStr = hexColor,

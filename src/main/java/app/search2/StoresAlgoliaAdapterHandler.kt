@@ -47,8 +47,8 @@ import listing.ServiceStatus
 import listing.StoreListViewType
 import com.prilaria.algolia.bean.DiscountType
 import app.extensions.colorHex
-import app.extensions.getColorCompat as getColorRes
-import app.extensions.getDrawableCompat as getDrawableRes
+import app.extensions.getColorCompat
+import app.extensions.getDrawableCompat
 import app.extensions.gone
 import app.extensions.notNull
 import app.extensions.setTextColorRes
@@ -152,8 +152,8 @@ class StoresAlgoliaAdapterHandler(
                 tvStoreName.setTextColorRes(R.color.primary_color)
                 tvRating.setTextColorRes(R.color.secondary_color)
 
-                val defaultColor = ctx.getColorRes(R.color.secondary_color)
-                val colorDefault = ctx.getColorRes(R.color.info_color)
+                val defaultColor = ctx.getColorCompat(R.color.secondary_color)
+                val colorDefault = ctx.getColorCompat(R.color.info_color)
 
                 // SRC_IN tinting means the car icon takes this exact colour, whatever its own
                 // colours are.
@@ -177,7 +177,7 @@ class StoresAlgoliaAdapterHandler(
 
                 // Only the discount background is reset here. Offer details get their background
                 // in bindOfferSection.
-                llDiscount.background = ctx.getDrawableRes(R.drawable.bg_listing_promotion)
+                llDiscount.background = ctx.getDrawableCompat(R.drawable.bg_listing_promotion)
             }
 
             is ServiceStatus.DefaultItem -> {

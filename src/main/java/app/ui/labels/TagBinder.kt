@@ -1,7 +1,7 @@
 package app.ui.labels
 
 import android.widget.TextView
-import extensions.parseColor as parseColorOr
+import extensions.parseColor
 import com.prilaria.bean.Tag
 import app.extensions.setVisible
 
@@ -15,10 +15,10 @@ object TagBinder {
             textView.text = tagData.displayName
             // Empty colour strings keep whatever tint or text colour the view already had.
             if (tagData.bgColor.isNotEmpty()) {
-                textView.background.setTint(tagData.bgColor.parseColorOr())
+                textView.background.setTint(tagData.bgColor.parseColor())
             }
             if (tagData.textColor.isNotEmpty()) {
-                textView.setTextColor(tagData.textColor.parseColorOr())
+                textView.setTextColor(tagData.textColor.parseColor())
             }
         }
         // The view is hidden for a null tag, but its text and colours from an earlier bind stay

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import theme.PrimaryTextColor as primaryTextColor
+import theme.PrimaryTextColor
 import app.compose.ButtonLayout
 import app.ui3.ThemedSurface
 import app.ui3.getPrimaryActionColor
@@ -134,7 +134,7 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
 
                                 Text(
                                     text = prilariaQuaroDexItem.mainContent,
-                                    style = MaterialTheme.typography.titleMedium.copy(color = primaryTextColor)
+                                    style = MaterialTheme.typography.titleMedium.copy(color = PrimaryTextColor)
                                 )
                                 Spacer(modifier = Modifier.height(8.dp))
                             }
@@ -160,7 +160,7 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                                                     style = SpanStyle(
                                                         fontSize = 14.sp,
                                                         fontWeight = FontWeight.Bold,
-                                                        color = primaryTextColor,
+                                                        color = PrimaryTextColor,
                                                         fontFamily = getRobotoFontFamily()
                                                     )
                                                 ) {
@@ -174,7 +174,7 @@ class PrilariaDirectBottomSheet : BottomSheetDialogFragment() {
                                                     style = SpanStyle(
                                                         fontSize = 14.sp,
                                                         fontWeight = FontWeight.Normal,
-                                                        color = primaryTextColor,
+                                                        color = PrimaryTextColor,
                                                         fontFamily = getRobotoFontFamily()
                                                     )
                                                 ) {

@@ -48,7 +48,7 @@ import app.util.time.toTimeAgo
 import app.graphql.input.OrderStatus3
 import resource.Resource
 import app.extensions.setupDotsIndicator as attachIndicator
-import app.common.ViewUtils.getColorStateList as colorStateList
+import app.common.ViewUtils.getColorStateList
 import app.common.dpToPx
 import app.extensions.formatFloat
 import app.extensions.hide
@@ -629,7 +629,7 @@ class SupportHomeFragment : BaseFragment(),
         override fun onViewTypeCreated(parent: ViewGroup, viewType: Int) {
             // The ripple wraps the row's existing background, keeping its look while adding touch
             // feedback. If the color cannot be resolved, the row has no ripple.
-            colorStateList(parent.context, R.color.light_gray_15)?.let {
+            getColorStateList(parent.context, R.color.light_gray_15)?.let {
                 binding.root.background = RippleDrawable(it, binding.root.background, null)
             }
 

@@ -27,7 +27,7 @@ import app.common.Utils
 import app.common.ViewLayoutWaiter
 import extensions.parseColor
 import app.extensions.setVisible
-import app.extensions.colorHex as toHexColor
+import app.extensions.colorHex
 
 /**
  * Sheet with two views: INFO (info button plus a help button) and LIST (reasons); Back in LIST
@@ -73,7 +73,7 @@ class HelpCenterBottomSheet : PeekHeightBottomSheet() {
             ContextCompat.getColor(
                 it,
                 R.color.dark_gray15
-            ).toHexColor()
+            ).colorHex()
         }
         val cancelReasonMainBean = CancelReasonMainBean(
             reasons = CancelReasonBean.map(reasonItems),

@@ -106,7 +106,7 @@ import com.prilaria.utils.AppPrefs
 import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
-import app.common.parseColorOr as parseColor
+import app.common.parseColorOr
 import app.common.dpToPx as toPx
 import app.extensions.setStrikeThrough as addStrikeThrough
 import featureflags.FeatureFlags
@@ -1268,7 +1268,7 @@ class BuyerOrderDetailsActivity :
         if (badge != null) {
             getBinding().orderReceiptBinding.paymentNoteText.visibility = View.VISIBLE
             getBinding().orderReceiptBinding.paymentNoteText.text = badge.label
-            getBinding().orderReceiptBinding.paymentNoteText.setTextColor(parseColor(badge.textColor))
+            getBinding().orderReceiptBinding.paymentNoteText.setTextColor(parseColorOr(badge.textColor))
             ImageLoader.with(this).dataToLoad(badge.icon)
                 .fitType(ImageCropType.FIT_CENTER)
                 .addCustomTarget(object : CustomTarget<Bitmap>() {
