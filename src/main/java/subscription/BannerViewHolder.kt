@@ -13,7 +13,7 @@ import app.common.PaymentCardIconHelper
 import app.common.Utils
 import app.common.ViewLayoutWaiter
 import app.graphql.SubscriptionBannerQuery
-import app.extensions.dpToPixels as resToPixels
+import app.extensions.dpToPixels
 import app.extensions.setVisibleIf
 import app.extensions.setTextColorHex
 import com.prilaria.R
@@ -136,7 +136,7 @@ class BannerViewHolder(
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             binding.tvSubtitle.setVisibleIf(false)
             setCloseVisible(false)
-            val padding = 8.resToPixels(context)
+            val padding = 8.dpToPixels(context)
             binding.mcvSubscribe.setContentPadding(padding, padding, padding, padding)
         }
     }

@@ -24,7 +24,6 @@ import appbar.AppBarState
 import app.common.AppConstants
 import app.common.StatusType
 import app.common.loadImageUrl
-import app.common.dpToPx as toPx
 import app.binding.SupportActiveOrderCardBinding
 import app.binding.SupportHomeBinding
 import app.binding.SupportMoreHelpRowBinding
@@ -292,7 +291,7 @@ class SupportHomeFragment : BaseFragment(),
                         // laid out. 40 dp is converted to pixels, and the vertical delta is 0
                         // because the list scrolls sideways.
                         binding.activeOrderRecycler.postDelayed({
-                            binding.activeOrderRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                            binding.activeOrderRecycler.scrollByWithCorrection(40f.dpToPx(), 0)
                         }, 360)
                     }
                 } else {
@@ -350,7 +349,7 @@ class SupportHomeFragment : BaseFragment(),
                     }
                     if (shouldNudgeComplaints) {
                         binding.complaintRecycler.postDelayed({
-                            binding.complaintRecycler.scrollByWithCorrection(40f.toPx(), 0)
+                            binding.complaintRecycler.scrollByWithCorrection(40f.dpToPx(), 0)
                         }, 360)
                     }
                 } else {

@@ -107,7 +107,6 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.parseColorOr
-import app.common.dpToPx as toPx
 import app.extensions.setStrikeThrough as addStrikeThrough
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
@@ -2096,7 +2095,7 @@ class BuyerOrderDetailsActivity :
         // The slide starts 6 px-converted units above its origin and ends at minus translateTo, so
         // it moves upward by the computed distance.
         val slide = TranslateAnimation(
-            0f, 0f, -6f.toPx().toFloat(), -translateTo
+            0f, 0f, -6f.dpToPx().toFloat(), -translateTo
         ).apply {
             this.duration = animationDuration
             // The slide's end position is kept only when the pay button is hidden; with the pay
