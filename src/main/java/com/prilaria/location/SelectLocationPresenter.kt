@@ -23,7 +23,7 @@ import app.location.EarlyCaptureLocation
 import helpers.CallCanceller
 import resource.Resource
 import app.extensions.notNull
-import app.extensions.orElse as whenNull
+import app.extensions.orElse
 import app.location4.FusedLocationUtils
 import app.location4.LocationCallback2
 import app.di.ServiceLocator
@@ -118,7 +118,7 @@ class SelectLocationPresenter(
    }
 
    fun showErrorMessage(message: String? = null) {
-      message.notNull { showErrorDialog(this) }.whenNull { showDefaultError() }
+      message.notNull { showErrorDialog(this) }.orElse { showDefaultError() }
    }
 
    override fun selectBookmark(bookmark: BookmarkPlaceBean?) {
@@ -168,7 +168,7 @@ class SelectLocationPresenter(
                   } else {
                      onComplete(false, message)
                   }
-               }.whenNull {
+               }.orElse {
                   onComplete(false, null)
                }
             }
@@ -256,7 +256,7 @@ class SelectLocationPresenter(
                      } else {
                         onComplete(false, message)
                      }
-                  }.whenNull {
+                  }.orElse {
                      onComplete(false, null)
                   }
                } else {
@@ -320,7 +320,7 @@ class SelectLocationPresenter(
                      } else {
                         onComplete(null, message)
                      }
-                  }.whenNull {
+                  }.orElse {
                      onComplete(null, null)
                   }
                } else {
@@ -413,7 +413,7 @@ class SelectLocationPresenter(
                      onFailure?.invoke(message)
                      showErrorMessage(message)
                   }
-               }.whenNull {
+               }.orElse {
                   onFailure?.invoke(null)
                   showErrorMessage()
                }

@@ -25,7 +25,7 @@ import app.graphql.BaseBindingActivity
 import resource.Resource
 import app.extensions.hide
 import app.extensions.notNull
-import app.extensions.ifNull as otherwise
+import app.extensions.ifNull
 import app.extensions.show
 import app.extensions.setVisibleIf
 import app.activity.setStatusBarColor
@@ -133,19 +133,19 @@ class SavedAddressesActivity : BaseBindingActivity<SavedAddressesActivityBinding
                     // Shows the message prompt when a message is present, otherwise the plain
                     // completion dialog.
                     actionMessage.notNull(::showLocationSavedMessage).let { dialog ->
-                        dialog.otherwise(::onLocationSavedDone)
+                        dialog.ifNull(::onLocationSavedDone)
                     }
                 }
 
                 145 -> {
                     actionMessage.notNull(::showEditLocationPrompt).let { dialog ->
-                        dialog.otherwise(::onEditLocationDone)
+                        dialog.ifNull(::onEditLocationDone)
                     }
                 }
 
                 146 -> {
                     actionMessage.notNull(::showRemoveAddressPrompt).let { dialog ->
-                        dialog.otherwise(::onRemoveAddressDone)
+                        dialog.ifNull(::onRemoveAddressDone)
                     }
                 }
 
