@@ -4,7 +4,7 @@ import app.common.Logger
 import app.location4.LocationStore
 import app.location5.DeliveryType
 import app.broadcast.LocationBroadcastReceiver
-import app.broadcast.callbackFlow as suspendFlow
+import app.broadcast.callbackFlow
 import com.prilaria.bean.BookmarkMainBean
 import com.prilaria.bean.ReverseGeocodeBean
 import com.prilaria.location.LocationResultData
@@ -96,7 +96,7 @@ class DefaultLocationRepository(
      *
      * @param location The location result data to save.
      */
-    override fun saveLocation(location: LocationResultData): Flow<Unit> = suspendFlow {
+    override fun saveLocation(location: LocationResultData): Flow<Unit> = callbackFlow {
         Logger.debug(
             "$tag: updateManualLocation called - lat=${location.latitude}, lng=${location.longitude}, " +
                     "address=${location.address}, bookmarkId=${location.bookmarkPlaceBean?.id}, " +
@@ -119,12 +119,12 @@ class DefaultLocationRepository(
         return AppPrefs.getBookmarkLocationRadius().toDouble()
     }
 
-    override fun refresh(): Flow<Unit> = suspendFlow {
+    override fun refresh(): Flow<Unit> = callbackFlow {
         localDS.clearCurrentLocation()
         Unit
     }.flowOn(ioDispatcher)
 
-    fun hasManualLocation(): Flow<Boolean> = suspendFlow {
+    fun hasManualLocation(): Flow<Boolean> = callbackFlow {
         localDS.hasManualLocation()
     }.flowOn(ioDispatcher)
 
@@ -169,7 +169,7 @@ class DefaultLocationRepository(
     /**
      * Gets current manual location.
      */
-    fun getManualLocation(): Flow<LatLng?> = suspendFlow {
+    fun getManualLocation(): Flow<LatLng?> = callbackFlow {
         // Guarding on hasManualLocation maps the no-manual-location case to null rather than
         // reading whatever getManualLatLng returns when nothing is saved.
         val location = if (localDS.hasManualLocation()) {
@@ -254,21 +254,21 @@ class DefaultLocationRepository(
     /**
      * Gets real location (current device location) with Flow.
      */
-    override fun getRealLocation(): Flow<LatLng> = suspendFlow {
+    override fun getRealLocation(): Flow<LatLng> = callbackFlow {
         localDS.currentLatLng
     }.flowOn(ioDispatcher)
 
     /**
      * Checks if real location (current device location) is available with Flow.
      */
-    fun hasRealLocation(): Flow<Boolean> = suspendFlow {
+    fun hasRealLocation(): Flow<Boolean> = callbackFlow {
         localDS.hasCurrentLocation()
     }.flowOn(ioDispatcher)
 
     /**
      * Whether the device's location service (GPS/network) is switched on.
      */
-    override fun isLocationEnabled(): Flow<Boolean> = suspendFlow {
+    override fun isLocationEnabled(): Flow<Boolean> = callbackFlow {
         localDS.isLocationServiceEnabled()
     }.flowOn(ioDispatcher)
 }

@@ -1,7 +1,7 @@
 package app.location.data
 
 import app.extensions.UserSessionStore
-import app.broadcast.callbackFlow as suspendedFlow
+import app.broadcast.callbackFlow
 import app.network.api.MainApi
 import app.network.api.ReverseGeocodeApi
 import com.prilaria.bean.BookmarkMainBean
@@ -33,7 +33,7 @@ class LocationsRemoteDataSource(
     fun getAddressFromLatLong(
         latLng: LatLng,
         callReason: String
-    ): Flow<ReverseGeocodeBean> = suspendedFlow {
+    ): Flow<ReverseGeocodeBean> = callbackFlow {
         val data = mutableMapOf<String, String?>()
         addCommonParams(data)
         data["latitude"] = latLng.latitude.toString()
@@ -52,7 +52,7 @@ class LocationsRemoteDataSource(
     /**
      * The user id is sent twice, once as a path or query argument and once in the request map.
      */
-    fun getBookmarkedLocations(orderType: String): Flow<BookmarkMainBean> = suspendedFlow {
+    fun getBookmarkedLocations(orderType: String): Flow<BookmarkMainBean> = callbackFlow {
         val request = mutableMapOf<String, String?>("order_type" to orderType)
         addCommonParams(request)
         val response = apiService
