@@ -20,7 +20,7 @@ import app.extensions.setVisibleIf
 import app.extensions.visible
 import app.ui3.BaseViewHolder
 import app.ui3.DiffListAdapter
-import app.ui3.addItemOffsetListener as applyItemSpacing
+import app.ui3.addItemOffsetListener
 import app.ui3.error
 import app.ui3.isRefreshing
 import app.support.viewmodel.MyComplaintViewModel
@@ -109,7 +109,7 @@ class HistoryOfComplaintsFragment : BaseFragment() {
             createVH = ::createItemHolder
         ).withOnItemClicked(::onItemClicked)
         // Every item, the last one included, gets a 12dp bottom gap.
-        recyclerView.applyItemSpacing { _, outRect ->
+        recyclerView.addItemOffsetListener { _, outRect ->
             outRect.bottom = 12f.dpToPx()
         }
         refreshLayout.setOnRefreshListener(::refreshComplaints)

@@ -46,7 +46,7 @@ import app.util.time.parseDate
 import app.util.time.toTimeAgo
 import app.graphql.input.OrderStatus3
 import resource.Resource
-import app.extensions.setupDotsIndicator as attachIndicator
+import app.extensions.setupDotsIndicator
 import app.common.ViewUtils.getColorStateList
 import app.common.dpToPx
 import app.extensions.formatFloat
@@ -109,8 +109,8 @@ class SupportHomeFragment : BaseFragment(),
                     }
                 }
             }
-            binding.activeOrderIndicator.attachIndicator(binding.activeOrderRecycler)
-            binding.complaintRecyclerIndicator.attachIndicator(binding.complaintRecycler)
+            binding.activeOrderIndicator.setupDotsIndicator(binding.activeOrderRecycler)
+            binding.complaintRecyclerIndicator.setupDotsIndicator(binding.complaintRecycler)
             binding.activeOrderRecycler.adapter =
                 DiffListAdapter(
                     ActiveOrderDiffCallback(),

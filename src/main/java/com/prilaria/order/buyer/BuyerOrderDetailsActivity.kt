@@ -107,7 +107,7 @@ import com.prilaria.utils.AppUtils
 import com.prilaria.utils.TakeImages
 import com.prilaria.utils.currency.CurrencyFormatter
 import app.common.parseColorOr
-import app.extensions.setStrikeThrough as addStrikeThrough
+import app.extensions.setStrikeThrough
 import featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import listeners.ItemClickListener
@@ -1903,7 +1903,7 @@ class BuyerOrderDetailsActivity :
                             discountRange,
                             AppConstants.boldTypeface
                         )
-                        addStrikeThrough()
+                        setStrikeThrough()
                         show()
                     }
                 } ?: getBinding().orderDetailBinding.deliveryFeeStrikeValue.hide()
@@ -1916,7 +1916,7 @@ class BuyerOrderDetailsActivity :
                             totalRange,
                             AppConstants.boldTypeface
                         )
-                        addStrikeThrough()
+                        setStrikeThrough()
                         show()
                     }
                 } ?: getBinding().orderDetailBinding.totalFeeStrikeValue.hide()

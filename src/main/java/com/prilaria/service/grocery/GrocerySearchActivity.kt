@@ -23,7 +23,7 @@ import app.common.dpToPx
 import app.extensions.notNull
 import app.extensions.setVisible
 import app.extensions.show
-import app.extensions.textChangeFlow as textChanges
+import app.extensions.textChangeFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -154,7 +154,7 @@ class GrocerySearchActivity : BaseGroceryMenuActivity<GrocerySearchBinding2>() {
 
         binding.searchToolbar.searchEditText.apply {
             // Extract the query text flow from the EditText
-            val queryFlow =textChanges()
+            val queryFlow =textChangeFlow()
 
             // Debounce (wait 500ms after the last character typed) and map to a string
             queryFlow
