@@ -1,7 +1,6 @@
 package app.common
 
 
-import app.common.Utils
 import com.prilaria.utils.AppPrefs
 import app.extensions.UserSessionStore
 

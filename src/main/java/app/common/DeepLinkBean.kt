@@ -1,7 +1,6 @@
 package app.common
 
 
-import app.common.Utils
 import android.net.Uri
 import android.text.TextUtils
 import app.graphql.ShopUniversalLinkQuery

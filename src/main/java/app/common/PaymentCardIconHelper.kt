@@ -1,7 +1,6 @@
 package app.common
 
 
-import app.common.Utils
 import android.graphics.ColorMatrixColorFilter
 import android.widget.ImageView
 import com.prilaria.R

@@ -1,7 +1,6 @@
 package app.common
 
 
-import app.common.Utils
 import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.bean.CTAnalyticsData
 import com.prilaria.bean.MainCategory
