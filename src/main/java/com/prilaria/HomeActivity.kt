@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.prilaria.bean.PopupLabels
 import com.prilaria.bean.StaticLabelBean
 import com.prilaria.createorder.CreateOrderActivity
+import com.prilaria.utils.AppUtils
 import kotlinx.coroutines.launch
 import resource.Resource
 
@@ -490,7 +491,7 @@ class HomeActivity : BaseActivity(), com.prilaria.courier.CourierPendingOrdersFr
             when {
                 link.hasPromotionalComponent() -> categoryNavigator.openPromotionalCategory(link.promotionalComponentID!!)
                 link.hasCategoryName() -> categoryNavigator.openCategoryDetails(link.categoryDetails)
-                else -> com.prilaria.utils.AppUtils.navigateToDetailUsingDeepLink(this@HomeActivity, false, HomeActivity::class.java.simpleName)
+                else -> AppUtils.navigateToDetailUsingDeepLink(this@HomeActivity, false, HomeActivity::class.java.simpleName)
             }
         }
     }

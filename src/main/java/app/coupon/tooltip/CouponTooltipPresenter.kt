@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TooltipBinding3
 import app.common.Utils
 import app.common.dpToPx
+import com.prilaria.utils.AppUtils
 import tooltip.TooltipPopup
 import tooltipconfig.TooltipAlignment
 import tooltipconfig.TooltipAnimation
@@ -75,7 +76,7 @@ class CouponTooltipPresenter(
         var delayMillis = 0
         // An anchor within 80 dp of the right edge or at or past the left edge is scrolled into
         // view first.
-        if (viewCoordinates.get(0) > com.prilaria.utils.AppUtils.getScreenWidth(context as Activity) - 80f.dpToPx()
+        if (viewCoordinates.get(0) > AppUtils.getScreenWidth(context as Activity) - 80f.dpToPx()
             || viewCoordinates.get(0) <= 0
         ) {
             // The tooltip waits 150 ms, after the 100 ms scroll, so it measures the anchor once it

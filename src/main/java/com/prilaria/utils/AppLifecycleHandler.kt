@@ -294,7 +294,7 @@ class AppLifecycleHandler :
                 Toast.LENGTH_LONG
             ).show()
             currentActivity?.let {
-                com.prilaria.utils.AppUtils.navigateToHome(
+                AppUtils.navigateToHome(
                     context = it
                 )
             }

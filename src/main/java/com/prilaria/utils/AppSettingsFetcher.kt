@@ -49,7 +49,7 @@ class AppSettingsFetcher(
         hashMap["language"] = AppPrefs.languageCode
         hashMap["platform"] = "300"
 
-        hashMap["app_version"] = com.prilaria.utils.AppUtils.getVersionCode(objUtils.context)
+        hashMap["app_version"] = AppUtils.getVersionCode(objUtils.context)
 
         val call = ApiClient.getApiService().getAppSettings(hashMap)
         call.enqueue(object : Callback<AppSettingsBean?> {
