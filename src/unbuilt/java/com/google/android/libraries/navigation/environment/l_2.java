@@ -18,9 +18,8 @@ import android.content.res.Resources;
 import com.google.android.libraries.navigation.internal.injection.dd_2;
 
 /**
- * Nothing here gives the fields a value, so every field starts as null. Nothing in this class
- * checks for null, so code reading a field must not assume it has been set. The class is final, so
- * this field layout cannot be extended by subclassing.
+ * Nothing in this class checks for null, so code reading a field must not assume it has been set.
+ * The class is final, so this field layout cannot be extended by subclassing.
  *
  * <p>Aggregates the provider bindings used by the navigation environment.
  *
