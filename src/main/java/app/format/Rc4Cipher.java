@@ -26,8 +26,8 @@ public class Rc4Cipher extends ByteSink {
 				i2 = (i2 + tmp_i) % sBox.length;
 				sBox[i] = sBox[i2];
 				sBox[i2] = tmp_i;
-				// The keystream byte replaces the data byte.
-				data[i3] = (byte) (sBox[((sBox[i] + tmp_i) % sBox.length)] & 255);
+				// The data byte is XORed with the keystream byte.
+				data[i3] = (byte) (data[i3] ^ sBox[((sBox[i] + tmp_i) % sBox.length)]);
 			}
 			indices[0] = i;
 			indices[1] = i2;
