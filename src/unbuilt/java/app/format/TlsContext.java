@@ -66,7 +66,7 @@ public class TlsContext {
       synchronized (lock)
       {
         if (!initialized) {
-          int size = 512;
+          int size = 2048;
           KeyPairCodec ki = CryptoCore.getKeyGenerator(IntFormatter.formatPrimary(43, 3, 68));
           if (!CryptoCore.isInRanges(ki.ranges, size)) {
             CryptoCore.reportInvalidRanges(ki.ranges);
@@ -115,7 +115,7 @@ public class TlsContext {
     }
 
     if (hasLargeRsaKey()) {
-      return 512;
+      return clientMode ? 512 : 2048;
     }
 
     try {
