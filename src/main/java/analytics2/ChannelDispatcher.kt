@@ -30,4 +30,23 @@ class ChannelDispatcher(
         // Called outside the lock, so a slow sink cannot stall other callers.
         target?.dispatch(channel, event)
     }
+
+    /**
+     * Attaches the sink; when it is the first one, the events queued so far are handed to it in
+     * order.
+     */
+    fun setSink(sink: EventSink) {
+        val previous: EventSink?
+
+        synchronized(lock) {
+            previous = delegate
+            delegate = sink
+        }
+
+        if (previous == null) {
+            val queued = mutableListOf<AnalyticsEvent>()
+            queue.drainTo(queued)
+            queued.forEach { sink.dispatch(channel, it) }
+        }
+    }
 }

@@ -23,4 +23,18 @@ class EventRouter : EventHandler {
         // Dispatched outside the router lock, so channels do not wait on each other.
         dispatcher.dispatch(event)
     }
+
+    override fun setSink(
+        channel: EventChannel,
+        sink: EventSink
+    ) {
+        val dispatcher =
+            synchronized(lock) {
+                channels.getOrPut(channel) {
+                    ChannelDispatcher(channel)
+                }
+            }
+
+        dispatcher.setSink(sink)
+    }
 }
