@@ -18,16 +18,16 @@ object ComponentsAdapter : Adapter<PromotionalComponentsResponse> {
     private val FIELD_NAMES = listOf("components")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PromotionalComponentsResponse {
-        var components: List<PromotionalComponentsResponse.Component>? = null
+        var components: List<PromotionalComponentsResponse.Component?>? = null
         // If the field repeats, the last value read wins; a missing field leaves components null.
         while (reader.selectName(FIELD_NAMES) == 0) {
-            components = ComponentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+            components = ComponentAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         }
         return PromotionalComponentsResponse(components)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PromotionalComponentsResponse) {
         writer.name("components")
-        ComponentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.components)
+        ComponentAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.components)
     }
 }

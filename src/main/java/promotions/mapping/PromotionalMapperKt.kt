@@ -44,12 +44,12 @@ internal fun PromotionalComponentFields.toPromotionalComponent() = PromotionalCo
 
 /**
  * A null component list from the home query gives a section with no components rather than
- * failing.
+ * failing; null entries in the list are skipped.
  */
 internal fun PromotionalComponentsHome.Section.toPromotionalCategory() = PromotionalComponentsSection(
     title = title,
     components = promotionalComponentsResponse.components
-        ?.map { component -> component.promotionalComponentFields.toPromotionalComponent() }
+        ?.mapNotNull { component -> component?.promotionalComponentFields?.toPromotionalComponent() }
         .orEmpty(),
 )
 
@@ -59,6 +59,6 @@ internal fun PromotionalComponentsHome.Section.toPromotionalCategory() = Promoti
 internal fun PromotionalComponentsListing.Section.toPromotionalCategoryResult() = PromotionalComponentsSection(
     title = title,
     components = promotionalComponentsResponse.components
-        ?.map { component -> component.promotionalComponentFields.toPromotionalComponent() }
+        ?.mapNotNull { component -> component?.promotionalComponentFields?.toPromotionalComponent() }
         .orEmpty(),
 )

@@ -37,4 +37,11 @@ class GraphqlAdaptersTest {
         assertEquals(46.6, point.lng, 0.0)
         assertEquals(json, buildJsonString { LocationAdapter.obj().toJson(this, CustomScalarAdapters.Empty, point) })
     }
+
+    @Test
+    fun promotionalComponentsKeepANullEntry() {
+        val response = ComponentsAdapter.obj().fromJson(reader("""{"components":[null]}"""), CustomScalarAdapters.Empty)
+
+        assertNull(response.components!!.single())
+    }
 }
