@@ -7,9 +7,8 @@ class FilteredFlowCollector(private val collector: FlowCollector<Event<out Strin
     FlowCollector<Event<out String>> {
     // Forwards the event unchanged only when it carries a value
     override suspend fun emit(value: Event<out String>) {
-        // consume() is already called during this check, so a forwarded event has had consume()
-        // called once before downstream sees it.
-        if (value.consume() != null) {
+        // peekContent() leaves the event unconsumed, so downstream can still consume() it.
+        if (value.peekContent() != null) {
             collector.emit(value)
         }
     }
