@@ -630,7 +630,7 @@ class CourierAssignmentViewManager(
                     }
                 }
 
-                override fun onDialogCreated(dialog: Dialog?) {
+                override fun onNegative(dialog: Dialog?) {
                     dialog?.dismiss()
                 }
             })

@@ -139,15 +139,15 @@ public class ClientConfig {
     }
 
     /**
-     * The negative button reports through onDialogCreated, not a dedicated negative callback; the
-     * listener must treat it as the negative action.
+     * Dismisses before notifying, as the positive button does; the listener hears the negative
+     * button through onNegative.
      */
     private Unit onNegativeClick(View view) {
         if (dismissOnClick) {
             dialog.dismiss();
         }
         if (listener != null) {
-            listener.onDialogCreated(dialog);
+            listener.onNegative(dialog);
         }
         return Unit.INSTANCE;
     }

@@ -298,8 +298,8 @@ object DialogUtils {
             .setNegativeText(context.getString(R.string.lbl_dg_title_cancel))
             .setCancelable3(false)
             .setListener(object : DialogListener {
-                override fun onDialogCreated(dialog: Dialog) {
-                    mOnYesNoCallback?.onDialogCreated(dialog)
+                override fun onNegative(dialog: Dialog) {
+                    mOnYesNoCallback?.onNegative(dialog)
                     // The tracked current dialog is cleared after the caller's callback in both
                     // handlers, so dismissCurrentDialog will not act on this dialog afterwards.
                     setCurrentDialog(null)

@@ -71,7 +71,7 @@ class SwitchReceivingModeHelper(
         val dialogLabels = buildLabels()
         val callback = object : DialogListener {
             // The negative button reports here (ClientConfig.onNegativeClick) and closes the dialog.
-            override fun onDialogCreated(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 dialog?.dismiss()
             }
 

@@ -178,7 +178,7 @@ class SwitchUserModeHelper(
         }
 
         val callback = object : DialogListener {
-            override fun onDialogCreated(dialog: Dialog?) {
+            override fun onNegative(dialog: Dialog?) {
                 // Dismissal is skipped while a request is in flight, so the dialog stays open
                 // until the response handler closes it.
                 if (isLoading().not()) {

@@ -70,7 +70,7 @@ class DuplicateOrderPopupHelper(
                 }
 
                 // The built dialog reports its second button here.
-                override fun onDialogCreated(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     negativeAction()
                     dialog.dismiss()
                 }

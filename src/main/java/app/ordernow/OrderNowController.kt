@@ -114,9 +114,9 @@ class OrderNowController(
                 }
             }
 
-            // The write-order choice is applied as soon as the dialog is created, not on a button
-            // press, and it switches the source type to NON_M4B_WITH_MENU.
-            override fun onDialogCreated(dialog: Dialog) {
+            // The second button picks the written order, and it switches the source type to
+            // NON_M4B_WITH_MENU.
+            override fun onNegative(dialog: Dialog) {
                 if (Utils.isNetworkAvailable(context)) {
                     orderNowItem!!.getOrderSettings().setUserSelectWriteOrderOnly(true)
                     orderNowItem!!.getOrderSettings().setUserSelectMenuOnly(false)

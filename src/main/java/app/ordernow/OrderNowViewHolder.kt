@@ -229,8 +229,8 @@ class OrderNowViewHolder(
 
     private fun popup() {
         val listener: DialogListener = object : DialogListener {
-            // ClientConfig reports its second button through onDialogCreated
-            override fun onDialogCreated(dialog: Dialog) {
+            // ClientConfig reports its second button through onNegative
+            override fun onNegative(dialog: Dialog) {
                 if(!Utils.isNetworkAvailable(context))
                     return
                 // The two selection flags are set as opposites, so at most one choice is recorded.

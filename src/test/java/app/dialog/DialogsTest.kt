@@ -117,6 +117,18 @@ class DialogsTest {
     }
 
     @Test
+    fun yesNoDialogsNegativeButtonReachesOnNegative() {
+        val answers = mutableListOf<String>()
+        val dialog = DialogUtils.showYesNoDialog(activity, "Allow the overlay?", "Courier", true, "OK", "Cancel", object : DialogListener {
+            override fun onPositive(dialog: Dialog) { answers += "positive" }
+            override fun onNegative(dialog: Dialog) { answers += "negative" }
+        })
+
+        dialog.findViewById<Button>(R.id.btnNegative)!!.performClick()
+        assertEquals(listOf("negative"), answers)
+    }
+
+    @Test
     fun gpsDialogOpensTheLocationSettings() {
         var yes = 0
         val dialog = DialogUtils.showGpsEnableDialog(activity, 7, DialogListener { yes++ }, null)

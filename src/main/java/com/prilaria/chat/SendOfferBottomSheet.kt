@@ -1482,8 +1482,8 @@ class SendOfferBottomSheet(
                     offerContext.startActivity(FaceRecognitionInfoActivity.createIntent(offerContext))
                 }
 
-                // ClientConfig reports its second button through onDialogCreated
-                override fun onDialogCreated(dialog: Dialog) {
+                // ClientConfig reports its second button through onNegative
+                override fun onNegative(dialog: Dialog) {
                     // Closes this sheet; dismissSheet right after calls dismiss again.
                     dismiss()
                     dismissSheet()

@@ -13,8 +13,8 @@ class WeblinkDialogListener(private val bean: ModalLabelsBean,private val connec
         }
     }
 
-    // ClientConfig reports its second button through onDialogCreated
-    override fun onDialogCreated(dialog: Dialog) {
+    // ClientConfig reports its second button through onNegative
+    override fun onNegative(dialog: Dialog) {
         connection.dismissSheet()
     }
 }

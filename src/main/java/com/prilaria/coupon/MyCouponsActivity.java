@@ -431,9 +431,9 @@ public class MyCouponsActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onDialogCreated(Dialog dialog) {
-                // The deep-link data is cleared as soon as the dialog is built. Pressing Yes puts
-                // the earlier bean back before deleteCoupon reads the code.
+            public void onNegative(Dialog dialog) {
+                // No clears the deep-link data. Pressing Yes puts back the bean held when the
+                // dialog opened before deleteCoupon reads the code.
                 resetDeeplinkData();
             }
         };

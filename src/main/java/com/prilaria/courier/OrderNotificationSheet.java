@@ -580,7 +580,7 @@ public class OrderNotificationSheet implements View.OnClickListener, Cloneable {
                             }
 
                             @Override
-                            public void onDialogCreated(Dialog dialog) {
+                            public void onNegative(Dialog dialog) {
                                 // The negative button reports here (ClientConfig.onNegativeClick) and closes the dialog.
                                 dialog.dismiss();
                             }

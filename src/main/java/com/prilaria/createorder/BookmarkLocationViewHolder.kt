@@ -127,9 +127,9 @@ class BookmarkLocationViewHolder(
         }
 
         /**
-         * The dialog is dismissed as soon as it is created.
+         * The negative button closes the dialog.
          */
-        override fun onDialogCreated(dialog: Dialog?) {
+        override fun onNegative(dialog: Dialog?) {
             dialog?.dismiss()
         }
     }

@@ -516,7 +516,7 @@ class LocationSelectionHolder(
         /**
          * ClientConfig calls this for the negative button, which closes the dialog.
          */
-        override fun onDialogCreated(mDialog: Dialog?) {
+        override fun onNegative(mDialog: Dialog?) {
             mDialog?.dismiss()
         }
     }

@@ -1236,7 +1236,7 @@ class OrderPaymentManager(
                         changePaymentMethod(loadingLiveData)
                     }
 
-                    override fun onDialogCreated(dialog: Dialog) {
+                    override fun onNegative(dialog: Dialog) {
                         dismissChangePaymentDialog()
                     }
                 },
