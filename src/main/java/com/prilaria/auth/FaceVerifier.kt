@@ -96,7 +96,7 @@ class FaceVerifier(private val lifecycleOwner: LifecycleOwner, private val faceV
             .setStacked(true)
             .setExtraFlag(extraFlag)
             .setListener(object: DialogListener {
-                override fun onDialogCreated(dialog: Dialog) {
+                override fun onNegative(dialog: Dialog) {
                     dialog.dismiss()
                     faceVerificationCallback.onComplete()
                 }

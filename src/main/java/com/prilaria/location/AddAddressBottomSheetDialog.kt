@@ -730,10 +730,8 @@ class AddAddressBottomSheetDialog : BaseBottomSheetDialogFragment() {
                  *
                  * @param dialog The confirmation dialog instance
                  */
-                override fun onDialogCreated(dialog: Dialog?) {
-                    super.onDialogCreated(dialog)
-                    // The cancel action and the dismissal run from onDialogCreated, not from a
-                    // negative-button callback.
+                override fun onNegative(dialog: Dialog?) {
+                    super.onNegative(dialog)
                     onCancel()
                     dialog?.dismiss() // Dismiss the confirmation dialog
                 }
