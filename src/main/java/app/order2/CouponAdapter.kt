@@ -85,7 +85,7 @@ class CouponAdapter(
             override fun onPositive(dialog: Dialog) {
             }
 
-            override fun onDialogCreated(dialog: Dialog) {
+            override fun onNegative(dialog: Dialog) {
                 // The second button (remove) reports the position the popup was opened with.
                 onClickListener.onCouponSelected(position)
             }

@@ -138,7 +138,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     }
 
     /**
-     * ClientConfig reports the popup's second button (remove) through onDialogCreated, which sends
+     * ClientConfig reports the popup's second button (remove) through onNegative, which sends
      * onCouponSelected; the first button (keep) only closes the popup.
      */
     private void showDiscountDialog(Context context, int position) {
@@ -147,7 +147,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
             public void onPositive(Dialog dialog) {}
 
             @Override
-            public void onDialogCreated(Dialog dialog) {
+            public void onNegative(Dialog dialog) {
                 listener.onCouponSelected(position);
             }
         };
