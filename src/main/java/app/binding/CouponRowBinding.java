@@ -110,15 +110,12 @@ public final class CouponRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself, not the view with id contentLayout; it needs no lookup
-      // and cannot fail.
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      // couponLayout is the root itself; it needs no lookup and cannot fail.
+      ConstraintLayout couponLayout = (ConstraintLayout) rootView;
 
-      // The view with id contentLayout is stored in the couponLayout field, so the two names are
-      // swapped against the ids.
       id = R.id.contentLayout;
-      ConstraintLayout couponLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (couponLayout == null) {
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
