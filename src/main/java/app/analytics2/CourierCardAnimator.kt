@@ -418,10 +418,8 @@ class CourierCardAnimator(
         }
         // Duration is in milliseconds.
         animator.duration = 250
-        animator.start()
-        // The listener is added after start(); onAnimationStart is still delivered here because
-        // start() on the main thread runs the first frame on a later callback, but moving this
-        // block further from start() risks missing it.
+        // The listener is added before start(): with no start delay, start() notifies start
+        // listeners at once, so one added afterwards never gets onAnimationStart.
         animator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             // Max width and text appearance are switched only at the end so the name and rating
@@ -461,6 +459,7 @@ class CourierCardAnimator(
                 }
             }
         })
+        animator.start()
     }
 
     companion object {
