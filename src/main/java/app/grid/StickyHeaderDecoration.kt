@@ -67,6 +67,8 @@ class StickyHeaderDecoration(private val stickyHeaderInterface: StickyHeaderHand
 
         val header = getHeaderView(headerPosition, parent)
         layoutHeader(parent, header)
+        // Taken after layout, so the bounds are those of the header shown now.
+        updateHeaderBounds()
 
         // A header child whose top lies from 1 up to the sticky header's bottom is pushing it off.
         val nextHeader = findPushingHeader(parent, header.bottom)
@@ -143,7 +145,6 @@ class StickyHeaderDecoration(private val stickyHeaderInterface: StickyHeaderHand
             // A new view is created and bound whenever the header position changes.
             stickyHeaderInterface.createHeaderView(parent).also { header ->
                 stickyHeaderInterface.bindHeaderView(header, headerPosition)
-                updateHeaderBounds()
                 stickyHeader = header
             }
         }

@@ -74,4 +74,27 @@ class GridDecorationsTest {
         assertEquals(0, bound.last())
         assertEquals(listOf(42 to 0), clicks)
     }
+
+    @Test
+    fun aTapOnTheStickyHeaderCountsFromItsFirstDraw() {
+        val clicks = mutableListOf<Int>()
+        val list = list(LinearLayoutManager(context), StickyHeaderDecoration(object : StickyHeaderHandler {
+            override fun getHeaderPositionForItem(itemPosition: Int) = 0
+            override fun createHeaderView(parent: ViewGroup) = FrameLayout(context).apply {
+                layoutParams = RecyclerView.LayoutParams(-1, -2)
+                addView(TextView(context).apply { id = 42 }, FrameLayout.LayoutParams(100, 40))
+            }
+            override fun bindHeaderView(view: View, position: Int) {}
+            override fun isHeaderPosition(position: Int) = position == 0
+            override fun getHeaderViews(headerView: View) = listOf(headerView.findViewById<View>(42)!!)
+            override fun onHeaderClick(selectedTabId: Int, headerPosition: Int) { clicks += selectedTabId }
+        }))
+
+        list.draw(Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)))
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+
+        assertEquals(listOf(42), clicks)
+    }
 }
