@@ -58,10 +58,11 @@ class ReviewsAdapter(
         isLoadingData: Boolean,
         rvReviews: RecyclerView,
     ) {
+        val shownCount = itemCount
         loading = isLoadingData
         // Runs guarded because notifying can fail, for example during a layout pass.
         Utils.runSafely {
-            notifyLoadingChanged()
+            notifyLoadingChanged(shownCount)
         }
     }
 
@@ -168,12 +169,13 @@ class ReviewsAdapter(
         }
     }
 
-    private fun notifyLoadingChanged() {
+    private fun notifyLoadingChanged(shownCount: Int) {
         // The loader row sits right after the header and the reviews
         val loaderPos = reviews.size + 1
-        // Uses the slot after the last review whether or not the loader row is counted, so this
-        // can point past the current item count.
-        notifyItemChanged(loaderPos)
+        // The count changes only when the loader row comes or goes, so that is reported as an
+        // insert or a removal at its slot; otherwise nothing changed.
+        if (itemCount > shownCount) notifyItemInserted(loaderPos)
+        else if (itemCount < shownCount) notifyItemRemoved(loaderPos)
     }
 
     override fun onCreateViewHolder(
