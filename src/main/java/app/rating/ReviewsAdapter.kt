@@ -39,11 +39,14 @@ class ReviewsAdapter(
     }
 
     /**
-     * Appends to the internal list without calling submitList or any notify method, so rows
-     * refresh only when the caller notifies.
+     * Appends to the internal list without calling submitList, and reports the appended rows as
+     * inserted after the header and the earlier reviews.
      */
     fun addReviews(mData: List<ServiceReviewsQuery.Node>?) {
-        mData?.let { reviews.addAll(it) }
+        mData?.let {
+            reviews.addAll(it)
+            notifyItemRangeInserted(reviews.size - it.size + 1, it.size)
+        }
     }
 
     /**
