@@ -39,11 +39,14 @@ class ReviewsAdapter(
     }
 
     /**
-     * Appends to the internal list without calling submitList or any notify method, so rows
-     * refresh only when the caller notifies.
+     * Appends to the internal list without calling submitList, and reports the appended rows as
+     * inserted after the header and the earlier reviews.
      */
     fun addReviews(mData: List<ServiceReviewsQuery.Node>?) {
-        mData?.let { reviews.addAll(it) }
+        mData?.let {
+            reviews.addAll(it)
+            notifyItemRangeInserted(reviews.size - it.size + 1, it.size)
+        }
     }
 
     /**
@@ -58,10 +61,11 @@ class ReviewsAdapter(
         isLoadingData: Boolean,
         rvReviews: RecyclerView,
     ) {
+        val shownCount = itemCount
         loading = isLoadingData
         // Runs guarded because notifying can fail, for example during a layout pass.
         Utils.runSafely {
-            notifyLoadingChanged()
+            notifyLoadingChanged(shownCount)
         }
     }
 
@@ -168,12 +172,13 @@ class ReviewsAdapter(
         }
     }
 
-    private fun notifyLoadingChanged() {
+    private fun notifyLoadingChanged(shownCount: Int) {
         // The loader row sits right after the header and the reviews
         val loaderPos = reviews.size + 1
-        // Uses the slot after the last review whether or not the loader row is counted, so this
-        // can point past the current item count.
-        notifyItemChanged(loaderPos)
+        // The count changes only when the loader row comes or goes, so that is reported as an
+        // insert or a removal at its slot; otherwise nothing changed.
+        if (itemCount > shownCount) notifyItemInserted(loaderPos)
+        else if (itemCount < shownCount) notifyItemRemoved(loaderPos)
     }
 
     override fun onCreateViewHolder(
