@@ -58,10 +58,11 @@ class CreateIntercomConversationUseCase {
             // disposes the previous subscription.
             guestDisposable?.dispose()
 
-            // Returning from the callbackFlow block before awaitClose ends the flow right after
-            // this error is delivered.
+            // Closing the channel and returning before awaitClose ends the flow right after this
+            // error is delivered.
             if (issueId.isEmpty()) {
                 trySend(Resource.Error(objUtils.context.getString(R.string.msg_alert_something_went_wrong)))
+                close()
                 return@callbackFlow
             }
 
@@ -139,6 +140,7 @@ class CreateIntercomConversationUseCase {
 
             if (issueId.isEmpty()) {
                 trySend(Resource.Error(objUtils.context.getString(R.string.msg_alert_something_went_wrong)))
+                close()
                 return@callbackFlow
             }
 

@@ -1,6 +1,7 @@
 package app.places
 
 import app.common.Utils
+import com.prilaria.R
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.take
@@ -51,5 +52,12 @@ class CreateIntercomConversationUseCaseTest {
     fun theServersMessageIsShown() {
         val results = open("""{"data":{"support":{"createGuestConversation":{"conversationId":null,"errors":[{"message":"Order is closed"}]}}}}""")
         assertEquals(Resource.Error<String>("Order is closed"), results[1])
+    }
+
+    @Test
+    fun anEmptyReasonEndsTheFlowWithAnError() {
+        val utils = Utils(RuntimeEnvironment.getApplication())
+        val results = runBlocking { CreateIntercomConversationUseCase()("o-5", "", utils).toList() }
+        assertEquals(listOf(Resource.Error<String>(utils.context.getString(R.string.msg_alert_something_went_wrong))), results)
     }
 }
