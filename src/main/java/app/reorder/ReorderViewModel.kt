@@ -409,13 +409,13 @@ class ReorderViewModel @Inject constructor(
     }
 
     /**
-     * With a last order present, the input's comments are set to that order's comment JSON and an
-     * empty string is returned. Without one, the current comments are returned unchanged.
+     * With a last order present, the input's comments are set to that order's comment JSON and
+     * returned. Without one, the current comments are returned unchanged.
      */
     private fun getCommentTextFor(orderInput: OrderInput): String {
         lastOrder?.let { order ->
             orderInput.setComments(commentJsonFor(lastOrder = order))
-            return ""
+            return orderInput.getComments()
         }
         return orderInput.getComments()
     }

@@ -208,6 +208,18 @@ class ReorderActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** A cart the shop validates without a business order goes out with the past order's comment only. */
+    @Test
+    fun anOrderValidatedWithoutABusinessOrderKeepsThePastOrdersComment() {
+        answers["my_last_orders"] = ok(answers["my_last_orders"]!!.getBody()!!.readUtf8().replace("\"id\":\"o-9\",", "\"id\":\"o-9\",\"comment\":\"Ring twice\","))
+        answers["business_orders/validate"] = ok("""{"code":200}""")
+        val activity = open()
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { requestTo("/api/orders") != null }
+        val order = URLDecoder.decode(requestTo("/api/orders")!!.body.readUtf8(), "UTF-8")
+        assertEquals(order, "Ring twice", order.substringAfter("name=\"comment\"").substringAfter("\r\n\r\n").substringBefore("\r\n"))
+    }
+
     @Test
     fun aMenuTheShopNoLongerTakesShowsItsMessageAndSendsNoOrder() {
         answers["business_orders/validate"] = MockResponse().setResponseCode(422)
