@@ -1,9 +1,12 @@
 package com.prilaria.appmodel
 
 import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.BitmapDrawable
 import android.os.Parcel
 import android.os.Parcelable
 import app.common.ViewUtils
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.prilaria.ResultInfo
 import com.bumptech.glide.request.target.CustomTarget
@@ -155,14 +158,15 @@ sealed class ImagePath : Parcelable
 
         override fun writeToParcel(parcel: Parcel, flags: Int)
         {
-            parcel.writeValue(drawable)
+            // A drawable is neither Parcelable nor Serializable, so a bitmap of it is written.
+            parcel.writeParcelable(drawable.toBitmap(), flags)
         }
 
         companion object CREATOR : Parcelable.Creator<ImagePath.Drawable>
         {
             override fun createFromParcel(parcel: Parcel): ImagePath.Drawable
             {
-                return ImagePath.Drawable(parcel.readValue(ImagePath.Drawable::class.java.classLoader) as android.graphics.drawable.Drawable)
+                return ImagePath.Drawable(BitmapDrawable(Resources.getSystem(), parcel.readParcelable<android.graphics.Bitmap>(ImagePath.Drawable::class.java.classLoader)!!))
             }
 
             override fun newArray(size: Int): Array<ImagePath.Drawable?>
