@@ -52,6 +52,10 @@ class CategoryAdapter(
         return searchQuery
     }
 
+    fun setSearchQuery(value: String) {
+        searchQuery = value
+    }
+
     fun setStoreListViewType(value: StoreListViewType) {
         delegate.setStoreListViewType(value)
     }

@@ -527,6 +527,7 @@ internal class CategoryDetailFragment : BaseCategoryFragment(), Refreshable, Vie
                 .onEach { text ->
                     // the paging sources read the typed text on their next refresh
                     viewModel.setSearchQuery(text)
+                    categoryAdapter?.setSearchQuery(text)
                     val isEmpty = TextUtils.isEmpty(text);
                     if (isEmpty) {
                         app.common.ViewUtils.hide(binding.ivClose); loadSearchHistory();

@@ -5,16 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConstants
 import com.prilaria.HomeActivity
 import com.prilaria.R
+import com.prilaria.algolia.bean.SearchResultBean
 import com.prilaria.newBean.StoreCategoryBean
 import com.prilaria.service.ServiceDetailActivity
 import com.prilaria.stores.Screens
 import com.prilaria.touchShown
 import com.prilaria.utils.PrilariaApp
 import data.repo.ApiServer
+import listing.StoreListViewType
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -121,5 +126,19 @@ class CategoryDetailFragmentNewTest {
         touchShown(empty.findViewById<View>(R.id.ivBack)!!) // the back arrow goes back to the category before
         Screens.waitFor { shown() === page }
         assertTrue(shown() === page)
+    }
+
+    @Test
+    fun aResultsHeaderNamesTheSearchedText() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val shops = CategoryAdapter(null, null, false, StoreListViewType.LIST)
+        shops.setSearchQuery("rye")
+        val header = SearchResultBean().apply { setRowHeader(CategoryAdapter.RESULTS_HEADER_VIEW_TYPE) }
+        shops.submitData(host.lifecycle, PagingData.from(listOf(CategoryDetailNewViewModel.WrapperModel(header, null))))
+        Screens.waitFor { shops.itemCount == 1 }
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = shops }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(host.getString(R.string.searchResultsGeneric, "rye"), list.getChildAt(0).findViewById<TextView>(R.id.tvSearchResultLabel)!!.text.toString())
     }
 }
