@@ -152,7 +152,7 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
         this.recyclerView.setLayoutManager(layoutManager)
         imageAdapter = BillImageAdapter(this.context, this.images, labels,object : ItemClickListener {
             override fun onAddClick(pos: Int) {
-                this@AttachBillImageSheet.listener?.onImageRemoved()
+                this@AttachBillImageSheet.listener?.onAddImage()
             }
 
             override fun onRemoveClick(pos: Int) {
@@ -161,6 +161,7 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
                 images.removeAt(pos)
                 imageAdapter.notifyDataSetChanged()
                 updateConfirmButton()
+                this@AttachBillImageSheet.listener?.onImageRemoved()
             }
 
             override fun onImageClick(pos: Int) {
@@ -279,6 +280,7 @@ class AttachBillImageSheet(val context: Context, private val labels:StaticLabels
     interface AttachBillImageListener {
         fun onImagesSubmitted(images: MutableList<UploadImageBean>)
         fun onImageAdded(item: UploadImageBean)
+        fun onAddImage()
         fun onImageRemoved()
         fun onClosed()
     }

@@ -54,7 +54,8 @@ class AttachBillImageSheetTest {
             listener = object : AttachBillImageSheet.AttachBillImageListener {
                 override fun onImagesSubmitted(images: MutableList<UploadImageBean>) { heard += "submitted ${images.map { it.imageFile?.name }}" }
                 override fun onImageAdded(item: UploadImageBean) { heard += "added" }
-                override fun onImageRemoved() { heard += "add tapped" }
+                override fun onAddImage() { heard += "add tapped" }
+                override fun onImageRemoved() { heard += "removed" }
                 override fun onClosed() { heard += "closed" }
             }
             show()
@@ -95,5 +96,22 @@ class AttachBillImageSheetTest {
         assertTrue(heard.isEmpty())
         assertEquals(1, view.findViewById<RecyclerView>(R.id.rvAttachments)!!.adapter!!.itemCount)
         assertFalse(view.findViewById<View>(R.id.btnConfirm)!!.isClickable)
+    }
+
+    @Test
+    fun theAddSlotAsksForAPhotoAndADeletedPhotoIsReported() {
+        val view = show()
+        val list = view.findViewById<RecyclerView>(R.id.rvAttachments)!!.apply { measure(0, 0); layout(0, 0, 1080, 400) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flAddImage)!!.performClick()
+        assertEquals(listOf("add tapped"), heard)
+
+        val photo = File(host.get().cacheDir, "invoice.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        sheet!!.handleResult(picked(photo.path))
+        settle()
+        list.apply { measure(0, 0); layout(0, 0, 1080, 400) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete)!!.performClick()
+        assertEquals(listOf("add tapped", "added", "removed"), heard)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
