@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.BillImageAdapter
 import app.common.AppConstants
 import com.google.gson.Gson
 import com.prilaria.R
@@ -110,9 +109,9 @@ class AttachBillImageSheetTest {
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         sheet!!.handleResult(picked(photo.path))
         settle()
-        val adapter = list.adapter as BillImageAdapter
-        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-            .itemView.findViewById<View>(R.id.ivDelete)!!.performClick()
+        // The sheet scrolls to the add slot after a photo is added; the user scrolls back to the photo.
+        list.apply { scrollToPosition(0); measure(0, 0); layout(0, 0, 1080, 400) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete)!!.performClick()
         assertEquals(listOf("add tapped", "added", "removed"), heard)
         assertEquals(1, list.adapter!!.itemCount)
     }
