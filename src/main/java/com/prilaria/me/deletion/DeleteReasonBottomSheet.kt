@@ -16,12 +16,13 @@ import com.prilaria.R
 
 /**
  * Lists the reasons with selectedPos preselected, and reports the confirmed index through the
- * listener.
+ * listener. A sheet rebuilt by the system after recreation has neither reasons nor listener, so
+ * it closes.
  */
 class DeleteReasonBottomSheet(
-    private val complaintReasons: List<String>,
-    private val selectedPos: Int,
-    private val title: String
+    private val complaintReasons: List<String> = emptyList(),
+    private val selectedPos: Int = -1,
+    private val title: String = ""
 ) : BottomSheetDialogFragment() {
 
     interface OnReasonSelectedListener {
@@ -36,6 +37,10 @@ class DeleteReasonBottomSheet(
     private lateinit var binding: ComplaintReasonSheetBinding
     private lateinit var complaintReasonAdapter: ReasonAdapter
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

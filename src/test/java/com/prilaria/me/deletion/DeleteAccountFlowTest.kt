@@ -130,6 +130,16 @@ class DeleteAccountFlowTest {
         assertEquals("Too many messages", next.getStringExtra("user_note"))
     }
 
+    @Test
+    fun theReasonSheetClosesWhenTheFormIsRebuilt() {
+        val form = Robolectric.buildActivity(DeleteAccountReasonFormActivity::class.java,
+            Intent(app, DeleteAccountReasonFormActivity::class.java)).setup()
+        touchShown(form.get().findViewById(R.id.dropdownSelector)!!)
+        form.get().supportFragmentManager.fragments.filterIsInstance<DeleteReasonBottomSheet>().single()
+        form.recreate() // as on a rotation: the system rebuilds the sheet without its reasons and listener
+        assertTrue(form.get().supportFragmentManager.fragments.none { it is DeleteReasonBottomSheet })
+    }
+
     private fun confirmation() = Robolectric.buildActivity(DeleteAccountConfirmationActivity::class.java,
         DeleteAccountConfirmationActivity.createIntent(app, "Privacy concerns", "Too many messages")).setup().get()
 
