@@ -113,6 +113,17 @@ class CancellationSheetsTest {
     }
 
     @Test
+    fun aRefundSheetRebuiltByTheSystemCloses() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().setTheme(R.style.Theme_Prilaria)
+        RefundOptionsBottomSheet.newInstance(BuyerOrderDetailQuery.RefundInfo("Refund?", emptyList()), null)
+            .show(host.get().supportFragmentManager, "RefundOptionsBottomSheet")
+        settle()
+        host.recreate() // as on a rotation: the refund info is not in the saved state
+        assertTrue(host.get().supportFragmentManager.fragments.none { it is RefundOptionsBottomSheet })
+    }
+
+    @Test
     fun theRefundConfirmationShowsItsLinesAndCloses() {
         val sheet = RefundSuccessBottomSheet.newInstance(
             CancelOrderMutation.SuccessfullRefund(

@@ -45,6 +45,13 @@ internal class RefundOptionsBottomSheet : PeekHeightBottomSheet(), ActionDispatc
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after recreation, the sheet has neither refund info nor listener,
+        // so it closes instead of showing.
+        if (!::data.isInitialized) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
