@@ -90,6 +90,16 @@ class PaymentSheetsTest {
     }
 
     @Test
+    fun theOptionSheetsCloseWhenTheScreenIsRebuilt() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().setTheme(R.style.Theme_Prilaria)
+        PaymentOptionsBottomSheet.create(emptyList(), emptyMap()).show(host.get().supportFragmentManager, "PaymentOptionsBottomSheet")
+        settle()
+        host.recreate() // as on a rotation: the options and the listener are not in the saved state
+        assertTrue(host.get().supportFragmentManager.fragments.none { it is PaymentOptionsBottomSheet })
+    }
+
+    @Test
     fun theInvoicePaymentOptionsTellWhetherTheMethodChanged() {
         val bean = Gson().fromJson(
             """{"cards":[{"id":3,"brand":"VISA","last_digits":"4242","expiry_month":"12","expiry_year":"2039","is_selected":true}],

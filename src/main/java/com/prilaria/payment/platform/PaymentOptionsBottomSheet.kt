@@ -19,11 +19,12 @@ import app.payment.PositionClickListener
 
 /**
  * Sheet listing payment options; the list and icon map come in through the constructor, so
- * create() is the entry point and they are not kept in arguments.
+ * create() is the entry point and they are not kept in arguments. A sheet rebuilt by the system
+ * after recreation has neither them nor its listener, so it closes.
  */
 class PaymentOptionsBottomSheet(
-    private val options: List<UiPaymentOption>,
-    private val icons: Map<String,String>
+    private val options: List<UiPaymentOption> = emptyList(),
+    private val icons: Map<String,String> = emptyMap()
 ) : PeekHeightBottomSheet() {
 
     private lateinit var binding: PaymentMethodBottomSheetBinding
@@ -46,6 +47,11 @@ class PaymentOptionsBottomSheet(
      */
     val helper by lazy { Utils(requireContext()) }
     val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> by lazy { OptionsAdapter(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
