@@ -26,6 +26,7 @@ import com.prilaria.coupon.Screens17.settle
 import com.prilaria.coupon.Screens17.texts
 import app.adapter.OrderNavigationTarget
 import com.prilaria.payment.platform.PaymentOptionsBottomSheet
+import com.prilaria.payment.selection.checkout.view.PaymentTypesBottomSheet
 import com.prilaria.payment.v2.dravivia.domain.UiIconType
 import com.prilaria.payment.v2.dravivia.domain.UiPaymentOption
 import data.repo.ApiServer
@@ -94,9 +95,10 @@ class PaymentSheetsTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         host.get().setTheme(R.style.Theme_Prilaria)
         PaymentOptionsBottomSheet.create(emptyList(), emptyMap()).show(host.get().supportFragmentManager, "PaymentOptionsBottomSheet")
+        PaymentTypesBottomSheet.create(emptyList(), emptyMap()).show(host.get().supportFragmentManager, "PaymentTypesBottomSheet")
         settle()
-        host.recreate() // as on a rotation: the options and the listener are not in the saved state
-        assertTrue(host.get().supportFragmentManager.fragments.none { it is PaymentOptionsBottomSheet })
+        host.recreate() // as on a rotation: the options and the listeners are not in the saved state
+        assertTrue(host.get().supportFragmentManager.fragments.none { it is PaymentOptionsBottomSheet || it is PaymentTypesBottomSheet })
     }
 
     @Test

@@ -17,16 +17,22 @@ import app.payment.PaymentOption
 
 /**
  * Sheet for choosing a payment type; selection state lives on the PaymentOption objects and those
- * changes are seen by the caller's list.
+ * changes are seen by the caller's list. A sheet rebuilt by the system after recreation has
+ * neither the list nor its listener, so it closes.
  */
 class PaymentTypesBottomSheet(
-    arrayPaymentMethods: List<PaymentOption>,
-    private val icons: Map<String, String>
+    arrayPaymentMethods: List<PaymentOption> = emptyList(),
+    private val icons: Map<String, String> = emptyMap()
 ) : PeekHeightBottomSheet() {
 
     private val options: List<PaymentOption> = arrayPaymentMethods
     private lateinit var binding: PaymentMethodBottomSheetBinding
     var selectionListener: PaymentMethodListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
