@@ -99,10 +99,10 @@ public class ViewVideoFullActivity extends BaseActivity implements View.OnClickL
                         // at once.
                         videoView.player.stop();
 
-                        // Rebinding with the local path keeps video.seekPosition, so playback
-                        // picks up at that stored position.
+                        // Rebinding with the local path at the player's position (stop keeps
+                        // it), so playback picks up where the viewer is.
                         video.url = Uri.fromFile(file).getPath();
-                        videoView.bind(video, video.seekPosition);
+                        videoView.bind(video, videoView.player.getCurrentPosition());
                     }
                 });
     }

@@ -107,6 +107,18 @@ class ViewVideoFullActivityTest {
     }
 
     @Test
+    fun theDownloadedCopyGoesOnWhereTheViewerIs() {
+        val activity = open(200)
+        player(activity).seekTo(4000)
+        answerDownload.countDown()
+
+        val local = File(app.filesDir, "cache/media/clip.mp4")
+        ScreenKit.awaitMain { playing(activity).takeIf { it == local.path } }
+        assertEquals(4000L, player(activity).currentPosition)
+        assertEquals(4000L, closeAndResult(activity).seekPosition)
+    }
+
+    @Test
     fun aRefusedDownloadLeavesTheRemoteStream() {
         val activity = open(404)
         val remote = api.server.url("/media/clip.mp4").toString()
