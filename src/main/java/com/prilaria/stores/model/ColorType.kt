@@ -2,8 +2,9 @@ package com.prilaria.stores.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
-data class ColorType(val hexValue: String) : Parcelable {
+data class ColorType(val hexValue: String) : Parcelable, Serializable {
 
     companion object {
         @JvmField

@@ -3,13 +3,14 @@ package com.prilaria.stores.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * The SerializedName names map these properties to snake_case JSON keys; all three may be absent.
  */
 data class TypeConfig(@field:SerializedName("api_key") val apiKey: String?,
                       @field:SerializedName("public_key") val publicKey: String?,
-                      @field:SerializedName("widget_url") val widgetUrl: String?) : Parcelable {
+                      @field:SerializedName("widget_url") val widgetUrl: String?) : Parcelable, Serializable {
 
     companion object {
         @JvmField

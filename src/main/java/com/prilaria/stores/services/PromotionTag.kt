@@ -3,6 +3,7 @@ package com.prilaria.stores.services
 import android.os.Parcel
 import android.os.Parcelable
 import com.prilaria.stores.model.ColorType
+import java.io.Serializable
 
 /**
  * A promotional tag with its text, colors and optional icon.
@@ -19,7 +20,7 @@ data class PromotionTag(
     val backgroundColor: ColorType,
     val fontColor: ColorType,
     val icon: String?,
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
