@@ -46,18 +46,18 @@ class SearchRotatingHintView @JvmOverloads constructor(
                 val binding = binding ?: return
                 val context = binding.staticHint.context
 
-                // Typed text shows both hints; clearing the field hides them and restores the
-                // static hint's default string.
+                // Typed text hides both hints; clearing the field shows them again and restores
+                // the static hint's default string.
                 if (!s.isNullOrEmpty()) {
 
-                    binding.staticHint.show()
-                    binding.dynamicHint.show()
+                    binding.staticHint.hide()
+                    binding.dynamicHint.hide()
 
                 } else {
-                    binding.staticHint.hide()
+                    binding.staticHint.show()
                     binding.staticHint.text =
                         ContextCompat.getString(context, R.string.home_search_with_rotatingHint)
-                    binding.dynamicHint.hide()
+                    binding.dynamicHint.show()
                 }
             }
 
