@@ -352,10 +352,10 @@ object CurrencyFormatter {
                 val end = currentPos + textBeforeDigits.length
                 spannable.setSpan(AbsoluteSizeSpan(currencySize, true), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(CustomTypefaceSpan(null, typefaceCurrency), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
-                // The +1 assumes exactly one character between the prefix and the digits. Offsets
-                // are counted from index 0 of the untrimmed text, so they line up only when the
-                // match starts at the text's first character.
-                currentPos = end + 1
+                // The digits start after the prefix and whatever spaces the match holds before
+                // them, none or several. Offsets are counted from index 0 of the untrimmed text,
+                // so they line up only when the match starts at the text's first character.
+                currentPos = dotFormatMatch.groups[2]!!.range.first - dotFormatMatch.range.first
             }
             // Apply span to whole number (visual separation)
             if (!wholeNumber.isNullOrEmpty()) {
