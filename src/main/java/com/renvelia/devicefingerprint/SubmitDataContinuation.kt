@@ -104,9 +104,8 @@ internal suspend fun DeviceFingerprint.submitFingerprintSuspend(
                                 -2438487311691164659L
                             )
                         ) {
-                            // a success from this module always ends in a NullPointerException
+                            // the response carries no data to copy, so a success only ends this module's turn
                             moduleResponses.response
-                            throw NullPointerException()
                         }
                     }
 
