@@ -62,14 +62,13 @@ internal class EncryptedDeviceDataUseCase(val deviceDataEncryptionUseCase: Reque
     }
 
     /**
-     * This getter returns iv and the one below returns secretKey, the reverse of what their names
-     * say; callers get exactly these values.
+     * The session's secretKey and iv from the last generateKeys, the pair that sealed the request.
      */
     fun getDeviceDataKey(): String{
-        return deviceDataEncryptionUseCase.iv
+        return deviceDataEncryptionUseCase.secretKey
     }
 
     fun getDeviceDataIv(): String{
-        return deviceDataEncryptionUseCase.secretKey
+        return deviceDataEncryptionUseCase.iv
     }
 }
