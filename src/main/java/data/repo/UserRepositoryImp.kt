@@ -172,18 +172,21 @@ class UserRepositoryImp : ShiftRequestRepository {
                             trySend(ResultInfo.success(Unit))
                     } else
                         trySend(ResultInfo.failure(ServiceException()))
+                    close()
                 }
 
                 // Network or parsing failures are mapped to a generic ServiceException, and the
                 // throwable's own message is dropped.
                 override fun onFailure(call: Call<UserPreferenceBean?>, t: Throwable) {
                     trySend(ResultInfo.failure(ServiceException()))
+                    close()
                 }
             })
 
-            // Keeps the callbackFlow open until the collector stops, and cancels the pending call
-            // so that a late callback does not send into a closed channel. The trySend calls
-            // return a failure result in that case and never throw.
+            // Keeps the callbackFlow open until the single result closes it or the collector
+            // stops, and cancels the pending call so that a late callback does not send into a
+            // closed channel. The trySend calls return a failure result in that case and never
+            // throw.
             awaitClose { call.cancel() }
         }
             .catch { emit(ResultInfo.failure(it, it.message)) }

@@ -6,6 +6,8 @@ import app.search.ServiceException
 import app.user.UserMode
 import com.prilaria.utils.location.LatLng
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.timeout
+import kotlin.time.Duration.Companion.seconds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -87,6 +89,14 @@ class UserRepositoryImpTest {
 
         assertTrue(repo.changeUserMode(UserMode.values()[0]).take(2).last().isSuccess)
         assertEquals("Finish your shift first", repo.changeUserMode(UserMode.values()[0]).take(2).last().errorMessage)
+    }
+
+    @Test
+    fun modeChangeEndsWithItsAnswer() {
+        api.rest("""{"code":200,"message":"ok"}""")
+
+        // the whole flow is collected: a flow left open after the answer times out and throws
+        assertTrue(repo.changeUserMode(UserMode.values()[0]).timeout(10.seconds).last().isSuccess)
     }
 
     @Test
