@@ -266,7 +266,7 @@ public class AesCipher extends AbstractCipher {
 			i2 = i;
 		} else {
 			if (i2 <= -1) {
-				i2 = 1;
+				i2 = current.length();
 			}
 		}
 		version = current.substring(0, i2);
