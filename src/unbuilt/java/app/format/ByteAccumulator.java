@@ -95,7 +95,7 @@ public class ByteAccumulator
   public ByteAccumulator setBytesRange(byte[] newBytes,int offset,int parseCount)
   {
     return count == 0 ? setRange(newBytes, offset, parseCount) :
-                        appendRange(newBytes, offset, parseCount);
+                        appendRange(newBytes, offset, offset + parseCount);
   }
 
   public void resize()
