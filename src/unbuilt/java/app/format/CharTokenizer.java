@@ -21,6 +21,11 @@ public class CharTokenizer implements Enumeration {
     this.delimsChanged = false;
     this.length = 0;
     this.delimiters = StringTable.resolve("", 0, 5, 108);
+    for (int i = 0; i < this.delimiters.length(); i++) {
+      if (this.maxChar < this.delimiters.charAt(i)) {
+        this.maxChar = this.delimiters.charAt(i);
+      }
+    }
     this.emptyTokens = false;
     this.input = "";
     this.returnDelims = true;
