@@ -19,9 +19,9 @@ class SearchRotatingHintViewTest {
         val hints = listOf(view.findViewById<View>(R.id.static_hint), view.findViewById<View>(R.id.dynamic_hint))
 
         view.editText!!.setText("milk")
-        assertEquals(listOf(View.GONE, View.GONE), hints.map { it.visibility })
+        assertEquals(listOf(View.GONE, View.GONE), hints.map { it!!.visibility })
 
         view.editText!!.setText("")
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE), hints.map { it.visibility })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), hints.map { it!!.visibility })
     }
 }
