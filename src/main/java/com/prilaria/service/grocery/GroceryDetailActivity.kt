@@ -309,9 +309,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.result.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    // Stored in the shared static list on BaseGroceryMenuActivity. The cart button
-                    // and openGroceryItems read from this list rather than from this screen's view
-                    // model.
+                    // Stored in the shared static list on BaseGroceryMenuActivity. The cart button,
+                    // openGroceryItems and the banner and partner taps read from this list rather
+                    // than from this screen's view model.
                     BaseGroceryMenuActivity.groceryCategories = it.data.allCategories.toMutableList()
                     Analytics.instance()
                         .trackCategoriesLoaded(
@@ -338,12 +338,12 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                 BannerCarousalUiState(
                                     listener = object : BannerCarousel.BannerClickListener {
                                         override fun onBannerClick(banner: BannerUiState) {
-                                            // first() throws if no banner category matches the
-                                            // clicked banner id. The listener captures the Success
-                                            // value that existed when the carousel was first
-                                            // built, and later loads only replace the banners.
+                                            // The carousel is built once, so the clicked banner
+                                            // is looked up in the latest load's categories, which
+                                            // each Success stores above; first() throws if none
+                                            // has the clicked banner id.
                                             val category =
-                                                it.data.bannerCategories.first { category -> category.id == banner.id }
+                                                BaseGroceryMenuActivity.groceryCategories.first { category -> category.id == banner.id }
                                             Analytics.instance()
                                                 .trackBannerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
@@ -367,12 +367,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                     title = getString(R.string.lbl_our_partners),
                                     listener = object : HorizontalIconListView.HorizontalIconListItemListener {
                                         override fun onItemSelected(item: HorizontalIconListItemUiState) {
-                                            // Same as the banner handler: first() throws when no
-                                            // brand category has the clicked id. The lookup runs
-                                            // against the Success value captured when this
-                                            // carousel was created, not against the latest load.
+                                            // Same as the banner handler: the lookup runs against
+                                            // the latest load's categories, and first() throws
+                                            // when none has the clicked id.
                                             val category =
-                                                it.data.brandCategories.first { category -> category.id == item.id }
+                                                BaseGroceryMenuActivity.groceryCategories.first { category -> category.id == item.id }
                                             Analytics.instance()
                                                 .trackPartnerClick(category.id, category.nameEng)
                                             openGroceryItems(category)

@@ -402,4 +402,27 @@ class GroceryScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, pager.currentItem)
     }
+
+    /** A banner that a reload of the store's categories brings in opens its category when touched. */
+    @Test
+    fun aBannerThatAReloadBringsInOpensItsCategory() {
+        val shop = """{"code":200,"message":"","shop":{"vShopId":"s-8","vName":"Fresh Market","vTitle":"Fresh Market","shop_m4_b_branch_id":"9","total_reviews":"12","is_boms_linked":false}}"""
+        fun withBanner(id: Int) = categories.replace("]}}", """,{"id":$id,"business_account_id":7,"business_branch_id":9,"category_name":"Offers",
+            "en_name":"Offers","photo_url":"","children":[],"menu_items_count":1,"category_type":"","category_label":"banner",
+            "promotion_photo_url":"https://img.example/$id.png"}]}}""")
+        answer(shop, categoriesAnswer = withBanner(21))
+        AppConstants.badgeCount = app.resources.displayMetrics.widthPixels // the screen's width, as the splash records it
+        val activity = open()
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vpBanners)!!
+        idleUntil { (pager.adapter?.itemCount ?: 0) == 1 }
+        // The store reloads (the refresh its subscription broadcast starts) and the server now has another banner.
+        answer(shop, categoriesAnswer = withBanner(22))
+        androidx.lifecycle.ViewModelProvider(activity)[grocery.menu.ShopDetailsViewModel::class.java].refresh()
+        idleUntilAnswered { sent.count { it.startsWith("/api/menus/categories/with_algolia_settings") } == 2 }
+        idleUntil { !(pager.getChildAt(0) as RecyclerView).hasPendingAdapterUpdates() && pager.findViewById<android.view.View>(R.id.ivBanner)?.isShown == true }
+        com.prilaria.touchShown(pager.findViewById(R.id.ivBanner)!!)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GroceryItemsActivity::class.java.name, next.component!!.className)
+        assertEquals(22, next.getIntExtra("parent_id", -1))
+    }
 }
