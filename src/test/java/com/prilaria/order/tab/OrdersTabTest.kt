@@ -164,6 +164,37 @@ class OrdersTabTest {
         assertNotNull(shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)))
     }
 
+    /** Old orders that come in two pages: the loading row shown while the second loads is told to the list as a row added and taken. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    fun oldOrdersTellTheirListOfTheLoadingRowOfTheNextPage() {
+        fun page(n: Int) = """{"code":200,"pagination":{"current_page":$n,"next_page":${if (n == 1) 2 else 0},"total_count":6},"orders":[""" +
+            (0..2).joinToString(",") { """{"id":"4$n$it","order_type":"non_m4b","description":"Pizza night","shop":{"vName":"Pizza Place"},
+                |"status":{"label":"Delivered","color":"#2E7D32","icon":""},"order_status":"delivered","distance":0,"total_paid":"5$it SAR"}""".trimMargin() } + "]}"
+        val held = java.util.concurrent.CountDownLatch(1)
+        api.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = okhttp3.mockwebserver.MockResponse().setBody(when {
+                "/my_last_orders" in request.path!! -> { held.await(30, java.util.concurrent.TimeUnit.SECONDS); page(if ("page=2" in request.path!!) 2 else 1) }
+                "/my_orders" in request.path!! -> myOrders
+                else -> """{"code":200}"""
+            })
+        }
+        val home = openOrdersTab()
+        touchShown(home.find<OrdersTabFragment>().requireView().findViewById(R.id.ivHistory)!!)
+        val adapter = home.find<OldOrdersFragment>().requireView().findViewById<RecyclerView>(R.id.rvOldOrders)!!.adapter!!
+        // the rows the list is told of, next to the adapter's count at each notice
+        var told = adapter.itemCount
+        val counts = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount; counts += "$told/${adapter.itemCount}" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount; counts += "$told/${adapter.itemCount}" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { counts += "$told/${adapter.itemCount}" }
+        })
+        held.countDown()
+        for (i in 0 until 600) if (adapter.itemCount < 6) settle(100)
+        assertEquals(listOf("3/3", "4/4", "3/3", "6/6"), counts)
+    }
+
     @Test
     fun aDeliveryThatStartsTrackingByItselfSendsTheLastSavedPosition() {
         Screens17.prefs {

@@ -65,7 +65,7 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void refreshLoadingItem() throws JSONException {
         // The loading row sits at index orders.size(), so changing it redraws only that row when
-        // hasMorePages flips.
+        // hasMorePages is set and the row count stays the same.
         notifyItemChanged(orders.size());
     }
 
@@ -95,8 +95,12 @@ public class LastOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setHasMorePages(boolean hasMorePages) {
+        int oldCount = getItemCount();
         this.hasMorePages = hasMorePages;
-        Utils.runSafely(this::refreshLoadingItem);
+        // The loading row is inserted or removed when the row count changes with the flag.
+        if (getItemCount() > oldCount) notifyItemInserted(oldCount);
+        else if (getItemCount() < oldCount) notifyItemRemoved(oldCount - 1);
+        else Utils.runSafely(this::refreshLoadingItem);
     }
 
     @Override
