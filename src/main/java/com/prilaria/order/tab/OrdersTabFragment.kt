@@ -9,6 +9,7 @@ import app.binding.OrdersTabBinding
 import app.common.AppConstants
 import app.common.Utils
 import app.common.ViewUtils
+import app.dialog.DialogUtils
 import app.extensions.notNull
 import app.ordertabs.OrderTabsAdapter
 import app.ordertabs.OrderTabsPresenter
@@ -273,7 +274,7 @@ class OrdersTabFragment : BaseMvpFragment<OrderTabsPresenter, OrderTabsView>(), 
     }
 
     override fun showLoading() {
-        onHistoryClick()
+        DialogUtils.showLoader(requireContext())
     }
 
 }

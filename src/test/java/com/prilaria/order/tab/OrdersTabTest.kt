@@ -164,6 +164,16 @@ class OrdersTabTest {
         assertNotNull(shownWord(old, Screens17.app.getString(R.string.lbl_no_orders_found)))
     }
 
+    @Test
+    fun askedToShowItsLoadingTheOrdersTabShowsTheLoaderAndStays() {
+        Screens17.answer(api.server, "/my_orders" to myOrders)
+        val home = openOrdersTab()
+        home.find<OrdersTabFragment>().showLoading() // as its presenter would ask
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is android.app.ProgressDialog)
+        settle(600)
+        assertTrue(home.supportFragmentManager.fragments.none { it is OldOrdersFragment })
+    }
+
     /** Old orders that come in two pages: the loading row shown while the second loads is told to the list as a row added and taken. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
