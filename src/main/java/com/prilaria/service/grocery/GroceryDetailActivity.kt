@@ -37,6 +37,7 @@ import app.grocery.GroceryTransferData
 import app.order2.PendingCallbacks
 import app.subscription.SubscriptionBannerChecker
 import grocery.menu.GroceryMenuViewModel
+import grocery.menu.GroceryUiState
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
 import app.menu.MenuHeaderInfo
@@ -117,6 +118,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
 
     private lateinit var gridAdapter: GroceryCategoryAdapter
     private var bannerCarousel: BannerCarousel? = null
+    // The latest load's categories, which the carousels built on the first load look up.
+    private var latestUiState: GroceryUiState? = null
     private var partnerCarousel: HorizontalIconListView? = null
 
     // Broadcast actions this screen listens for
@@ -309,10 +312,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
         shopDetailsViewModel.result.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    // Stored in the shared static list on BaseGroceryMenuActivity. The cart button,
-                    // openGroceryItems and the banner and partner taps read from this list rather
-                    // than from this screen's view model.
+                    // Stored in the shared static list on BaseGroceryMenuActivity. The cart button
+                    // and openGroceryItems read from this list rather than from this screen's view
+                    // model.
                     BaseGroceryMenuActivity.groceryCategories = it.data.allCategories.toMutableList()
+                    latestUiState = it.data
                     Analytics.instance()
                         .trackCategoriesLoaded(
                             objPrilariaApp.shopDetails,
@@ -338,12 +342,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                 BannerCarousalUiState(
                                     listener = object : BannerCarousel.BannerClickListener {
                                         override fun onBannerClick(banner: BannerUiState) {
-                                            // The carousel is built once, so the clicked banner
-                                            // is looked up in the latest load's categories, which
-                                            // each Success stores above; first() throws if none
-                                            // has the clicked banner id.
+                                            // first() throws if no banner category of the
+                                            // latest load matches the clicked banner id; later
+                                            // loads only replace the banners.
                                             val category =
-                                                BaseGroceryMenuActivity.groceryCategories.first { category -> category.id == banner.id }
+                                                latestUiState!!.bannerCategories.first { category -> category.id == banner.id }
                                             Analytics.instance()
                                                 .trackBannerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
@@ -367,11 +370,10 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                     title = getString(R.string.lbl_our_partners),
                                     listener = object : HorizontalIconListView.HorizontalIconListItemListener {
                                         override fun onItemSelected(item: HorizontalIconListItemUiState) {
-                                            // Same as the banner handler: the lookup runs against
-                                            // the latest load's categories, and first() throws
-                                            // when none has the clicked id.
+                                            // Same as the banner handler: first() throws when no
+                                            // brand category of the latest load has the clicked id.
                                             val category =
-                                                BaseGroceryMenuActivity.groceryCategories.first { category -> category.id == item.id }
+                                                latestUiState!!.brandCategories.first { category -> category.id == item.id }
                                             Analytics.instance()
                                                 .trackPartnerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
