@@ -37,6 +37,7 @@ import app.grocery.GroceryTransferData
 import app.order2.PendingCallbacks
 import app.subscription.SubscriptionBannerChecker
 import grocery.menu.GroceryMenuViewModel
+import grocery.menu.GroceryUiState
 import grocery.menu.ShopDetailsViewModel
 import decoration.SpacingItemDecoration
 import app.menu.MenuHeaderInfo
@@ -117,6 +118,8 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
 
     private lateinit var gridAdapter: GroceryCategoryAdapter
     private var bannerCarousel: BannerCarousel? = null
+    // The latest load's categories, which the carousels built on the first load look up.
+    private var latestUiState: GroceryUiState? = null
     private var partnerCarousel: HorizontalIconListView? = null
 
     // Broadcast actions this screen listens for
@@ -313,6 +316,7 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                     // and openGroceryItems read from this list rather than from this screen's view
                     // model.
                     BaseGroceryMenuActivity.groceryCategories = it.data.allCategories.toMutableList()
+                    latestUiState = it.data
                     Analytics.instance()
                         .trackCategoriesLoaded(
                             objPrilariaApp.shopDetails,
@@ -338,12 +342,11 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                 BannerCarousalUiState(
                                     listener = object : BannerCarousel.BannerClickListener {
                                         override fun onBannerClick(banner: BannerUiState) {
-                                            // first() throws if no banner category matches the
-                                            // clicked banner id. The listener captures the Success
-                                            // value that existed when the carousel was first
-                                            // built, and later loads only replace the banners.
+                                            // first() throws if no banner category of the
+                                            // latest load matches the clicked banner id; later
+                                            // loads only replace the banners.
                                             val category =
-                                                it.data.bannerCategories.first { category -> category.id == banner.id }
+                                                latestUiState!!.bannerCategories.first { category -> category.id == banner.id }
                                             Analytics.instance()
                                                 .trackBannerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
@@ -368,11 +371,9 @@ class GroceryDetailActivity : BaseGroceryMenuActivity<GroceryDetailBinding>() {
                                     listener = object : HorizontalIconListView.HorizontalIconListItemListener {
                                         override fun onItemSelected(item: HorizontalIconListItemUiState) {
                                             // Same as the banner handler: first() throws when no
-                                            // brand category has the clicked id. The lookup runs
-                                            // against the Success value captured when this
-                                            // carousel was created, not against the latest load.
+                                            // brand category of the latest load has the clicked id.
                                             val category =
-                                                it.data.brandCategories.first { category -> category.id == item.id }
+                                                latestUiState!!.brandCategories.first { category -> category.id == item.id }
                                             Analytics.instance()
                                                 .trackPartnerClick(category.id, category.nameEng)
                                             openGroceryItems(category)
