@@ -29,7 +29,7 @@ public class ContextTaggedNode extends TlvReader {
       next = content2.decodeWith(data, next, new DefaultOutcome());
       if (!content2.complete) return next;
     } else {
-      new FormatException(224, TripleFormatter.formatTriple(
+      throw new FormatException(224, TripleFormatter.formatTriple(
           159, 44, 114) + identifier.oid);
     }
     return readEndOfContents(data, next);
