@@ -45,7 +45,7 @@ public class CryptoProvider extends CoderRegistry
       lcName.equals(ProviderStrings.formatTriple(2476, 6, 121)))
       return new AesCipher(lcName, null);
 
-    if (!propertyNames.contains(name))
+    if (!propertyNames.contains(lcName))
       throw new CipherException(StringUtils.errorMessage(2521, 16,
         72, StringUtils.appendMessage(2482, 39, 40, new StringBuilder(), name)));
 
