@@ -47,7 +47,7 @@ public class HuffmanDecoder2
             }
         }
 
-        if ((code & 0x7fff) != 0) {
+        if (code != 0x10000) {
             throw new AppException(101, AppHelpers.decodeXor("", 0, 26, 58));
         }
 
