@@ -151,7 +151,7 @@ public class Pkcs12KeyStore extends PkcsKeyStore {
          }
       }
 
-      return KeyCodec.encodeKeyInfo(var3.cert.primary.state.issuerRef);
+      return var3 == null ? "" : KeyCodec.encodeKeyInfo(var3.cert.primary.state.issuerRef);
    }
 
    @Override
