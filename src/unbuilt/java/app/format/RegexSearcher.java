@@ -9,7 +9,7 @@ public class RegexSearcher {
     public RegexSearcher(String pattern, int mods) {
         // 32 = DOTALL, 8 = MULTILINE, 2 = CASE_INSENSITIVE
         if((mods & 1) == 1) flags = 32;
-        else if((mods & 2) == 2) flags = 8;
+        if((mods & 2) == 2) flags |= 8;
         if((mods & 4) == 4) flags |= 2;
         this.pattern = Pattern.compile(pattern, flags);
     }
