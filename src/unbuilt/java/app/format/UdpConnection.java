@@ -483,7 +483,7 @@ public class UdpConnection extends ConsoleSession
 						updateTiming();
 	 					// Resets the length, because receive shrinks it to the size of the last
 	 					// datagram.
-	 					packet.setLength(receiveBufferSize);
+	 					packet.setLength(packetSize);
 
 
 	 					synchronized (lock)
