@@ -10,6 +10,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -63,11 +65,17 @@ public class LoadingDialog extends ProgressDialog {
         if (!dismissable) return;
         showing = false;
         if (minShowMillis > 0) {
-            // Blocks the calling thread in 200 ms steps until the minimum time has passed since
-            // show; on the UI thread this freezes the interface.
-            try {
-                while (System.currentTimeMillis() - shownAt < minShowMillis) Thread.sleep(200);
-            } catch (InterruptedException ignored) {
+            // Until the minimum time has passed since show, the dismiss is posted to the main
+            // thread for the time left instead of blocking the caller; a show in between keeps
+            // the dialog up.
+            long left = shownAt + minShowMillis - System.currentTimeMillis();
+            if (left > 0) {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    public void run() {
+                        if (!showing) LoadingDialog.super.dismiss();
+                    }
+                }, left);
+                return;
             }
         }
         shownAt = 0;
