@@ -735,16 +735,14 @@ public final class aq_2 {
             }
         } else {
             com.google.android.libraries.navigation.internal.adb.al_2 drive = com.google.android.libraries.navigation.internal.adb.al_2.DRIVE;
-            if (mode == drive) {
+            if (mode == drive && unusedFlag) {
                 routeLabelItems = buildOverlayMap(new aj_2(), true, new ak_2(), null, false, false, false);
                 flushPending();
                 return;
             }
             if (mode == drive || mode == com.google.android.libraries.navigation.internal.adb.al_2.TWO_WHEELER) {
                 routeLabelItems = buildOverlayMap(new al_2(this), false, new aa_2(this), new ab_2(this), true, true, false);
-                // When d is DRIVE, this branch runs only once the DRIVE case above has returned,
-                // so this block only ever handles TWO_WHEELER. The merge with the second map then
-                // never runs.
+                // When d is DRIVE, the route labels are merged with the second map.
                 if (d == drive) {
                     ez_2[] collections = {buildOverlayMap(new ac_2(), true, new ad_2(), null, false, false, false),
                             routeLabelItems};
