@@ -145,10 +145,11 @@ public final class LazyExperimentsSnapshot extends ExperimentConfigBase {
     }
 
     public ClientParameters getSnapshot() {
+        // Waits outside the lock, since setDelegate needs it to count down the latch.
+        if (delegate == null) {
+            Latches.awaitUninterruptibly(this.loadedLatch);
+        }
         synchronized (this) {
-            if (delegate == null) {
-                Latches.awaitUninterruptibly(this.loadedLatch);
-            }
             // A delegate that is already a ClientParameters is returned as is; other configs are
             // copied into one and installed as the new delegate.
             if (delegate instanceof ClientParameters) {
