@@ -58,9 +58,9 @@ public final class FlagSourceImpl implements FlagSource {
     @Override
     public final bh_2 fetchFlagForPackage(String packageName, String user) {
         as_2.q(packageName);
-        as_2.q("");
+        as_2.q(user);
         bj_2 requestBuilder = new bj_2();
-        requestBuilder.a = new z_2(packageName, "");
+        requestBuilder.a = new z_2(packageName, user);
         return wrapWithErrorMapping(context.e(requestBuilder.a())
                 .a(ac_2.INSTANCE, new FlagSetConverter(this)));
     }
