@@ -8,7 +8,7 @@ public final class FlagFactory {
         new GammaProvider(true, set, raw -> Boolean.parseBoolean((String) raw), Boolean.class::cast), true);
   }
   public static final PhenotypeFlag createLongFlag(String flagName, long defaultValue, String packageName, Set set, boolean enabled) {
-      return new PhenotypeFlag("com.google.android.gms.maps", "BoomerangReliabilityManagement__recovery_crash_count_threshold", 3L,
+      return new PhenotypeFlag(packageName, flagName, defaultValue,
           new GammaProvider(true, set, raw -> Long.parseLong((String) raw), Long.class::cast), true);
   }
   public static final PhenotypeFlag createStringFlag(String flagName, String defaultValue, String packageName, Set set, boolean enabled) {
