@@ -31,7 +31,7 @@ public final class Label2 extends MessageLite implements Database {
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new Label2();
             case 4:
