@@ -14,10 +14,8 @@ public final class h_2 {
         return this.a;
     }
 
-    // Replaces the value only when one has already been set.
+    // Replaces the value.
     public final synchronized void b(Integer num) {
-        if (this.a != null) {
-            this.a = num;
-        }
+        this.a = num;
     }
 }
