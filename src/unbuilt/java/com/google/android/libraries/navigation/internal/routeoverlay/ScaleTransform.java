@@ -27,10 +27,9 @@ public final class ScaleTransform {
    }
 
    /**
-    * Builds a throwaway transform, fills its scale and discards it, so nothing outside this method
-    * sees the result.
+    * Builds a new transform for the map view, fills its scale and returns it.
     */
-   public static void computeScale(MapView mapView, float divisor) {
+   public static ScaleTransform computeScale(MapView mapView, float divisor) {
       ScaleTransform transform = new ScaleTransform(mapView);
       int size = mapView.getSize();
       int shift = mapView.zoomShift;
@@ -47,6 +46,7 @@ public final class ScaleTransform {
       scale[0] = value;
       scale[1] = value;
       scale[2] = value;
+      return transform;
    }
 
    /**
