@@ -656,7 +656,8 @@ public final class LabelStyle {
     // One slot per vertex this style is missing; e.g. 3 own and 5 other vertices give two
     // insertion positions, each in 0..3.
     int[] insertIndices = new int[otherCount - myCount];
-    // Tries every non-decreasing set of insertion positions for up to four inserted vertices.
+    // Tries every non-decreasing set of insertion positions for up to four inserted vertices; a
+    // fifth or later one shares the fourth one's position.
     BestInsertion best = new BestInsertion(insertIndices.length);
     // Each inner loop starts at the outer index, so positions never decrease and each multiset of
     // positions is tried once; position myCount means after the last vertex.
@@ -670,7 +671,7 @@ public final class LabelStyle {
               insertIndices[2] = beg;
               if (insertIndices.length > 3) {
                 for (int cur = beg; cur <= myCount; cur++) {
-                  insertIndices[3] = cur;
+                  Arrays.fill(insertIndices, 3, insertIndices.length, cur);
                   addInsertionCost(insertIndices, myVertices, otherVertices, best);
                 }
               } else {
