@@ -15,7 +15,7 @@ public final class DigestValue implements Supplier2 {
    public DigestValue(final ValueHolder owner, final String input, final String salt) {
       this.owner = owner;
       this.input = input;
-      this.salt = "";
+      this.salt = salt;
    }
 
    @Override
