@@ -19,6 +19,6 @@ public final class ValueHolder {
    public ValueHolder(final ByteString bytes, final String name, final String salt) {
       parsed = Providers.memoize(new ParsedValue(this, bytes));
 
-      derived = Providers.memoize(new DigestValue(this, name, ""));
+      derived = Providers.memoize(new DigestValue(this, name, salt));
    }
 }
