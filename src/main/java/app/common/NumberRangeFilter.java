@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Custom input filter that accepts only integers within a configured inclusive range.
+ * Custom input filter that accepts only integers within a configured inclusive range, or a
+ * shorter integer that typing more digits can still bring into that range.
  */
 public class NumberRangeFilter implements InputFilter {
 
@@ -40,6 +41,14 @@ public class NumberRangeFilter implements InputFilter {
             int value = Integer.parseInt(combined);
             if (isInRange(minValue, maxValue, value)) {
                 return null; // accept
+            }
+            // A number below the range is kept while more digits can still bring it into range,
+            // so the first digit is not rejected when the minimum has two or more digits.
+            for (long from = value, to = value; value > 0 && from <= Math.max(minValue, maxValue);
+                    from *= 10, to = to * 10 + 9) {
+                if (to >= Math.min(minValue, maxValue)) {
+                    return null; // accept
+                }
             }
         } catch (NumberFormatException e) {
             // not a number or empty string: reject
