@@ -56,7 +56,6 @@ fun labeledTextContent(
                 (if (bottomImage != null) 4.dp else 0.dp)
         )
     }
-    // bottomImage only adds 4.dp of bottom padding here; no slot draws it.
     textWithSideSlots(
         text = text,
         modifier = modifier,
@@ -96,6 +95,18 @@ fun labeledTextContent(
                 )
             }
         },
+        bottom = {
+            if (bottomImage != null) {
+                imageLabel(
+                    path = bottomImage,
+                    size = imageSize,
+                    text = text,
+                    colorFilter = colorFilter,
+                    padding = imagePadding,
+                    onClick = onClick?.let { callback -> { callback("bottom") } }
+                )
+            }
+        },
         padding = contentPadding,
         color = color.takeOrElse { textStyle.color },
         textStyle = textStyle
@@ -103,8 +114,8 @@ fun labeledTextContent(
 }
 
 /**
- * Lays out start, then a column of top above the text, then end, all centred on both axes; a null
- * slot draws nothing.
+ * Lays out start, then a column of top above the text above bottom, then end, all centred on both
+ * axes; a null slot draws nothing.
  */
 @Composable
 fun textWithSideSlots(
@@ -115,7 +126,8 @@ fun textWithSideSlots(
     top: (@Composable () -> Unit)? = null,
     padding: PaddingValues? = null,
     color: Color = Color.Unspecified,
-    textStyle: TextStyle = LocalTextStyle.current
+    textStyle: TextStyle = LocalTextStyle.current,
+    bottom: (@Composable () -> Unit)? = null
 ) = Row(
     modifier = modifier,
     horizontalArrangement = Arrangement.Center,
@@ -130,6 +142,7 @@ fun textWithSideSlots(
             color = color.takeOrElse { textStyle.color },
             style = textStyle
         )
+        bottom?.invoke()
     }
     end?.invoke()
 }

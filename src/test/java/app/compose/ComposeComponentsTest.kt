@@ -59,6 +59,20 @@ class ComposeComponentsTest {
     }
 
     @Test
+    fun labeledTextShowsTheBottomImage() {
+        val taps = mutableListOf<String>()
+        show {
+            labeledTextContent(
+                text = "Pickup", bottomImage = ImagePath.Resource(R.drawable.img_photos_new),
+                onClick = { taps += it }
+            )
+        }
+
+        compose.onNodeWithContentDescription("Pickup").performClick()
+        assertEquals(listOf("bottom"), taps)
+    }
+
+    @Test
     fun clickableCardTakesTapsUntilDisabled() {
         var clicks = 0
         var disabled by mutableStateOf(false)
