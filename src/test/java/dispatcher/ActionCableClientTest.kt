@@ -2,6 +2,7 @@ package dispatcher
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.dispatcher.DispatcherChannel
 import com.prilaria.courier.dispatcher.OrderAssignmentActivity
 import com.prilaria.stores.Screens
 import com.prilaria.utils.PrilariaApp
@@ -64,6 +65,23 @@ class ActionCableClientTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(courierScreen).nextStartedActivity)
         assertNull(app.sessionManager.getString("assignment_data"))
+    }
+
+    @Test
+    fun aDroppedSocketIsReportedToTheChannelListener() {
+        cable("""{"type":"order-cancelled","order_id":"55"}""")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val states = mutableListOf<ConnectionState>()
+        DispatcherChannel.setListener(object : AssigningModeManager.AssigningStateListener {
+            override fun onStateChanged(state: ConnectionState) {
+                states += state
+            }
+        }, screen.lifecycle)
+        // what the client reports to the channel when its socket drops (the socket itself is not connected)
+        DispatcherChannel.eventListener.onStateChanged(ConnectionState.DISCONNECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        DispatcherChannel.setListener(null, screen.lifecycle)
+        assertEquals(ConnectionState.DISCONNECTED, states.lastOrNull())
     }
 
     @Test

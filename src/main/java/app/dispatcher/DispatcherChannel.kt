@@ -77,9 +77,10 @@ object DispatcherChannel : EventChannel {
         listenerJob?.cancel()
         if (listener == null) return
         listenerJob = lifecycle.coroutineScope.launch {
-            // States are forwarded only while the socket reports connected, and collectLatest lets
-            // a newer state cancel an unfinished callback.
-            stateFlow.filter { SocketManager.isConnected() }.collectLatest {
+            // States are forwarded only while the socket flag is on (otherwise the assigning
+            // manager reports them), and collectLatest lets a newer state cancel an unfinished
+            // callback.
+            stateFlow.filter { SocketManager.isEnabled() }.collectLatest {
                 listener.onStateChanged(it)
             }
         }
