@@ -23,17 +23,21 @@ import extensions.parseColor
 class AssignmentRejectReasonBottomSheet() : BottomSheetDialogFragment() {
     private lateinit var binding: RecruiterRejectReasonBinding
     private lateinit var reasonAdapter: RejectReasonAdapter
-    private lateinit var rejectReasonData: RejectReasonBean
+    private val rejectReasonData: RejectReasonBean by lazy {
+        requireNotNull(arguments?.get(EXTRA_DATA) as? RejectReasonBean) { EXTRA_DATA }
+    }
 
     /**
-     * Only this constructor sets rejectReasonData; the no-arg one is kept for fragment recreation,
-     * which leaves the field unset.
+     * Keeps rejectReasonData in the arguments, so the no-arg constructor that fragment recreation
+     * uses finds it there again.
      */
     constructor(rejectReasonData: RejectReasonBean) : this() {
-        this.rejectReasonData = rejectReasonData
+        arguments = Bundle().apply { putParcelable(EXTRA_DATA, rejectReasonData) }
     }
 
     companion object {
+        private const val EXTRA_DATA = "extra_data"
+
         private fun AssignmentRejectReasonBottomSheet.onDoneClick(view: View) {
             reasonAdapter.selectedPosition
         }

@@ -35,15 +35,26 @@ class AssignmentRejectReasonBottomSheetTest {
     }
 
     @Test
+    fun aSheetRebuiltByTheSystemKeepsItsReasons() {
+        AssignmentRejectReasonBottomSheet(bean()).show(host.get().supportFragmentManager, "AssignmentRejectReasonBottomSheet")
+        settle()
+        host.recreate() // as on a rotation: the system rebuilds the sheet with its no-arg constructor
+        settle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag("AssignmentRejectReasonBottomSheet")!!
+        assertTrue(texts(sheet.requireView()).contains("Why reject this order?"))
+    }
+
+    private fun bean(): RejectReasonBean = Gson().fromJson(
+        """{"title":{"label":"Why reject this order?","label_color":"#000000"},
+          |"positive_button":{"label":"Done","label_color":"#FFFFFF","bg_selected_color":"#00AA00","bg_normal_color":"#CCCCCC"},
+          |"reason_color":{"selected_color":"#00AA00","deselected_color":"#333333"},
+          |"reasons":[{"code":"far","reason":"Too far away"},{"code":"busy","reason":"I am busy"}]}""".trimMargin(),
+        RejectReasonBean::class.java
+    )
+
+    @Test
     fun doneWaitsForAReasonAndFollowsTheChoice() {
-        val bean = Gson().fromJson(
-            """{"title":{"label":"Why reject this order?","label_color":"#000000"},
-              |"positive_button":{"label":"Done","label_color":"#FFFFFF","bg_selected_color":"#00AA00","bg_normal_color":"#CCCCCC"},
-              |"reason_color":{"selected_color":"#00AA00","deselected_color":"#333333"},
-              |"reasons":[{"code":"far","reason":"Too far away"},{"code":"busy","reason":"I am busy"}]}""".trimMargin(),
-            RejectReasonBean::class.java
-        )
-        val sheet = AssignmentRejectReasonBottomSheet(bean)
+        val sheet = AssignmentRejectReasonBottomSheet(bean())
         sheet.show(host.get().supportFragmentManager, "AssignmentRejectReasonBottomSheet")
         settle()
         val view = sheet.requireView()
