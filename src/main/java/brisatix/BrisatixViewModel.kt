@@ -31,7 +31,7 @@ import retrofit2.Response
 class BrisatixViewModel(
     private val prilariaApi: MainApi,
     private val prilariaPaymentApi: PayinApi,
-    private val paymentManager: PaymentManager
+    val paymentManager: PaymentManager
 ) : ViewModel() {
 
     private val mutableResult = MutableLiveData<BookingCompletionPayload>()
@@ -43,6 +43,9 @@ class BrisatixViewModel(
     private lateinit var paymentRequestCache: PaymentRequestPayload
 
     init {
+        // The manager is kept with this ViewModel across configuration changes, so its work runs
+        // in this ViewModel's scope rather than in that of the fragment that created it.
+        paymentManager.scope = viewModelScope
         viewModelScope.launch {
             // observeForever is tied to no lifecycle, so the observer stays registered after this
             // ViewModel is cleared.

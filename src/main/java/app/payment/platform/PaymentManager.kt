@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PaymentManager(
-    private val scope: CoroutineScope,
+    internal var scope: CoroutineScope,
     private val prilariaPaymentApi: PayinApi,
     private val paymentNavigator: PaymentNavigator = PaymentNavigator(),
 ) : PaymentCallback {

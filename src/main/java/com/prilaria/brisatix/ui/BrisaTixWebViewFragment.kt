@@ -67,14 +67,14 @@ class BrisaTixWebViewFragment : Fragment() {
     private var typeConfig: TypeConfig? = null
     private var isLoading: Boolean = true
 
-    /** Lazy holder for the [PaymentManager] instance. */
+    /** Lazy holder for the [PaymentManager] instance kept by the [BrisatixViewModel]. */
     private val paymentServiceLazy =
-        lazy { createPaymentService() }
+        lazy { viewModel.paymentManager }
 
     /**
      * Accessor for the [paymentServiceLazy] delegate. When invoked, resolves the lazy property,
-     * creating and caching the [PaymentManager] instance linked to this fragment's lifecycle if
-     * necessary, and returns it.
+     * caching the retained [BrisatixViewModel]'s [PaymentManager], so a fragment recreated after a
+     * configuration change observes the same manager that runs the payment, and returns it.
      */
     private val paymentService: PaymentManager
         get() = paymentServiceLazy.value
@@ -195,7 +195,7 @@ class BrisaTixWebViewFragment : Fragment() {
         }
     }
 
-    /** Creates the [PaymentManager] bound to this fragment's lifecycle scope. */
+    /** Creates the [PaymentManager] for a new [BrisatixViewModel], which moves it to its own scope. */
     private fun createPaymentService(): PaymentManager {
         return PaymentManager(
             scope = lifecycleScope,
@@ -211,7 +211,7 @@ class BrisaTixWebViewFragment : Fragment() {
         return BrisatixViewModelFactory(
             prilariaApi = ApiClient.getApiService(),
             prilariaPaymentApi = ApiClient.getPrilariaPaymentService(),
-            paymentManager = paymentService,
+            paymentManager = createPaymentService(),
         )
     }
 

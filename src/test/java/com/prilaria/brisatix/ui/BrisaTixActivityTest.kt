@@ -2,13 +2,19 @@ package com.prilaria.brisatix.ui
 
 import android.app.Activity
 import android.util.Base64
+import android.view.View
 import android.webkit.WebView
 import app.common.AppConstants
 import com.google.gson.Gson
 import com.prilaria.R
 import com.prilaria.bean.UserDetail
+import com.prilaria.coupon.Screens17.answer
+import com.prilaria.coupon.Screens17.settle
 import com.prilaria.utils.PrilariaApp
+import network.ApiClient
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +67,28 @@ class BrisaTixActivityTest {
     @Test
     fun withoutAConfigTheScreenShowsABlankPage() {
         assertEquals("about:blank", shadowOf(open()).lastLoadedUrl)
+    }
+
+    @Test
+    fun aRotatedScreenStillOffersThePaymentOptionsForItsOrder() {
+        val server = MockWebServer().apply { start() }
+        val rest = ApiClient.restBaseUrl
+        ApiClient.restBaseUrl = server.url("/v6/").toString()
+        try {
+            answer(server, "brisatix_orders" to """{"code":200,"message":"done","amount":32.0}""",
+                "payin_options" to """{"payin_instruments":[],"payin_options":[{"id":"o1","code":"APPLE_PAY","description":"","display_name":"Apple Pay","icon_url":""}]}""")
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            signedIn()
+            val screen = Robolectric.buildActivity(BrisaTixActivity::class.java, BrisaTixActivity.createIntent(host)).setup()
+            screen.recreate() // as on a rotation: the fragment is new, its view model and payment manager are kept
+            settle()
+            screen.get().findViewById<View>(R.id.mockPaymentButton)!!.performClick()
+            val fragments = screen.get().supportFragmentManager
+            repeat(20) { if (fragments.findFragmentByTag("PaymentOptionsBottomSheet") == null) settle() }
+            assertNotNull(fragments.findFragmentByTag("PaymentOptionsBottomSheet"))
+        } finally {
+            server.shutdown()
+            ApiClient.restBaseUrl = rest
+        }
     }
 }
