@@ -138,7 +138,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
             // reads postOrder.getBuyerOfferDesignOption().
             this.postOrder = data;
             this.orderId = data.getiOrderId();
-            this.orderFlow = OrderFlow.NON_M4B_ORDER_FLOW;
+            this.orderFlow = AppConstants.m4bTypeValue.equals(data.getOrderFlowType()) ? OrderFlow.M4B_ORDER_FLOW : OrderFlow.NON_M4B_ORDER_FLOW;
 
             // Marks the cached order data as stale once an order has been created.
             AppConstants.orderCacheValid = false;

@@ -142,6 +142,15 @@ class CreateOrderActivityTest {
     }
 
     @Test
+    fun aPlacedOrderOfTheM4bFlowIsKeptWithThatFlow() {
+        val activity = open("""{"code":200,"message":"","iOrderId":"o-9","order_flow_type":"m4b"}""")
+        choosePlaces(activity)
+        tap(activity, activity.getString(R.string.lbl_place_order))
+        idleUntil { activity.isFinishing }
+        assertEquals(OrderFlow.M4B_ORDER_FLOW, AppConstants.cachedOrderFlow)
+    }
+
+    @Test
     fun aRefusedOrderShowsItsMessageAndAnEmptyOneIsNotSent() {
         val activity = open("""{"code":422,"message":"The bakery is not taking orders now"}""")
         choosePlaces(activity)
