@@ -18,14 +18,15 @@ public final class TileRemovalCallback implements e_2 {
         (com.google.android.libraries.navigation.internal.pg.a_2) buildingLite;
     final c_2 levelKey;
     synchronized (controller) {
-      // The level is read under the controller lock, but the reset below runs outside it.
+      // The level is read and reset under the same controller lock, so a level set in between by
+      // another update is not cleared.
       levelKey = controller.levelState.a(building);
-    }
-    // Levels are compared by position, so the reset is skipped once the building has moved to
-    // another level.
-    if (levelKey != null && levelKey.a().equals(tileKey.a())) {
-      // The building is still on the given level: clear its level.
-      controller.applyTileUpdate(null, building);
+      // Levels are compared by position, so the reset is skipped once the building has moved to
+      // another level.
+      if (levelKey != null && levelKey.a().equals(tileKey.a())) {
+        // The building is still on the given level: clear its level.
+        controller.applyTileUpdate(null, building);
+      }
     }
   }
 }
