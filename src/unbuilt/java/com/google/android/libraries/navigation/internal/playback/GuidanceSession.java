@@ -408,8 +408,8 @@ public final class GuidanceSession implements PromptController, ClientConfig, Se
 
     @Override
     public final synchronized void setMuted(boolean z) {
-        // Muting cancels only non-essential sessions, but the current reference and the remembered
-        // instruction are cleared either way, so an essential session is no longer tracked.
+        // Muting cancels only non-essential sessions; an essential session stays current. The
+        // remembered instruction is cleared either way.
         if (z) {
             PromptSession promptSession = this.pendingSession;
             if (promptSession != null && !promptSession.options.isEssential()) {
@@ -420,7 +420,6 @@ public final class GuidanceSession implements PromptController, ClientConfig, Se
                 cancelPending();
             }
         }
-        this.currentSession = null;
         this.lastDestination = null;
         stop();
         this.lifecycle.onReset();
