@@ -32,10 +32,7 @@ public final class TriggerInfoImpl extends NotificationSource {
     }
     if (obj instanceof NotificationSource) {
       NotificationSource source = (NotificationSource) obj;
-      // A successful match calls dispatch on the other object, so an equality check can have side
-      // effects when that object is not this class.
       if (count == source.getId() && mode.equals(source.getPayload())) {
-        source.dispatch();
         return true;
       }
     }
