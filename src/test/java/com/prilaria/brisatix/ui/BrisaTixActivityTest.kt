@@ -76,7 +76,7 @@ class BrisaTixActivityTest {
         ApiClient.restBaseUrl = server.url("/v6/").toString()
         try {
             answer(server, "brisatix_orders" to """{"code":200,"message":"done","amount":32.0}""",
-                "payin_options" to """{"payin_instruments":[],"payin_options":[{"id":"o1","code":"APPLE_PAY","description":"","display_name":"Apple Pay","icon_url":""}]}""")
+                "payin_options" to """{"creditcard_accepted_cards":["VISA"],"error_message_unsupported_card":"","payin_instruments":[],"payin_options":[{"id":"o1","code":"APPLE_PAY","description":"","display_name":"Apple Pay","icon_url":""}]}""")
             val host = Robolectric.buildActivity(Activity::class.java).setup().get()
             signedIn()
             val screen = Robolectric.buildActivity(BrisaTixActivity::class.java, BrisaTixActivity.createIntent(host)).setup()
